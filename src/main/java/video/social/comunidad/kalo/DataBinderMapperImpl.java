@@ -1,0 +1,357 @@
+package video.social.comunidad.kalo;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemDividerBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemFeedCommentInputBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupDetailBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupMemberCountBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupVideoCommentBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupVideoSeeAllCommentBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupVideosEmptyBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemImageGalleryBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemMyGroupEmptyBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemSelectGroupBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemSelectNoGroupBindingImpl;
+import video.social.comunidad.kalo.binding.EpoxyLayoutItemUploadVideoRecommendedGroupBindingImpl;
+import video.social.comunidad.kalo.binding.FragmentActivityPageBindingImpl;
+import video.social.comunidad.kalo.binding.FragmentEmailLoginBindingImpl;
+import video.social.comunidad.kalo.binding.FragmentInviteCodeInputBindingImpl;
+import video.social.comunidad.kalo.binding.FragmentResetPasswordInputCodeBindingImpl;
+import video.social.comunidad.kalo.binding.FragmentResetPasswordInputEmailBindingImpl;
+import video.social.comunidad.kalo.binding.FragmentResetPasswordInputPasswordBindingImpl;
+import video.social.comunidad.kalo.binding.FragmentWhatsappStatusBindingImpl;
+import video.social.comunidad.kalo.binding.FragmentWhatsappStatusNotAvailableBindingImpl;
+import video.social.comunidad.kalo.binding.ItemFeedVideoBindingImpl;
+import video.social.comunidad.kalo.binding.ItemFeedsFollowBindingImpl;
+import video.social.comunidad.kalo.binding.ItemGroupVideoBindingImpl;
+import video.social.comunidad.kalo.binding.ItemShareBindingImpl;
+import video.social.comunidad.kalo.binding.LayoutItemEventDetailBindingImpl;
+import video.social.comunidad.kalo.core.CoreDataBinderMapper;
+import video.social.comunidad.kalo.group_module.GroupModuleDataBinderMapper;
+import video.social.comunidad.kalo.profile_module.ProfileDataBinderMapper;
+import video.social.comunidad.kalo.shortvideo.ShortVideoDataBinderMapper;
+
+/**
+ * Turns this module's data-binding layouts into binding instances. Unknown layout ids and tags
+ * give null or 0 here, so the mappers listed by collectDependencies have to supply those.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    // Maps layout resource ids to the local binding index used in getDataBinder.
+    private static final SparseIntArray layoutIdMap = new SparseIntArray(25);
+
+    /**
+     * The initial capacity of 7 equals the number of mappers added. A further entry still works
+     * because the list simply grows.
+     */
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(7);
+        // Fully qualified because the simple name DataBinderMapperImpl is already taken by this
+        // class. The same applies to the last entry.
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
+        result.add(new CoreDataBinderMapper());
+        result.add(new GroupModuleDataBinderMapper());
+        result.add(new ProfileDataBinderMapper());
+        result.add(new ShortVideoDataBinderMapper());
+        result.add(new video.social.comunidad.kalo.videodetail_module.DataBinderMapperImpl());
+        return result;
+    }
+
+    /**
+     * Returns null when layoutId is not in layoutIdMap. For a known id, a null tag throws
+     * RuntimeException. Any tag other than that layout's "layout/<name>_0" string throws
+     * IllegalArgumentException naming the layout.
+     */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        // SparseIntArray.get returns 0 for a missing key, and stored indices start at 1. So 0
+        // always means the layout does not belong to this mapper.
+        if (localizedLayoutId > 0) {
+            // The tag is checked before the switch, so every known layout needs a tag, whatever
+            // its case.
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Case numbers must match the indices stored in the static layoutIdMap block. For
+            // example, id 2131558528 maps to 1, and case 1 accepts only the tag
+            // "layout/epoxy_layout_item_divider_0".
+            switch (localizedLayoutId) {
+                case 1:
+                    // The literal is the receiver, so a tag that is not a String just fails equals
+                    // and throws the message below. It never causes a ClassCastException.
+                    if (!"layout/epoxy_layout_item_divider_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_divider is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemDividerBindingImpl(bindingComponent, view);
+                case 2:
+                    if (!"layout/epoxy_layout_item_feed_comment_input_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_feed_comment_input is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemFeedCommentInputBindingImpl(bindingComponent, view);
+                case 3:
+                    if (!"layout/epoxy_layout_item_group_detail_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_group_detail is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemGroupDetailBindingImpl(bindingComponent, view);
+                case 4:
+                    if (!"layout/epoxy_layout_item_group_member_count_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_group_member_count is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemGroupMemberCountBindingImpl(bindingComponent, view);
+                case 5:
+                    if (!"layout/epoxy_layout_item_group_video_comment_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_group_video_comment is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemGroupVideoCommentBindingImpl(bindingComponent, view);
+                case 6:
+                    if (!"layout/epoxy_layout_item_group_video_see_all_comment_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_group_video_see_all_comment is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemGroupVideoSeeAllCommentBindingImpl(bindingComponent, view);
+                case 7:
+                    if (!"layout/epoxy_layout_item_group_videos_empty_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_group_videos_empty is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemGroupVideosEmptyBindingImpl(bindingComponent, view);
+                case 8:
+                    if (!"layout/epoxy_layout_item_image_gallery_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_image_gallery is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemImageGalleryBindingImpl(bindingComponent, view);
+                case 9:
+                    if (!"layout/epoxy_layout_item_my_group_empty_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_my_group_empty is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemMyGroupEmptyBindingImpl(bindingComponent, view);
+                case 10:
+                    if (!"layout/epoxy_layout_item_select_group_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_select_group is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemSelectGroupBindingImpl(bindingComponent, view);
+                case 11:
+                    if (!"layout/epoxy_layout_item_select_no_group_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_select_no_group is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemSelectNoGroupBindingImpl(bindingComponent, view);
+                case 12:
+                    if (!"layout/epoxy_layout_item_upload_video_recommended_group_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for epoxy_layout_item_upload_video_recommended_group is invalid. Received: "
+                                + tag);
+                    }
+                    return new EpoxyLayoutItemUploadVideoRecommendedGroupBindingImpl(bindingComponent, view);
+                case 13:
+                    if (!"layout/fragment_activity_page_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for fragment_activity_page is invalid. Received: "
+                                + tag);
+                    }
+                    return new FragmentActivityPageBindingImpl(bindingComponent, view);
+                case 14:
+                    if (!"layout/fragment_email_login_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for fragment_email_login is invalid. Received: "
+                                + tag);
+                    }
+                    return new FragmentEmailLoginBindingImpl(bindingComponent, view);
+                case 15:
+                    if (!"layout/fragment_invite_code_input_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for fragment_invite_code_input is invalid. Received: "
+                                + tag);
+                    }
+                    return new FragmentInviteCodeInputBindingImpl(bindingComponent, view);
+                case 16:
+                    if (!"layout/fragment_reset_password_input_code_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for fragment_reset_password_input_code is invalid. Received: "
+                                + tag);
+                    }
+                    return new FragmentResetPasswordInputCodeBindingImpl(bindingComponent, view);
+                case 17:
+                    if (!"layout/fragment_reset_password_input_email_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for fragment_reset_password_input_email is invalid. Received: "
+                                + tag);
+                    }
+                    return new FragmentResetPasswordInputEmailBindingImpl(bindingComponent, view);
+                case 18:
+                    if (!"layout/fragment_reset_password_input_password_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for fragment_reset_password_input_password is invalid. Received: "
+                                + tag);
+                    }
+                    return new FragmentResetPasswordInputPasswordBindingImpl(bindingComponent, view);
+                case 19:
+                    if (!"layout/fragment_whatsapp_status_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for fragment_whatsapp_status is invalid. Received: "
+                                + tag);
+                    }
+                    return new FragmentWhatsappStatusBindingImpl(bindingComponent, view);
+                case 20:
+                    if (!"layout/fragment_whatsapp_status_not_available_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for fragment_whatsapp_status_not_available is invalid. Received: "
+                                + tag);
+                    }
+                    return new FragmentWhatsappStatusNotAvailableBindingImpl(bindingComponent, view);
+                case 21:
+                    if (!"layout/item_feed_video_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for item_feed_video is invalid. Received: " + tag);
+                    }
+                    return new ItemFeedVideoBindingImpl(bindingComponent, view);
+                case 22:
+                    if (!"layout/item_feeds_follow_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for item_feeds_follow is invalid. Received: " + tag);
+                    }
+                    return new ItemFeedsFollowBindingImpl(bindingComponent, view);
+                case 23:
+                    if (!"layout/item_group_video_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for item_group_video is invalid. Received: " + tag);
+                    }
+                    return new ItemGroupVideoBindingImpl(bindingComponent, view);
+                case 24:
+                    if (!"layout/item_share_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for item_share is invalid. Received: " + tag);
+                    }
+                    return new ItemShareBindingImpl(bindingComponent, view);
+                case 25:
+                    if (!"layout/layout_item_event_detail_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for layout_item_event_detail is invalid. Received: "
+                                + tag);
+                    }
+                    return new LayoutItemEventDetailBindingImpl(bindingComponent, view);
+                // Every index from 1 to 25 has a case. An index added to layoutIdMap without a
+                // case falls through here and yields null.
+                default:
+                    break;
+            }
+        }
+        // Null tells the caller this mapper does not handle the layout.
+        return null;
+    }
+
+    /**
+     * Never builds a binding. Null or empty views return null. For a known layout, only the first
+     * view's tag is checked, and a null tag throws.
+     */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        // Tested before views[0] is read, so an empty array returns null instead of throwing
+        // ArrayIndexOutOfBoundsException.
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        // Only the first view's tag is inspected. Later views are not checked.
+        if (localizedLayoutId > 0 && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    /**
+     * Reverse of the tag check in getDataBinder: maps a "layout/<name>_0" tag to its layout id. A
+     * null or unknown tag returns 0, the same "not mine" value layoutIdMap uses.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        // The lookup yields null for an unknown tag, so it is tested before unboxing.
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        if (tmpVal != null) {
+            return tmpVal.intValue();
+        }
+        return 0;
+    }
+
+    /**
+     * Holder class: its static block runs only when sKeys is first used. The table is therefore
+     * built on the first getLayoutId call, not when DataBinderMapperImpl loads.
+     */
+    private static class InnerLayoutIdLookup {
+        /**
+         * Every value here must also be a key of layoutIdMap. Each tag must equal the string
+         * getDataBinder checks for that id. Otherwise getLayoutId hands out an id that
+         * getDataBinder cannot map or rejects.
+         */
+        static final HashMap<String, Integer> sKeys = new HashMap<>(25);
+
+        static {
+            sKeys.put("layout/epoxy_layout_item_divider_0", 2131558528);
+            sKeys.put("layout/epoxy_layout_item_feed_comment_input_0", 2131558533);
+            sKeys.put("layout/epoxy_layout_item_group_detail_0", 2131558534);
+            sKeys.put("layout/epoxy_layout_item_group_member_count_0", 2131558535);
+            sKeys.put("layout/epoxy_layout_item_group_video_comment_0", 2131558536);
+            sKeys.put("layout/epoxy_layout_item_group_video_see_all_comment_0", 2131558537);
+            sKeys.put("layout/epoxy_layout_item_group_videos_empty_0", 2131558538);
+            sKeys.put("layout/epoxy_layout_item_image_gallery_0", 2131558539);
+            sKeys.put("layout/epoxy_layout_item_my_group_empty_0", 2131558543);
+            sKeys.put("layout/epoxy_layout_item_select_group_0", 2131558550);
+            sKeys.put("layout/epoxy_layout_item_select_no_group_0", 2131558551);
+            sKeys.put("layout/epoxy_layout_item_upload_video_recommended_group_0", 2131558554);
+            sKeys.put("layout/fragment_activity_page_0", 2131558576);
+            sKeys.put("layout/fragment_email_login_0", 2131558588);
+            sKeys.put("layout/fragment_invite_code_input_0", 2131558606);
+            sKeys.put("layout/fragment_reset_password_input_code_0", 2131558620);
+            sKeys.put("layout/fragment_reset_password_input_email_0", 2131558621);
+            sKeys.put("layout/fragment_reset_password_input_password_0", 2131558622);
+            sKeys.put("layout/fragment_whatsapp_status_0", 2131558639);
+            sKeys.put("layout/fragment_whatsapp_status_not_available_0", 2131558640);
+            sKeys.put("layout/item_feed_video_0", 2131558670);
+            sKeys.put("layout/item_feeds_follow_0", 2131558671);
+            sKeys.put("layout/item_group_video_0", 2131558681);
+            sKeys.put("layout/item_share_0", 2131558715);
+            sKeys.put("layout/layout_item_event_detail_0", 2131558753);
+        }
+    }
+
+    static {
+        // Indices 1 to 25 follow the switch cases in getDataBinder, one per id. Putting a key
+        // twice keeps only the last index. Index 0 cannot be used, because get returns 0 for
+        // absent keys.
+        layoutIdMap.put(2131558528, 1);
+        layoutIdMap.put(2131558533, 2);
+        layoutIdMap.put(2131558534, 3);
+        layoutIdMap.put(2131558535, 4);
+        layoutIdMap.put(2131558536, 5);
+        layoutIdMap.put(2131558537, 6);
+        layoutIdMap.put(2131558538, 7);
+        layoutIdMap.put(2131558539, 8);
+        layoutIdMap.put(2131558543, 9);
+        layoutIdMap.put(2131558550, 10);
+        layoutIdMap.put(2131558551, 11);
+        layoutIdMap.put(2131558554, 12);
+        layoutIdMap.put(2131558576, 13);
+        layoutIdMap.put(2131558588, 14);
+        layoutIdMap.put(2131558606, 15);
+        layoutIdMap.put(2131558620, 16);
+        layoutIdMap.put(2131558621, 17);
+        layoutIdMap.put(2131558622, 18);
+        layoutIdMap.put(2131558639, 19);
+        layoutIdMap.put(2131558640, 20);
+        layoutIdMap.put(2131558670, 21);
+        layoutIdMap.put(2131558671, 22);
+        layoutIdMap.put(2131558681, 23);
+        layoutIdMap.put(2131558715, 24);
+        layoutIdMap.put(2131558753, 25);
+    }
+}

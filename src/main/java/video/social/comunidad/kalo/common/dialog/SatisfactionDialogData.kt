@@ -1,0 +1,16 @@
+package video.social.comunidad.kalo.common.dialog
+
+import i.h.a.JsonClass
+
+/**
+ * Every property has a default, so an empty JSON object decodes.
+ */
+@JsonClass(generateAdapter = true)
+data class SatisfactionDialogData(
+    var needShowDialog: Boolean = true,
+    var showDialogNowSession: Boolean = true,
+    var refuseNum: Int = 0,
+    var clickLikeNum: Int = 0,
+    var needShowThankDialog: Boolean = false,
+    var firstDay: String = ""
+)

@@ -1,0 +1,12 @@
+package video.social.comunidad.kalo.data.http
+
+import o.u
+
+/**
+ * Plain value holder; equality and copy come from the data class.
+ */
+data class HttpConfig(
+        val apiEndPoint: String,
+        val enableLogger: Boolean,
+        val debugInterceptors: List<u>
+)

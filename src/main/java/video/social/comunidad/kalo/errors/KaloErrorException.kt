@@ -1,0 +1,6 @@
+package video.social.comunidad.kalo.errors
+
+/**
+ * Has no message or cause; only its type tells failures apart.
+ */
+class KaloErrorException : Exception()

@@ -1,0 +1,35 @@
+package video.social.comunidad.kalo.hashtags
+
+import i.h.a.Json
+import i.h.a.JsonClass
+import q.d.a.g_2
+import video.social.comunidad.kalo.retrofit.schema.Video
+
+@JsonClass(generateAdapter = true)
+data class HashtagExhibitionData constructor(
+        @Json(name = "videos")
+        var videos: List<Video>? = null,
+        @Json(name = "hash_tag")
+        var hashTag: String = "",
+        @Json(name = "type")
+        var type: Int,
+        @Json(name = "title")
+        var title: String,
+        @Json(name = "image")
+        var image:String,
+        @Json(name = "limit")
+        var limit:Int,
+        @Json(name = "offset")
+        var offset: String,
+        @Json(name = "total_count")
+        var totalCount: Int,
+        var id: Int = 0,
+        @Json(name = "status")
+        var status: Int = 0,
+        @Json(name = "created_at")
+        var createdAt: g_2? = null,
+        @Json(name = "started_at")
+        var startedAt: g_2? = null,
+        @Json(name = "ended_at")
+        var endedAt: g_2? = null
+)

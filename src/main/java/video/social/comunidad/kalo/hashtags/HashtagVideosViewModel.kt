@@ -1,0 +1,50 @@
+package video.social.comunidad.kalo.hashtags
+
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.base.BaseViewModel
+import video.social.comunidad.kalo.base.addTo
+import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.retrofit.schema.Video
+import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
+
+/**
+ * Pages through a hashtag's videos, 20 per request, and accumulates them in videos.
+ */
+class HashtagVideosViewModel: BaseViewModel() {
+
+    private val kaloServiceApi: KaloServiceApi = KaloApplication.getInstance().kaloServiceApi
+    var pageCallback: ((page: Int, videos: List<Video>, hasMore: Boolean) -> Unit) ?= null
+    var errorCallback: ((String ?) -> Unit) ?= null
+    var currentPage: Int = 0
+    var hasMore: Boolean = true
+    val videos = mutableListOf<Video>()
+
+    /**
+     * With reload, the page, hasMore and the list are reset before page 1 is requested.
+     */
+    fun loadVideos(hashTag: String, reload: Boolean = false) {
+        if (reload) {
+            currentPage = 0
+            hasMore = true
+            videos.clear()
+        }
+        // After the server reports no more pages, calls do nothing until a reload.
+        if (!hasMore) return
+        // Pages are 1-based: currentPage 0 requests page 1. The callback receives hasMore from
+        // before this response, and hasMore is updated after it.
+        kaloServiceApi.getEventVideos(hashTag, currentPage + 1, 20)
+                .simpleSubscribeData(
+                        onNext = { result ->
+                            currentPage++
+                            pageCallback?.invoke(currentPage, result.result ?: listOf(), hasMore)
+                            hasMore = result.hasMore
+                            result.result?.let { videos.addAll(it) }
+                        },
+                        onError = {
+                            it.printStackTrace()
+                            errorCallback?.invoke(it.message)
+                        }
+                )
+                .addTo(this)
+    }
+}

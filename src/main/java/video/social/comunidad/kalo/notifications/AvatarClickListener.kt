@@ -1,0 +1,25 @@
+package video.social.comunidad.kalo.notifications
+
+import android.view.View
+import video.social.comunidad.kalo.core.DeepLinkNavigator
+import video.social.comunidad.kalo.core.service.ProfileLocation
+import video.social.comunidad.kalo.retrofit.schema.NotificationMessage
+
+/**
+ * Opens the sender profile from the avatar; does nothing when the profile or its userHash is null.
+ */
+class AvatarClickListener(
+    private val message: NotificationMessage,
+    private val holder: NotificationAdapter.ViewHolder
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        message.profile?.userHash?.let {
+            DeepLinkNavigator.openUserProfile(
+                holder.itemView.context,
+                it,
+                ProfileLocation.notification
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package video.social.comunidad.kalo.retrofit.request
+
+import i.h.a.Json
+import i.h.a.JsonClass
+
+/**
+ * Serialized as one object whose only key, "app_list", is required; the generated adapter rejects
+ * it when absent or JSON null.
+ */
+@JsonClass(generateAdapter = true)
+data class BadAppsListRequest(
+    @Json(name = "app_list") val appList: List<String>
+)

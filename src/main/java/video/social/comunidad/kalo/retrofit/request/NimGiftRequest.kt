@@ -1,0 +1,20 @@
+package video.social.comunidad.kalo.retrofit.request
+
+import i.h.a.Json
+import i.h.a.JsonClass
+
+/**
+ * action may be absent or null; both account ids are required.
+ */
+@JsonClass(generateAdapter = true)
+class NimGiftRequest(
+
+    @Json(name = "from_accid")
+    var fromAccid: String,
+
+    @Json(name = "to_accid")
+    var toAccid: String,
+
+    @Json(name = "action")
+    var action: String? = null
+)

@@ -1,0 +1,14 @@
+package video.social.comunidad.kalo.retrofit.request
+
+import i.h.a.Json
+import i.h.a.JsonClass
+
+/**
+ * desc :个人主页请求参数
+ */
+@JsonClass(generateAdapter = true)
+data class ProfileRequest(
+        @Json(name = "requester_user_hash")
+        var myUserHash: String,
+        @Json(name = "owner_user_hash")
+        var targetUserHash: String)

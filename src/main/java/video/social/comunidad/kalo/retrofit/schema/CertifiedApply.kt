@@ -1,0 +1,25 @@
+package video.social.comunidad.kalo.retrofit.schema
+
+import i.h.a.Json
+import i.h.a.JsonClass
+
+/**
+ * Every field has a default, so an empty JSON object decodes to false and null throughout.
+ */
+@JsonClass(generateAdapter = true)
+data class CertifiedApply (
+    @Json(name = "approved")
+    val approved: Boolean = false,
+
+    @Json(name = "follower_done")
+    val followerDone: Boolean = false,
+
+    @Json(name = "follower_required_num")
+    val followerRequiredNum: Int? = null,
+
+    @Json(name = "posts_done")
+    val postsDone: Boolean = false,
+
+    @Json(name = "posts_required_num")
+    val postsRequiredNum: Int? = null,
+  )

@@ -1,0 +1,14 @@
+package video.social.comunidad.kalo.retrofit.schema
+
+import i.h.a.Json
+import i.h.a.JsonClass
+
+/**
+ * All three sections are nullable without defaults, so an absent key yields null.
+ */
+@JsonClass(generateAdapter = true)
+data class DailyTask(
+        @Json(name = "daily_upload_video") var dailyUploadResult: DailyUploadResult?,
+        @Json(name = "ad_reward") var dailyRewardVideoResult: DailyRewardVideoResult?,
+        @Json(name = "fyber_reward") var dailyRewardOfferWall: DailyRewardOfferWall?,
+)

@@ -1,0 +1,103 @@
+package video.social.comunidad.kalo.retrofit.schema
+
+import android.os.Parcel
+import android.os.Parcelable
+import i.h.a.i_2
+import q.d.a.g_2
+import q.d.a.v.b
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.R
+
+/**
+ * Every property has a default, so a partial JSON object still yields an instance.
+ */
+@i_2(generateAdapter = true)
+data class FeaturedEvents(
+    var id: Int = 0,
+    @i.h.a.g_2(name = "hash_tag") var hashTag: String? = null,
+    @i.h.a.g_2(name = "title") var title: String? = null,
+    @i.h.a.g_2(name = "status") var status: Int = 0,
+    @i.h.a.g_2(name = "image") var image: String? = null,
+    @i.h.a.g_2(name = "ongoing_image") var ongoingImg: String? = null,
+    var introduction: String? = null,
+    var background: String? = null,
+    @i.h.a.g_2(name = "videos") var videos: List<Video>? = null,
+    @i.h.a.g_2(name = "gift_1") var gift1: FeaturedGifts? = null,
+    @i.h.a.g_2(name = "gift_2") var gift2: FeaturedGifts? = null,
+    @i.h.a.g_2(name = "gift_3") var gift3: FeaturedGifts? = null,
+    @i.h.a.g_2(name = "created_at") var createdAt: g_2? = null,
+    @i.h.a.g_2(name = "started_at") var startedAt: g_2? = null,
+    @i.h.a.g_2(name = "ended_at") var endedAt: g_2? = null,
+
+    ) : Parcelable {
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; adding, removing or reordering
+     * a field must change both together.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.createTypedArrayList(Video),
+        parcel.readParcelable(FeaturedGifts::class.java.classLoader),
+        parcel.readParcelable(FeaturedGifts::class.java.classLoader),
+        parcel.readParcelable(FeaturedGifts::class.java.classLoader),
+        parcel.readSerializable() as? g_2,
+        parcel.readSerializable() as? g_2,
+        parcel.readSerializable() as? g_2
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(hashTag)
+        parcel.writeString(title)
+        parcel.writeInt(status)
+        parcel.writeString(image)
+        parcel.writeString(ongoingImg)
+        parcel.writeString(introduction)
+        parcel.writeString(background)
+        // Read back with Video as its creator, so Video must stay Parcelable.
+        parcel.writeTypedList(videos)
+        parcel.writeParcelable(gift1, flags)
+        parcel.writeParcelable(gift2, flags)
+        parcel.writeParcelable(gift3, flags)
+        parcel.writeSerializable(createdAt)
+        parcel.writeSerializable(startedAt)
+        parcel.writeSerializable(endedAt)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The formatter is built on each call; a missing start or end time shows as "--" in the prize
+     * period text.
+     */
+    fun timeRange(): String {
+        val formatter = b.h("dd MMM HH:mm")
+        return KaloApplication.getApp().resources.getString(
+            R.string.tv_prize_period,
+            startedAt?.r(formatter)?:"--",
+            endedAt?.r(formatter)?:"--"
+        )
+    }
+
+    companion object CREATOR : Parcelable.Creator<FeaturedEvents> {
+        override fun createFromParcel(parcel: Parcel): FeaturedEvents {
+            return FeaturedEvents(parcel)
+        }
+
+        override fun newArray(size: Int): Array<FeaturedEvents?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package video.social.comunidad.kalo.retrofit.schema;
+
+import android.text.TextUtils;
+
+import i.h.a.g_2;
+
+import video.social.comunidad.kalo.core.q.AdEventTracker;
+
+public class IntradayCheckInRecord {
+    @g_2(name = "count")
+    private int step;
+    @g_2(name = "next_check_in_time")
+    private String nextCheckInTime;
+    @g_2(name = "next_check_in_reward")
+    private int nextCheckInReward;
+    @g_2(name = "utc_time")
+    private String utcTime;
+
+    public int getStep() {
+        return step;
+    }
+
+    public String getNextCheckInTime() {
+        return nextCheckInTime;
+    }
+
+    public int getNextCheckInReward() {
+        return nextCheckInReward;
+    }
+
+    public void setNextCheckInTime(String nextCheckInTime) {
+        this.nextCheckInTime = nextCheckInTime;
+    }
+
+    public void setStep(int step) {
+        this.step = step;
+    }
+
+    public void setNextCheckInReward(int nextCheckInReward) {
+        this.nextCheckInReward = nextCheckInReward;
+    }
+
+    public void setUtcTime(String utcTime) {
+        this.utcTime = utcTime;
+    }
+
+    public String getUtcTime() {
+        return utcTime;
+    }
+
+    /**
+     * Returns 0 when no time is set. If parsing gives a non-positive result, it returns the
+     * current time, so 0 always means no time was given.
+     */
+    public long getNextCheckInTimeInMillis() {
+        // TextUtils.isEmpty covers both null and "".
+        if (TextUtils.isEmpty(nextCheckInTime)) {
+            return 0;
+        }
+
+        // Falls back to the current time when the value cannot be parsed
+        long timestamp = AdEventTracker.timeUtil.parseToMillis(nextCheckInTime);
+        return timestamp <= 0 ? AdEventTracker.timeUtil.currentDate().getTime() : timestamp;
+    }
+}

@@ -1,0 +1,15 @@
+package video.social.comunidad.kalo.retrofit.schema
+
+import i.h.a.Json
+import i.h.a.JsonClass
+
+/**
+ * No defaults, so both fields become null whenever their key is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class NotificationBody(
+    @Json(name = "message")
+    var message: String?,
+    @Json(name = "title")
+    var title: String?
+)

@@ -1,0 +1,15 @@
+package video.social.comunidad.kalo.retrofit.schema
+
+import i.h.a.Json
+import i.h.a.JsonClass
+
+/**
+ * An absent offset_time gives null, and absent records gives an empty list.
+ */
+@JsonClass(generateAdapter = true)
+class NotificationGroupRecords(
+    @Json(name = "offset_time")
+    var offsetTime : String? = null,
+    @Json(name = "records")
+    var records : List<Notification> = emptyList()
+)

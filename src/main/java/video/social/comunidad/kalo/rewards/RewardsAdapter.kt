@@ -1,0 +1,492 @@
+package video.social.comunidad.kalo.rewards
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.netease.uikit.R
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+import java.util.LinkedHashMap
+
+import org.greenrobot.eventbus.EventBus
+
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.common.EventTracker
+import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler
+import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
+import video.social.comunidad.kalo.common.event.BalanceUpdateEvent
+import video.social.comunidad.kalo.common.event.RefreshRewardsEvent
+import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.core.service.DeepLinkSource
+import video.social.comunidad.kalo.invite.InviteActivity
+import video.social.comunidad.kalo.retrofit.schema.ChallengeObject
+import video.social.comunidad.kalo.retrofit.schema.DailyRewardOfferWall
+import video.social.comunidad.kalo.retrofit.schema.DailyRewardVideoResult
+import video.social.comunidad.kalo.retrofit.schema.DailyUploadResult
+import video.social.comunidad.kalo.rewards.marker.Marker
+import video.social.comunidad.kalo.tutorial.NetworkUtils
+import video.social.comunidad.kalo.tutorial.ToastUtils
+import video.social.comunidad.kalo.wallet.WalletActivity
+
+class RewardsAdapter(private val context: Context, private val rewardItems: LinkedHashMap<Int, RewardItem>?) :
+        RecyclerView.Adapter<RewardsAdapter.RewardViewHolder>(), View.OnClickListener {
+
+    /**
+     * Each constructor fills at most one field, and the DailyRewardOfferWall one fills none. Which
+     * field is read depends on the key: 12 reads uploadResult, 15 reads videoResult, and every
+     * other key reads challenge.
+     */
+    class RewardItem {
+
+        var challenge: ChallengeObject? = null
+            private set
+
+        var uploadResult: DailyUploadResult? = null
+            private set
+
+        var videoResult: DailyRewardVideoResult? = null
+            private set
+
+        constructor(challenge: ChallengeObject?) {
+            this.challenge = challenge
+        }
+
+        constructor(uploadResult: DailyUploadResult?) {
+            this.uploadResult = uploadResult
+        }
+
+        constructor(videoResult: DailyRewardVideoResult?) {
+            this.videoResult = videoResult
+        }
+
+        constructor(wall: DailyRewardOfferWall?) {
+
+        }
+    }
+
+    interface RewardActionListener {
+
+        fun onActionClick()
+
+        fun onShare(rewardName: String, bonus: Int)
+
+        fun onVideoAdRequest()
+
+        fun onVideoReward(bonus: Int, leftCount: Int, maxTotalCount: Int)
+    }
+
+    private var listener: RewardActionListener? = null
+
+    fun setListener(listener: RewardActionListener?) {
+        this.listener = listener
+    }
+
+    // Returns the reward type key stored at the given adapter position.
+    private fun getKeyAt(position: Int): Int {
+
+        var key = 0
+
+        rewardItems?.keys?.forEachIndexed { index, value ->
+            if (index == position) {
+                key = value
+            }
+        }
+
+        return key
+    }
+
+    @SuppressLint("SetTextI18n", "StringFormatInvalid")
+    override fun onBindViewHolder(holder: RewardViewHolder, position: Int) {
+
+        val key = getKeyAt(position)
+
+        // Only key 12 with uploadResult.claim, or another challenge-backed key whose challenge
+        // isWaitingToClaim, becomes claimable. Keys 15 and 17 never do.
+        var claimable = false
+
+        val claimTextView = holder.claimButton.getChildAt(0) as TextView
+
+        // Rows are recycled and key 17 hides this layout, so every bind makes it visible again
+        // first.
+        holder.addTokenLayout.visibility = View.VISIBLE
+
+        when (key) {
+
+            12 -> {
+
+                rewardItems?.get(key)?.uploadResult?.let {
+
+                    holder.coinView.text = it.bonusAmount.toString()
+                }
+
+                if (rewardItems?.get(key)?.uploadResult?.claim == true) {
+                    claimable = true
+                    holder.claimButton.setBackgroundResource(R.drawable.btn_claim)
+                    claimTextView.text = context.getString(2131887133)
+                }
+            }
+
+            15 -> {
+
+                rewardItems?.get(key)?.videoResult?.let {
+                    holder.coinView.text = it.bonusAmount.toString()
+                }
+            }
+
+            17 -> {
+
+                holder.addTokenLayout.visibility = View.INVISIBLE
+            }
+
+            else -> {
+
+                holder.coinView.text = "${rewardItems?.get(key)?.challenge?.bonus}"
+
+                val challenge = rewardItems?.get(key)?.challenge
+                if (challenge != null && challenge.isWaitingToClaim) {
+                    claimable = true
+                    holder.claimButton.setBackgroundResource(R.drawable.btn_claim)
+                    claimTextView.text = context.getString(2131887133)
+                } else {
+                    // Key 11 is the only key that gets different button text when it is not
+                    // claimable.
+                    if (key == 11) {
+                        claimTextView.text = context.getString(2131887099)
+                    }
+                }
+            }
+        }
+
+        // The tag carries the key and claim state, so the shared onClick needs no adapter
+        // position. It is rebuilt on every bind because the holder may now show a different row.
+        holder.claimButton.tag = ClickTag(key, claimable)
+        holder.claimButton.setOnClickListener(this)
+
+        when (key) {
+            1 -> {
+                holder.titleView.text = context.getString(2131887148)
+                holder.icon.setImageResource(2131231220)
+                rewardItems?.get(key)?.challenge?.let {
+                    holder.descView.text =
+                            context.getString(2131887139, it.bonus.toString())
+                }
+            }
+
+            2 -> {
+                holder.titleView.text = context.getString(2131886233)
+                holder.icon.setImageResource(2131231554)
+                rewardItems?.get(key)?.challenge?.let {
+                    holder.descView.text =
+                            context.getString(2131887144, it.bonus.toString())
+                }
+            }
+
+            3 -> {
+                holder.titleView.text = context.getString(2131886230)
+                holder.icon.setImageResource(2131231525)
+                rewardItems?.get(key)?.challenge?.let {
+                    holder.descView.text =
+                            context.getString(2131887143, it.bonus.toString())
+                }
+            }
+
+            4 -> {
+                holder.titleView.text = context.getString(2131887150)
+                holder.icon.setImageResource(2131231195)
+                rewardItems?.get(key)?.challenge?.let {
+                    holder.descView.text =
+                            context.getString(2131887141, it.bonus.toString())
+                }
+            }
+
+            8 -> {
+                holder.titleView.text = context.getString(2131886228)
+                holder.icon.setImageResource(2131231254)
+                holder.descView.text = context.getString(2131886220)
+            }
+
+            9 -> {
+                holder.titleView.text = context.getString(2131886231)
+                holder.icon.setImageResource(2131231255)
+                holder.descView.text = context.getString(2131886221)
+            }
+
+            11 -> {
+                holder.titleView.text = context.getString(2131886226)
+                holder.icon.setImageResource(2131231253)
+                holder.descView.text = context.getString(2131886219)
+            }
+
+            12 -> {
+                holder.titleView.text = context.getString(2131886223)
+                holder.icon.setImageResource(2131231251)
+                holder.descView.text = context.getString(2131886217)
+            }
+
+            13 -> {
+                holder.titleView.text = context.getString(2131887151)
+                holder.icon.setImageResource(2131231366)
+                rewardItems?.get(key)?.challenge?.let {
+                    holder.descView.text =
+                            context.getString(2131887142, it.bonus.toString())
+                }
+            }
+
+            14 -> {
+
+                // Any Throwable from these lookups is printed and swallowed. Views not yet set
+                // keep whatever an earlier bind left in them.
+                try {
+                    holder.titleView.text = holder.itemView.resources.getString(2131886723)
+                    holder.icon.setImageResource(2131231309)
+                    rewardItems?.get(key)?.challenge?.let {
+                        holder.descView.text =
+                                holder.itemView.context.getString(2131886724, it.bonus.toString())
+                    }
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                }
+            }
+
+            15 -> {
+                holder.titleView.text = context.resources.getString(2131886232)
+                holder.icon.setImageResource(2131231553)
+                rewardItems?.get(key)?.videoResult?.let {
+                    holder.coinView.text = it.bonusAmount.toString()
+                    holder.descView.text =
+                            context.resources.getString(
+                                    2131886222,
+                                    it.bonusAmount.toString(),
+                                    it.maxTotalCount.toString()
+                            )
+                    // This background is applied only when leftCount is zero or negative.
+                    if (it.leftCount <= 0) {
+                        holder.claimButton.setBackgroundResource(2131231033)
+                    }
+                }
+            }
+
+            16 -> {
+                holder.titleView.text = context.getString(2131887149)
+                holder.icon.setImageResource(2131231321)
+                holder.descView.text = context.getString(2131887140)
+            }
+
+            17 -> {
+
+                holder.titleView.text = context.resources.getString(2131886235)
+                holder.icon.setImageResource(2131231443)
+                holder.descView.text = context.resources.getString(2131886234)
+            }
+        }
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
+
+        // layout item_rewards
+        val view = LayoutInflater.from(context).inflate(2131558709, null)
+        return RewardViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        // A null map gives an empty list rather than a failure.
+        return rewardItems?.size ?: 0
+    }
+
+    /**
+     * The type is the reward key from rewardItems, and claimable reflects the state at bind time.
+     */
+    class ClickTag(val type: Int, val claimable: Boolean)
+
+    inner class RewardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        val icon: ImageView = view.findViewById(2131362729) // iv_icon
+
+        val claimButton: FrameLayout = view.findViewById(2131362019) // btn_go_claim
+
+        val titleView: TextView = view.findViewById(R.id.tv_title)
+
+        val descView: TextView = view.findViewById(2131363954) // tv_desp
+
+        val coinView: TextView = view.findViewById(2131363943) // tv_coin_num
+
+        private val relativeLayout: RelativeLayout = view.findViewById(2131362880) // layout_relative
+
+        val addTokenLayout: RelativeLayout = view.findViewById(2131361905) // add_token_layout
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View) {
+
+        // The cast holds because this listener is attached only to claimButton, and only after a
+        // ClickTag is set on it.
+        val clickTag = v.tag as ClickTag
+        val rewardName = RewardTypeNames.nameOf(clickTag.type)
+        if (clickTag.claimable) {
+            EventTracker.trackClaimableClick(context, rewardName)
+            // The 10 survives only for type 12 without an uploadResult. Other types take the
+            // challenge bonus, or 0 when it is missing.
+            var bonus = 10
+            // The claim click is tracked even when no listener is set, but onShare is only called
+            // when one is.
+            if (listener != null) {
+                if (clickTag.type != 12) {
+                    bonus = rewardItems?.get(clickTag.type)?.challenge?.bonus ?: 0
+                } else if (clickTag.type == 12) {
+                    rewardItems?.get(clickTag.type)?.uploadResult?.let {
+                        bonus = it.bonusAmount
+                    }
+                }
+
+                listener?.onShare(rewardName, bonus)
+            }
+        } else {
+            EventTracker.trackRewardClick(context, rewardName)
+            when (clickTag.type) {
+                1 -> {
+                    EventBus.getDefault().post(RefreshRewardsEvent())
+                }
+
+                2 -> {
+                    EventBus.getDefault().post(BalanceUpdateEvent())
+                }
+
+                3 -> {
+                    EventBus.getDefault().post(Marker())
+                }
+
+                4 -> {
+                    EventBus.getDefault().post(BalanceUpdateEvent())
+                }
+
+                8 -> {
+                    // The flag is written before the event is posted, so any subscriber that reads
+                    // it sees it set.
+                    AppPreferences.setFlag("KEY_CLACKED_CHALLENGE_SEND_GIFT")
+                    EventBus.getDefault().post(BalanceUpdateEvent())
+                }
+
+                9 -> {
+                    context.startActivity(Intent(context, WalletActivity::class.java))
+                }
+
+                11 -> {
+                    listener?.onActionClick()
+                }
+
+                12 -> {
+
+                    // A finished daily upload shows a toast through the application context.
+                    // Otherwise the same Marker event as type 3 is posted.
+                    if (rewardItems?.get(12)?.uploadResult?.todayTaskDone == true) {
+                        ToastUtils.showToast(
+                                KaloApplication.instance.applicationContext,
+                                context.getString(2131886631)
+                        )
+                    } else {
+                        EventBus.getDefault().post(Marker())
+                    }
+                }
+
+                13 -> {
+
+                    context.startActivity(Intent(context, InviteActivity::class.java))
+                }
+
+                14 -> {
+
+                    var tagString: String? = null
+                    // Nothing opens unless the challenge, its userRecord and the hashTag are all
+                    // present.
+                    rewardItems?.get(clickTag.type)?.challenge?.userRecord?.let {
+
+                        tagString = it.hashTag
+                    }
+
+                    tagString?.let {
+                        DeepLinkHandler.DeepLinkNavigator.openHashTag(context, it)
+                    }
+                }
+
+                15 -> {
+                    // Video rewards need both a listener and a connection. With no connection, a
+                    // long toast is shown and the listener is not called.
+                    if (listener != null) {
+                        if (!NetworkUtils.isConnected(context)) {
+                            val toast = Toast.makeText(
+                                    context,
+                                    context.resources.getString(R.string.network_error),
+                                    Toast.LENGTH_LONG
+                            )
+                            toast.show()
+                        } else {
+                            rewardItems?.get(15)?.let {
+
+                                // The values are passed as stored. A leftCount of 0 or less is not
+                                // filtered here, only shown differently at bind.
+                                if (it.videoResult != null) {
+                                    listener?.onVideoReward(
+                                            it.videoResult!!.bonusAmount,
+                                            it.videoResult!!.leftCount,
+                                            it.videoResult!!.maxTotalCount
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+
+                16 -> {
+
+                    var deepString: String? = null
+                    // As with type 14, a missing userRecord or deepLink makes the click do
+                    // nothing.
+                    rewardItems?.get(clickTag.type)?.challenge?.userRecord?.let {
+
+                        deepString = it.deepLink
+                    }
+
+                    deepString?.let {
+                        DeepLinkRouter.openDeepLink(context, it, DeepLinkSource.Other)
+                    }
+                }
+
+                17 -> {
+                    // This follows the same listener and network checks as type 15, but requests
+                    // an ad instead of reporting a reward.
+                    if (listener != null) {
+                        if (!NetworkUtils.isConnected(context)) {
+                            val toast = Toast.makeText(
+                                    context,
+                                    context.resources.getString(R.string.network_error),
+                                    Toast.LENGTH_LONG
+                            )
+                            toast.show()
+                        } else {
+                            listener?.onVideoAdRequest()
+                        }
+                    }
+                }
+
+                else -> {
+                }
+            }
+        }
+
+        // This runs for every click, whether claimable or not and whatever the type.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

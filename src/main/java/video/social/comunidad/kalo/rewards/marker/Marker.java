@@ -1,0 +1,7 @@
+package video.social.comunidad.kalo.rewards.marker;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Marker {
+}

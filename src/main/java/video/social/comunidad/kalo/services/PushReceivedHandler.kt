@@ -1,0 +1,34 @@
+package video.social.comunidad.kalo.services
+
+import com.onesignal.r1
+import com.onesignal.y0
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
+import video.social.comunidad.kalo.common.EventTracker
+
+class PushReceivedHandler : r1.b0 {
+
+    override fun a(event: y0?) {
+        try {
+            val url = event?.a?.a?.f
+            var pushId: String? = null
+            // The inner catch lets a bad push_id still route and track, just with a null id.
+            try {
+                pushId = event?.a?.a?.e?.get("push_id")?.toString()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+
+            // Routing comes before tracking, so a routing failure skips tracking through the outer
+            // catch; with no URL, tracking still runs.
+            if (url != null) {
+                DeepLinkRouter.openFromNotification(url, pushId)
+            }
+
+            EventTracker.trackPushReceived(KaloApplication.getApplicationContext(), pushId, false)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package video.social.comunidad.kalo.tutorial
+
+import android.location.Location
+
+/**
+ * immutable data class
+ */
+data class KaloLocation(val location: Location?)

@@ -1,0 +1,25 @@
+package video.social.comunidad.kalo.ui.group
+
+import video.social.comunidad.kalo.core.service.EnterEditGroupPath
+import video.social.comunidad.kalo.core.service.GroupDetailPath
+import video.social.comunidad.kalo.retrofit.schema.GroupInfo
+
+private class GroupDetailInit(
+    private val id: Int,
+    private val info: GroupInfo?,
+    private val enterPath: EnterEditGroupPath?,
+    private val path: GroupDetailPath?
+) : (GroupDetailState) -> GroupDetailState {
+    /**
+     * The incoming state is discarded, so every field not passed here takes its default. A null
+     * path becomes other.
+     */
+    override fun invoke(state: GroupDetailState): GroupDetailState {
+        return GroupDetailState(
+            id = id,
+            info = info,
+            enterPath = enterPath,
+            path = path ?: GroupDetailPath.other
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package video.social.comunidad.kalo.ui.group
+
+import kotlin.z.M
+
+/**
+ * Reducer returning a copy whose pinnedVideos is derived from the old list and videoId.
+ */
+internal class SetPinnedVideo(private val videoId: Int) : (GroupDetailState) -> GroupDetailState {
+    override fun invoke(
+        state: GroupDetailState
+    ): GroupDetailState {
+        return state.copy(
+            pinnedVideos = state.pinnedVideos.M(videoId)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package video.social.comunidad.kalo.ui.group
+
+import video.social.comunidad.kalo.retrofit.schema.Video
+
+/**
+ * Shifts likeCount by one for the matching video in both lists. The count is not clamped, so an
+ * unlike at 0 gives -1.
+ */
+private class VideoLikeHandler(private val videoId: Int, private val isLike: Boolean) :
+    (GroupDetailState) -> GroupDetailState {
+    override fun invoke(state: GroupDetailState): GroupDetailState {
+        val onMap = { video: Video ->
+            if (video.id == videoId) {
+                video.copy(likeCount = if (isLike) video.likeCount + 1 else video.likeCount - 1)
+            } else {
+                video
+            }
+        }
+        return state.copy(
+            videos = state.videos.copy(videos = state.videos.videos.map(onMap)),
+            featuredVideos = state.featuredVideos.copy(videos = state.featuredVideos.videos.map(
+                onMap
+            ))
+        )
+    }
+}

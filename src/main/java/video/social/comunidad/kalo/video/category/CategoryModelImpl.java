@@ -1,0 +1,69 @@
+package video.social.comunidad.kalo.video.category;
+
+import java.util.List;
+
+import l.a.y.b;
+
+import video.social.comunidad.kalo.KaloApplication;
+import video.social.comunidad.kalo.common.helper.AppPreferences;
+import video.social.comunidad.kalo.common.helper.ErrorUtils;
+import video.social.comunidad.kalo.network.api.KaloServiceApi;
+import video.social.comunidad.kalo.retrofit.request.GetVideosRequest;
+
+public class CategoryModelImpl implements CategoryModel {
+
+  private final b disposables = new b();
+  private final KaloServiceApi api;
+  private CategoryPresenter presenter;
+  /**
+   * -1 makes the first non-reset request ask for batch 0.
+   */
+  private int lastBatchNumber = -1;
+
+  CategoryModelImpl() {
+    api = KaloApplication.getInstance().getApi();
+  }
+
+  private void fetchVideos(String category, boolean reset) {
+
+    // A reset always restarts at batch 0. Otherwise it asks for the one after the last batch that
+    // loaded successfully.
+    int batchNumber = reset ? 0 : lastBatchNumber + 1;
+
+    GetVideosRequest request = new GetVideosRequest()
+        .setUserHash(KaloApplication.getInstance().getManagers().getUserManager().getUserHash())
+        .setCampaign(AppPreferences.getInstalledCampaign())
+        .setCategories(category)
+        .setBatchNumber(batchNumber);
+
+    final int batchNo = batchNumber;
+    l.a.y.c disposable = api.getVideos(request).j0(l.a.g0.a_2.b())
+        .U(l.a.x.c.a_2.a()).F(response -> response != null)
+        .f0(response -> {
+          if (!response.success) {
+            presenter.onLoadError(ErrorUtils.getMessage(response.error));
+            return;
+          }
+
+          // Advanced only on success, so after an error the same batch is requested again.
+          lastBatchNumber = batchNo;
+          // Data is handed on only when response.success is set. Error responses go to onLoadError
+          // with their message, and thrown errors go there with null.
+          presenter.onVideosLoaded((List) response.data, reset);
+        }, throwable -> presenter.onLoadError(null));
+
+    disposables.b(disposable);
+  }
+
+  @Override public void requestVideos(String category, boolean reset) {
+    fetchVideos(category, reset);
+  }
+
+  @Override public void onRelease() {
+    disposables.e();
+  }
+
+  @Override public void attach(CategoryPresenter presenter) {
+    this.presenter = presenter;
+  }
+}

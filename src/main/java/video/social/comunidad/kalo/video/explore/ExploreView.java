@@ -1,0 +1,8 @@
+package video.social.comunidad.kalo.video.explore;
+
+/**
+ * View Interface
+ */
+public interface ExploreView {
+
+}

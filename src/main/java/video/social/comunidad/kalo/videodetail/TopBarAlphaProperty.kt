@@ -1,0 +1,6 @@
+package video.social.comunidad.kalo.videodetail
+
+/**
+ * Reference to [VideoDetailState.topBarAlpha].
+ */
+private val TopBarAlphaProperty = VideoDetailState::topBarAlpha

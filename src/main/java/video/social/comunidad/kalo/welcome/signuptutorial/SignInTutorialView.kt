@@ -1,0 +1,6 @@
+package video.social.comunidad.kalo.welcome.signuptutorial
+
+/**
+ * Marker type. The presenter calls nothing on the activity.
+ */
+interface SignInTutorialView
