@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.hashtags
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import q.d.a.g_2
 import video.social.comunidad.kalo.retrofit.schema.Video
 

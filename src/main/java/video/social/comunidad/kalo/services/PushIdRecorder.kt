@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.services
 
 import android.content.Context
-import i.h.a.y
+import com.squareup.moshi.Types
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.helper.AppPreferences
 
@@ -49,7 +49,7 @@ object PushIdRecorder {
                     val adapter = KaloApplication.getApplicationContext()
                             .appComponent
                             .moshi()
-                            .d<List<String>>(y.j(List::class.java, String::class.java))
+                            .d<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                     val list: List<String>? = adapter.fromJson(json)
 
                     // Only the newer part of an oversized record is kept
@@ -70,7 +70,7 @@ object PushIdRecorder {
         }
 
         private fun saveIds(context: Context, ids: Set<String>) {
-            val listType = y.j(List::class.java, String::class.java)
+            val listType = Types.newParameterizedType(List::class.java, String::class.java)
             val adapter = KaloApplication.getApplicationContext()
                     .appComponent
                     .moshi()

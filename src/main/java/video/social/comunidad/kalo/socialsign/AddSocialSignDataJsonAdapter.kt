@@ -24,20 +24,20 @@ class AddSocialSignDataJsonAdapter(moshi: Moshi) : JsonAdapter<AddSocialSignData
 
     override fun fromJson(reader: JsonReader): AddSocialSignData {
         var socialSignal: String? = null
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null fails here. A missing key fails later with missingProperty
                 // instead.
                 0 -> socialSignal = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("socialSignal", "social_signal", reader)
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return AddSocialSignData(
                 socialSignal = socialSignal ?: throw Util.missingProperty("socialSignal", "social_signal", reader)
         )
@@ -50,9 +50,9 @@ class AddSocialSignDataJsonAdapter(moshi: Moshi) : JsonAdapter<AddSocialSignData
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("social_signal")
+        writer.beginObject()
+        writer.name("social_signal")
         stringAdapter.toJson(writer, value.socialSignal)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -23,21 +23,21 @@ class AddSocialSignResultJsonAdapter(moshi: Moshi) : JsonAdapter<AddSocialSignRe
     override fun fromJson(reader: JsonReader): AddSocialSignResult {
         var id: Int? = null
         var canAdd: Boolean? = null
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // An explicit null for is_can_add throws, even though an absent key falls back to
                 // true.
                 1 -> canAdd = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canAdd", "is_can_add",
                         reader)
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // A missing id throws. A missing canAdd becomes true, matching the constructor default.
         return AddSocialSignResult(
                 id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -49,12 +49,12 @@ class AddSocialSignResultJsonAdapter(moshi: Moshi) : JsonAdapter<AddSocialSignRe
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
         // Both keys are always written, including canAdd when it equals its default.
-        writer.B("is_can_add")
+        writer.name("is_can_add")
         booleanAdapter.toJson(writer, value.canAdd)
-        writer.g()
+        writer.endObject()
     }
 }

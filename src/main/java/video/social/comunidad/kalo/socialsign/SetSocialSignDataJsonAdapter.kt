@@ -20,19 +20,19 @@ class SetSocialSignDataJsonAdapter(moshi: Moshi) : JsonAdapter<SetSocialSignData
 
     override fun fromJson(reader: JsonReader): SetSocialSignData {
         var id: Int? = null
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A null signal_id throws unexpectedNull. An absent one throws missingProperty
                 // after the loop.
                 0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "signal_id", reader)
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return SetSocialSignData(
                 id = id ?: throw Util.missingProperty("id", "signal_id", reader)
         )
@@ -42,10 +42,10 @@ class SetSocialSignDataJsonAdapter(moshi: Moshi) : JsonAdapter<SetSocialSignData
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // The JSON key is signal_id, not the property name, matching the read options.
-        writer.B("signal_id")
+        writer.name("signal_id")
         intAdapter.toJson(writer, value.id)
-        writer.g()
+        writer.endObject()
     }
 }

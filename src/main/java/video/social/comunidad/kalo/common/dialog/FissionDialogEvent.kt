@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.common.dialog
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * in_app_id has no default, so it must be present; every other key may be absent and takes the

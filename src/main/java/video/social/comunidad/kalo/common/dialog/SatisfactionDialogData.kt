@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.common.dialog
 
-import i.h.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so an empty JSON object decodes.

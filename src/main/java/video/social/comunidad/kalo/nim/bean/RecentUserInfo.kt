@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.nim.bean
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * identity is the only mutable property, and it defaults to -1 when the JSON has no "identity"

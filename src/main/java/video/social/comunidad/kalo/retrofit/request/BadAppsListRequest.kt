@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.request
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized as one object whose only key, "app_list", is required; the generated adapter rejects

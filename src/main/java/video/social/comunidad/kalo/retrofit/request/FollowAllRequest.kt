@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.request
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The key is "follow_user_hash". The property is a var, so it can be reassigned after

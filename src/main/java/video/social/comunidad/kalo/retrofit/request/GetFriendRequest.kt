@@ -1,15 +1,15 @@
 package video.social.comunidad.kalo.retrofit.request
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only requester_user_hash may be absent or null, and the other three keys are required.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetFriendRequest(
-    @g_2(name = "requester_user_hash") val myUserHash: String?,
-    @g_2(name = "owner_user_hash") val targetUserHash: String,
-    @g_2(name = "pull_number") val pullNumber: Int,
-    @g_2(name = "page") val page: Int
+    @Json(name = "requester_user_hash") val myUserHash: String?,
+    @Json(name = "owner_user_hash") val targetUserHash: String,
+    @Json(name = "pull_number") val pullNumber: Int,
+    @Json(name = "page") val page: Int
 )

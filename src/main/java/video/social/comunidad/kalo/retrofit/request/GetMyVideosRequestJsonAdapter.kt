@@ -1,28 +1,28 @@
 package video.social.comunidad.kalo.retrofit.request
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class GetMyVideosRequestJsonAdapter(moshi: v) :
-    h_2<GetMyVideosRequest>() {
+class GetMyVideosRequestJsonAdapter(moshi: Moshi) :
+    JsonAdapter<GetMyVideosRequest>() {
     /**
      * A name's position selects its branch, giving requester 0, owner 1, pull_number 2 and page 3.
      */
-    private val options: m_2.a_2 = m_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "requester_user_hash", "owner_user_hash", "pull_number", "page"
     )
 
     /**
      * Both hash fields share this adapter, even though its label names only myUserHash.
      */
-    private val stringAdapter: h_2<String> = moshi.f(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "myUserHash"
     )
 
-    private val intAdapter: h_2<Int> = moshi.f(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType, emptySet(), "pullNumber"
     )
 
@@ -32,63 +32,63 @@ class GetMyVideosRequestJsonAdapter(moshi: v) :
         }
     }
 
-    override fun fromJson(reader: m_2): GetMyVideosRequest {
-        reader.c()
+    override fun fromJson(reader: JsonReader): GetMyVideosRequest {
+        reader.beginObject()
 
         // Null means "not seen yet", so a page of 0 read from JSON is kept as 0.
         var myUserHash: String? = null
         var targetUserHash: String? = null
         var pullNumber: Int? = null
         var page: Int? = null
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null fails here, naming the property and the key. A repeated key
                 // replaces the earlier value.
                 0 -> myUserHash = stringAdapter.fromJson(reader)
-                    ?: throw c.u(
+                    ?: throw Util.unexpectedNull(
                         "myUserHash", "requester_user_hash", reader
                     )
 
                 1 -> targetUserHash = stringAdapter.fromJson(reader)
-                    ?: throw c.u(
+                    ?: throw Util.unexpectedNull(
                         "targetUserHash", "owner_user_hash", reader
                     )
 
                 2 -> pullNumber = intAdapter.fromJson(reader)
-                    ?: throw c.u(
+                    ?: throw Util.unexpectedNull(
                         "pullNumber", "pull_number", reader
                     )
 
                 3 -> page = intAdapter.fromJson(reader)
-                    ?: throw c.u(
+                    ?: throw Util.unexpectedNull(
                         "page", "page", reader
                     )
             }
         }
-        reader.f()
+        reader.endObject()
         // A missing key of any of the four throws here, only after the whole object has been
         // consumed.
         return GetMyVideosRequest(
-            myUserHash = myUserHash ?: throw c.m(
+            myUserHash = myUserHash ?: throw Util.missingProperty(
                 "myUserHash", "requester_user_hash", reader
             ),
-            targetUserHash = targetUserHash ?: throw c.m(
+            targetUserHash = targetUserHash ?: throw Util.missingProperty(
                 "targetUserHash", "owner_user_hash", reader
             ),
-            pullNumber = pullNumber ?: throw c.m(
+            pullNumber = pullNumber ?: throw Util.missingProperty(
                 "pullNumber", "pull_number", reader
             ),
-            page = page ?: throw c.m("page", "page", reader)
+            page = page ?: throw Util.missingProperty("page", "page", reader)
         )
     }
 
     override fun toJson(
-        writer: s_2,
+        writer: JsonWriter,
         value: GetMyVideosRequest?
     ) {
         // Null values are rejected, so callers that need them must go through the nullSafe
@@ -98,15 +98,15 @@ class GetMyVideosRequestJsonAdapter(moshi: v) :
                 "value was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.B("requester_user_hash")
+        writer.beginObject()
+        writer.name("requester_user_hash")
         stringAdapter.toJson(writer, value.myUserHash)
-        writer.B("owner_user_hash")
+        writer.name("owner_user_hash")
         stringAdapter.toJson(writer, value.targetUserHash)
-        writer.B("pull_number")
+        writer.name("pull_number")
         intAdapter.toJson(writer, value.pullNumber)
-        writer.B("page")
+        writer.name("page")
         intAdapter.toJson(writer, value.page)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,35 +1,35 @@
 package video.social.comunidad.kalo.retrofit.request;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class GetVideosRequest {
 
-    @g_2(name = "batch_number")
+    @Json(name = "batch_number")
     private Integer batchNumber;
-    @g_2(name = "campaign")
+    @Json(name = "campaign")
     private String campaign;
-    @g_2(name = "campaign_id")
+    @Json(name = "campaign_id")
     private String campaignId;
-    @g_2(name = "categories")
+    @Json(name = "categories")
     private String categories;
-    @g_2(name = "daily_first_session")
+    @Json(name = "daily_first_session")
     private boolean dailyFirstSession;
-    @g_2(name = "recommend")
+    @Json(name = "recommend")
     private Boolean doRecommend;
     private Double latitude;
     private Double longitude;
 
-    @g_2(name = "new_user_batch")
+    @Json(name = "new_user_batch")
     private Boolean newUserBatch;
-    @g_2(name = "new_user_session")
+    @Json(name = "new_user_session")
     private Boolean newUserSession;
 
-    @g_2(name = "push_video_id")
+    @Json(name = "push_video_id")
     private Integer pushId;
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     private String userHash;
 
-    @g_2(name = "video_type")
+    @Json(name = "video_type")
     private String videoType = "";
 
     public Integer getBatchNumber() {

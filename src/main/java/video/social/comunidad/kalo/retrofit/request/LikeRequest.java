@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.retrofit.request;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class LikeRequest {
 
@@ -28,7 +28,7 @@ public class LikeRequest {
 
     static class User {
 
-        @g_2(name = "user_hash")
+        @Json(name = "user_hash")
         String userHash;
 
         User(String userHash) {

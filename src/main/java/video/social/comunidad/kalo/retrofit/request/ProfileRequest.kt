@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.request
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * desc :个人主页请求参数

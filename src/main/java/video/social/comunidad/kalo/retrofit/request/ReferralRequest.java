@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.retrofit.request;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class ReferralRequest {
 
@@ -13,9 +13,9 @@ public class ReferralRequest {
         this.invitedBy = invitedBy;
     }
 
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     public String userHash;
 
-    @g_2(name = "invited_by")
+    @Json(name = "invited_by")
     public String invitedBy;
 }

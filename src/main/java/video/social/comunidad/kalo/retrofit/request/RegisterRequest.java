@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.retrofit.request;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * The fields are public and can also be set by chained setters. Every setter stores its argument
@@ -8,29 +8,29 @@ import i.h.a.g_2;
  */
 public class RegisterRequest {
 
-    @g_2(name = "activity_id")
+    @Json(name = "activity_id")
     public String activityId;
 
-    @g_2(name = "activity_invite_code")
+    @Json(name = "activity_invite_code")
     public String activityInviteCode;
 
-    @g_2(name = "campaign")
+    @Json(name = "campaign")
     public String campaign;
-    @g_2(name = "campaign_id")
+    @Json(name = "campaign_id")
     public String campaignId;
-    @g_2(name = "device_id")
+    @Json(name = "device_id")
     public String deviceId;
-    @g_2(name = "email")
+    @Json(name = "email")
     public String email;
-    @g_2(name = "install_source")
+    @Json(name = "install_source")
     public String installSource;
-    @g_2(name = "mac")
+    @Json(name = "mac")
     public String mac;
-    @g_2(name = "password")
+    @Json(name = "password")
     public String password;
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     public String userHash;
-    @g_2(name = "username")
+    @Json(name = "username")
     public String userName;
 
     /**

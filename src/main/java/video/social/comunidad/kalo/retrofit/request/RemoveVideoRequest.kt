@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.request
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and neither has a default.

@@ -1,24 +1,24 @@
 package video.social.comunidad.kalo.retrofit.request;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class ReplyCommentFastRequest {
 
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     private String userHash;
 
-    @g_2(name = "based_on_id")
+    @Json(name = "based_on_id")
     private Integer commentId;
 
-    @g_2(name = "reply")
+    @Json(name = "reply")
     private String content;
 
-    @g_2(name = "source")
+    @Json(name = "source")
     private Integer source;
     /**
      * Set only through the constructor; no accessor reads or changes it.
      */
-    @g_2(name = "push_id")
+    @Json(name = "push_id")
     private String pushId;
 
     /**

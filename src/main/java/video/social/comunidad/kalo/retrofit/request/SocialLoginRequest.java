@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.retrofit.request;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Has the same fields as RegisterRequest except password, plus the media source, id, token and
@@ -8,41 +8,41 @@ import i.h.a.g_2;
  */
 public class SocialLoginRequest {
 
-    @g_2(name = "activity_id")
+    @Json(name = "activity_id")
     private String activityId;
 
-    @g_2(name = "activity_invite_code")
+    @Json(name = "activity_invite_code")
     private String activityInviteCode;
 
-    @g_2(name = "campaign")
+    @Json(name = "campaign")
     public String campaign;
-    @g_2(name = "campaign_id")
+    @Json(name = "campaign_id")
     String campaignId;
-    @g_2(name = "device_id")
+    @Json(name = "device_id")
     public String deviceId;
-    @g_2(name = "email")
+    @Json(name = "email")
     public String email;
-    @g_2(name = "install_source")
+    @Json(name = "install_source")
     public String installSource;
-    @g_2(name = "mac")
+    @Json(name = "mac")
     public String mac;
     /**
      * Written by setMediaId even though its annotation name is media_auth.
      */
-    @g_2(name = "media_auth")
+    @Json(name = "media_auth")
     public String mediaId;
-    @g_2(name = "media_source")
+    @Json(name = "media_source")
     public String mediaSource;
     /**
      * mediaToken, profileUrl and the activity fields have setters but no getters.
      */
-    @g_2(name = "media_token")
+    @Json(name = "media_token")
     private String mediaToken;
-    @g_2(name = "profile_photo")
+    @Json(name = "profile_photo")
     private String profileUrl;
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     public String userHash;
-    @g_2(name = "username")
+    @Json(name = "username")
     public String userName;
 
     public String getCampaignId() {

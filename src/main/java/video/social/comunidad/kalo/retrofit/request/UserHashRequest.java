@@ -1,10 +1,10 @@
 package video.social.comunidad.kalo.retrofit.request;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class UserHashRequest {
 
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     private String userHash;
 
     /**

@@ -1,19 +1,19 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class AcquireTreasureReward {
 
-    @g_2(name = "acquired_treasure_count")
+    @Json(name = "acquired_treasure_count")
     private int acquireTreasureCount;
 
-    @g_2(name = "max_treasure_acquire_time")
+    @Json(name = "max_treasure_acquire_time")
     private int maxTreasureAcquireTime;
 
-    @g_2(name = "treasure_counter_denominator")
+    @Json(name = "treasure_counter_denominator")
     private int treasureCounterDenominator;
 
-    @g_2(name = "treasure_counter_molecular")
+    @Json(name = "treasure_counter_molecular")
     private int treasureCounterMolecular;
 
     public int getAcquireTreasureCount() {

@@ -1,19 +1,19 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Branch numbers in fromJson follow the order of names in options: index n is assigned to the nth
  * property, so reordering one without the other assigns values to the wrong fields.
  */
-class ActiveJsonAdapter(moshi: v) : h_2<Active>() {
+class ActiveJsonAdapter(moshi: Moshi) : JsonAdapter<Active>() {
 
-    private val options = m_2.a_2.a(
+    private val options = JsonReader.Options.of(
         "id",
         "title",
         "sub_title",
@@ -26,22 +26,22 @@ class ActiveJsonAdapter(moshi: v) : h_2<Active>() {
         "tips"
     )
 
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType, emptySet(), "id")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
     /**
      * One string adapter serves all seven string properties.
      */
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val nullableWithdrawalThresholdTipsAdapter: h_2<WithdrawalThresholdTips?> =
-        moshi.f(
+    private val nullableWithdrawalThresholdTipsAdapter: JsonAdapter<WithdrawalThresholdTips?> =
+        moshi.adapter(
             WithdrawalThresholdTips::class.java,
             emptySet(),
             "withdrawalThresholdTips"
         )
 
-    private val nullableTipsAdapter: h_2<Tips?> =
-        moshi.f(Tips::class.java, emptySet(), "tips")
+    private val nullableTipsAdapter: JsonAdapter<Tips?> =
+        moshi.adapter(Tips::class.java, emptySet(), "tips")
 
     @Volatile
     private var constructorRef: Constructor<Active>? = null
@@ -53,7 +53,7 @@ class ActiveJsonAdapter(moshi: v) : h_2<Active>() {
             .toString()
     }
 
-    override fun fromJson(reader: m_2): Active {
+    override fun fromJson(reader: JsonReader): Active {
         var id: Int? = null
         var title: String? = null
         var subTitle: String? = null
@@ -66,12 +66,12 @@ class ActiveJsonAdapter(moshi: v) : h_2<Active>() {
         var tips: Tips? = null
         // A cleared bit marks a property read from JSON; set bits fall back to the constructor default
         var mask0 = -1
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = nullableIntAdapter.fromJson(reader)
@@ -118,7 +118,7 @@ class ActiveJsonAdapter(moshi: v) : h_2<Active>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // Must match the constructor Kotlin generates for default arguments: the ten property
         // types, an Int mask, then a final parameter passed null. Adding, removing or reordering a
@@ -127,7 +127,7 @@ class ActiveJsonAdapter(moshi: v) : h_2<Active>() {
             Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
             WithdrawalThresholdTips::class.java, Tips::class.java, Int::class.javaPrimitiveType,
-            c.c_3
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         // Arguments follow the constructor order; set bits in mask0 make the constructor use
         // defaults instead of the passed values.
@@ -147,7 +147,7 @@ class ActiveJsonAdapter(moshi: v) : h_2<Active>() {
         )
     }
 
-    override fun toJson(writer: s_2, value: Active?) {
+    override fun toJson(writer: JsonWriter, value: Active?) {
         if (value == null) {
             // Null is rejected rather than written; callers that need null must wrap the adapter
             // as the message says.
@@ -155,40 +155,40 @@ class ActiveJsonAdapter(moshi: v) : h_2<Active>() {
                 "value was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
+        writer.beginObject()
         // Keys are written with the same spelling as options, so output read back by fromJson
         // clears every mask bit.
-        writer.B("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value.id)
 
-        writer.B("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
 
-        writer.B("sub_title")
+        writer.name("sub_title")
         nullableStringAdapter.toJson(writer, value.subTitle)
 
-        writer.B("today_withdraw_str")
+        writer.name("today_withdraw_str")
         nullableStringAdapter.toJson(writer, value.todayWithdrawStr)
 
-        writer.B("start_time")
+        writer.name("start_time")
         nullableStringAdapter.toJson(writer, value.startTime)
 
-        writer.B("end_time")
+        writer.name("end_time")
         nullableStringAdapter.toJson(writer, value.endTime)
 
-        writer.B("can_withdraw_str")
+        writer.name("can_withdraw_str")
         nullableStringAdapter.toJson(writer, value.canWithdrawStr)
 
-        writer.B("withdraw_theme")
+        writer.name("withdraw_theme")
         nullableStringAdapter.toJson(writer, value.withdrawTheme)
 
-        writer.B("withdrawal_threshold_tips")
+        writer.name("withdrawal_threshold_tips")
         nullableWithdrawalThresholdTipsAdapter.toJson(writer, value.withdrawalThresholdTips)
 
-        writer.B("tips")
+        writer.name("tips")
         nullableTipsAdapter.toJson(writer, value.tips)
 
-        writer.g()
+        writer.endObject()
     }
 
 }

@@ -1,15 +1,15 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so a response missing either key still builds.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ActiveResult(
-    @g_2(name = "activity")
+    @Json(name = "activity")
     val activity: Active? = null,
-    @g_2(name = "user")
+    @Json(name = "user")
     val user: User? = null,
 )

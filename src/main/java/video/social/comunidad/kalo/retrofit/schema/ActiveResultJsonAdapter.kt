@@ -1,24 +1,24 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Options order must match the branches in fromJson: index 0 is activity, index 1 is user.
  */
-class ActiveResultJsonAdapter(moshi: v) : h_2<ActiveResult>() {
+class ActiveResultJsonAdapter(moshi: Moshi) : JsonAdapter<ActiveResult>() {
 
-    private val options = m_2.a_2.a("activity", "user")
+    private val options = JsonReader.Options.of("activity", "user")
 
-    private val nullableActiveAdapter: h_2<Active?> =
-        moshi.f(Active::class.java, emptySet(), "activity")
+    private val nullableActiveAdapter: JsonAdapter<Active?> =
+        moshi.adapter(Active::class.java, emptySet(), "activity")
 
-    private val nullableUserAdapter: h_2<User?> =
-        moshi.f(User::class.java, emptySet(), "user")
+    private val nullableUserAdapter: JsonAdapter<User?> =
+        moshi.adapter(User::class.java, emptySet(), "user")
 
     @Volatile
     private var constructorRef: Constructor<ActiveResult>? = null
@@ -31,17 +31,17 @@ class ActiveResultJsonAdapter(moshi: v) : h_2<ActiveResult>() {
             .append(')')
             .toString()
 
-    override fun fromJson(reader: m_2): ActiveResult {
+    override fun fromJson(reader: JsonReader): ActiveResult {
         var activity: Active? = null
         var user: User? = null
         // A cleared bit marks a property read from JSON; set bits fall back to the constructor default
         var mask0 = -1
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     activity = nullableActiveAdapter.fromJson(reader)
@@ -55,31 +55,31 @@ class ActiveResultJsonAdapter(moshi: v) : h_2<ActiveResult>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // Parameters must match the default-argument constructor: both property types, the Int
         // mask, and a final parameter passed null.
         val localConstructor: Constructor<ActiveResult> = constructorRef ?: ActiveResult::class.java.getDeclaredConstructor(
-            Active::class.java, User::class.java, Int::class.javaPrimitiveType, c.c_3
+            Active::class.java, User::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         val instance = localConstructor.newInstance(activity, user, mask0, null)
         return instance
     }
 
-    override fun toJson(writer: s_2, value: ActiveResult?) {
+    override fun toJson(writer: JsonWriter, value: ActiveResult?) {
         if (value == null) {
             throw NullPointerException(
                 "value was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.B("activity")
+        writer.beginObject()
+        writer.name("activity")
         nullableActiveAdapter.toJson(writer, value.activity)
 
-        writer.B("user")
+        writer.name("user")
         nullableUserAdapter.toJson(writer, value.user)
 
-        writer.g()
+        writer.endObject()
     }
 
 

@@ -2,26 +2,26 @@ package video.social.comunidad.kalo.retrofit.schema
 
 import android.os.Parcel
 import android.os.Parcelable
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ActivityInfo(
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: Int? = null,
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @g_2(name = "sub_title")
+    @Json(name = "sub_title")
     val subTitle: String? = null,
-    @g_2(name = "desc")
+    @Json(name = "desc")
     val desc: String? = null,
-    @g_2(name = "hash_tag")
+    @Json(name = "hash_tag")
     val hashTag: String? = null,
-    @g_2(name = "start_time")
+    @Json(name = "start_time")
     val startTime: String? = null,
-    @g_2(name = "end_time")
+    @Json(name = "end_time")
     val endTime: String? = null,
-    @g_2(name = "wallet_entrance_text")
+    @Json(name = "wallet_entrance_text")
     val walletEntranceText: WalletEntranceText? = null
 ) : Parcelable {
     /**

@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id has a default: a missing "id" gives 0, other missing fields null.

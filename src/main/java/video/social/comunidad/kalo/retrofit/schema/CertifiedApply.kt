@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an empty JSON object decodes to false and null throughout.

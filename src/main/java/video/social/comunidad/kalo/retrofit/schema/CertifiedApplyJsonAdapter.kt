@@ -1,10 +1,10 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.JsonAdapter
-import i.h.a.JsonReader
-import i.h.a.JsonWriter
-import i.h.a.Moshi
-import i.h.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 

@@ -1,18 +1,18 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class ChallengeObject {
 
-    @g_2(name = "bonus_amount")
+    @Json(name = "bonus_amount")
     public int bonus;
 
     public String name;
 
-    @g_2(name = "required_count")
+    @Json(name = "required_count")
     public int requireCount;
 
-    @g_2(name = "user_record")
+    @Json(name = "user_record")
     public ChallengeUserRecord userRecord;
 
     /**

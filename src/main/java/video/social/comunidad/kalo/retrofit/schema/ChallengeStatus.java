@@ -2,47 +2,47 @@ package video.social.comunidad.kalo.retrofit.schema;
 
 import android.util.Pair;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import video.social.comunidad.kalo.KaloApplication;
 import video.social.comunidad.kalo.R;
 
 public class ChallengeStatus {
 
-    @g_2(name = "FISSION_ACTIVITY_REWARD")
+    @Json(name = "FISSION_ACTIVITY_REWARD")
     public ChallengeObject fissionActivityReward;
 
-    @g_2(name = "FOLLOWER_REWARD")
+    @Json(name = "FOLLOWER_REWARD")
     public ChallengeObject followerReward;
 
-    @g_2(name = "INVITE_FRIENDS")
+    @Json(name = "INVITE_FRIENDS")
     public ChallengeObject inviteFriends;
 
-    @g_2(name = "TIME_INTERVAL_CHECKIN")
+    @Json(name = "TIME_INTERVAL_CHECKIN")
     public ChallengeObject itemIntervalCheckin;
 
-    @g_2(name = "JOIN_EVENT")
+    @Json(name = "JOIN_EVENT")
     public ChallengeObject joinEvent;
 
-    @g_2(name = "LOGIN_CONTINUOUS")
+    @Json(name = "LOGIN_CONTINUOUS")
     public ChallengeObject loginContinuous;
 
-    @g_2(name = "SCRATCH_OFF")
+    @Json(name = "SCRATCH_OFF")
     public ChallengeObject scratchOff;
 
-    @g_2(name = "TIP_GIFT")
+    @Json(name = "TIP_GIFT")
     public ChallengeObject tipGift;
 
-    @g_2(name = "UPLOAD_PROFILE_PICTURE_BONUS")
+    @Json(name = "UPLOAD_PROFILE_PICTURE_BONUS")
     public ChallengeObject uploadProfilePictureBonus;
 
-    @g_2(name = "UPLOAD_VIDEO_BONUS")
+    @Json(name = "UPLOAD_VIDEO_BONUS")
     public ChallengeObject uploadVideoBonus;
 
-    @g_2(name = "WATCH_VIDEO_REWARD")
+    @Json(name = "WATCH_VIDEO_REWARD")
     public ChallengeObject watchVideoReward;
 
-    @g_2(name = "WATCH_WALLET_REWARD")
+    @Json(name = "WATCH_WALLET_REWARD")
     public ChallengeObject watchWalletReward;
 
     /**

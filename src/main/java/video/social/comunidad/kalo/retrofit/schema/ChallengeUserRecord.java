@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class ChallengeUserRecord {
 
@@ -8,12 +8,12 @@ public class ChallengeUserRecord {
      * Zero means the bonus has not been claimed yet, and ChallengeObject.isWaitingToClaim relies
      * on this.
      */
-    @g_2(name = "bonus_claimed")
+    @Json(name = "bonus_claimed")
     public int bonusClaimed;
-    @g_2(name = "completed_count")
+    @Json(name = "completed_count")
     public int completeCount;
-    @g_2(name = "deep_link")
+    @Json(name = "deep_link")
     public String deepLink;
-    @g_2(name = "hash_tag")
+    @Json(name = "hash_tag")
     public String hashTag;
 }

@@ -1,13 +1,13 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class CheckInResult {
 
-    @g_2(name = "daily_check_in_reward")
+    @Json(name = "daily_check_in_reward")
     private DailyCheckInResult dailyCheckInResult;
 
-    @g_2(name = "intraday_check_in_reward")
+    @Json(name = "intraday_check_in_reward")
     private IntradayCheckInResult intradayCheckInResult;
 
     /**

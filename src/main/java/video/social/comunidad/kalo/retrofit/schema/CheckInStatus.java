@@ -2,7 +2,7 @@ package video.social.comunidad.kalo.retrofit.schema;
 
 import androidx.core.util.Pair;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import video.social.comunidad.kalo.core.tracking.AdEventTracker;
 
@@ -11,19 +11,19 @@ public class CheckInStatus {
     public static final int DAILY_CHECK_IN = 0;
     public static final int INTRADAY_CHECK_IN = 1;
 
-    @g_2(name = "acquire_treasure_reward")
+    @Json(name = "acquire_treasure_reward")
     private AcquireTreasureReward acquireTreasureReward;
 
-    @g_2(name = "daily_check_in")
+    @Json(name = "daily_check_in")
     private DailyCheckInStatus dailyCheckIn;
 
-    @g_2(name = "intraday_check_in")
+    @Json(name = "intraday_check_in")
     private IntradayCheckInStatus intradayCheckIn;
 
-    @g_2(name = "intraday_check_in_reward")
+    @Json(name = "intraday_check_in_reward")
     private IntradayCheckInStatus intradayCheckInReward;
 
-    @g_2(name = "utc_time_now")
+    @Json(name = "utc_time_now")
     private String utcNow;
 
     /**

@@ -1,15 +1,15 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class ClaimChallenge {
 
-    @g_2(name = "bonus_claimed")
+    @Json(name = "bonus_claimed")
     public int bonusClaimed;
 
     /**
      * Not defaulted; it stays null until assigned.
      */
-    @g_2(name = "challenge_status")
+    @Json(name = "challenge_status")
     public ChallengeStatus challengeStatus;
 }

@@ -1,12 +1,12 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class CommentBlacklist {
 
     /**
      * May be null when unassigned, so check before iterating.
      */
-    @g_2(name = "malicious_words")
+    @Json(name = "malicious_words")
     public String[] blacklist;
 }

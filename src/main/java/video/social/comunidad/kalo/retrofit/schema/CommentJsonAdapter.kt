@@ -1,11 +1,11 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import q.d.a.g_2
 
@@ -13,47 +13,47 @@ import q.d.a.g_2
  * JSON adapter for reading and writing [Comment].
  */
 @Suppress("ClassName", "unused", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantExplicitType", "PrivatePropertyName")
-class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
+class CommentJsonAdapter(moshi: Moshi) : JsonAdapter<Comment>() {
     /**
      * JSON field names read and written by this adapter.
      */
-    private val options: m_2.a_2 =
-            m_2.a_2.a("id", "video_id", "user_hash", "comment", "based_on_id", "based_on_root_id", "last_edited_at", "commenter_name", "user_liked_this_comment", "total_likes", "total_replies", "profile_photo", "source", "gift_image_link", "first_reply", "target_name", "target_user_hash", "replies", "is_kol", "kol_level", "kol_text", "follow_relationships", "tag_info", "category", "duration", "audio_url", "created_at", "sticker", )
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("id", "video_id", "user_hash", "comment", "based_on_id", "based_on_root_id", "last_edited_at", "commenter_name", "user_liked_this_comment", "total_likes", "total_replies", "profile_photo", "source", "gift_image_link", "first_reply", "target_name", "target_user_hash", "replies", "is_kol", "kol_level", "kol_text", "follow_relationships", "tag_info", "category", "duration", "audio_url", "created_at", "sticker", )
 
     /**
      * Adapters for primitives and other types used by [Comment].
      */
-    private val intAdapter: h_2<Int> = moshi.f<Int>(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.f<Int>(Int::class.java, emptySet(),
             "commentId")
     /**
      * Used for every nullable String field. A JSON null is kept here, unlike the fields read
      * through intAdapter and booleanAdapter, which reject it.
      */
-    private val nullableStringAdapter: h_2<String?> = moshi.f<String?>(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f<String?>(String::class.java,
             emptySet(), "commenterUserHash")
-    private val booleanAdapter: h_2<Boolean> = moshi.f<Boolean>(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.f<Boolean>(Boolean::class.java,
             emptySet(), "isLiked")
     /**
      * Uses the boxed Int type so source and category can hold null. The constructor lookup below
      * uses the same boxed type for those two parameters.
      */
-    private val nullableIntAdapter: h_2<Int?> = moshi.f<Int?>(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.f<Int?>(Int::class.javaObjectType,
             emptySet(), "source")
-    private val nullableCommentAdapter: h_2<Comment?> = moshi.f<Comment?>(Comment::class.java,
+    private val nullableCommentAdapter: JsonAdapter<Comment?> = moshi.f<Comment?>(Comment::class.java,
             emptySet(), "firstReply")
     /**
      * Each Comment element goes through the adapter for Comment itself, so replies nested inside
      * replies are read the same way.
      */
-    private val nullableListOfCommentAdapter: h_2<List<Comment>?> = moshi.f<List<Comment>?>(y.j(List::class.java,
+    private val nullableListOfCommentAdapter: JsonAdapter<List<Comment>?> = moshi.f<List<Comment>?>(Types.newParameterizedType(List::class.java,
             Comment::class.java), emptySet(), "replyComments")
-    private val nullableFollowRelationShipAdapter: h_2<FollowRelationShip?> = moshi.f<FollowRelationShip?>(FollowRelationShip::class.java,
+    private val nullableFollowRelationShipAdapter: JsonAdapter<FollowRelationShip?> = moshi.f<FollowRelationShip?>(FollowRelationShip::class.java,
             emptySet(), "followRelationShip")
-    private val nullableListOfTagInfoAdapter: h_2<List<TagInfo>?> = moshi.f<List<TagInfo>?>(y.j(List::class.java,
+    private val nullableListOfTagInfoAdapter: JsonAdapter<List<TagInfo>?> = moshi.f<List<TagInfo>?>(Types.newParameterizedType(List::class.java,
             TagInfo::class.java), emptySet(), "tagInfoList")
-    private val nullableLocalDateTimeAdapter: h_2<g_2?> = moshi.f<g_2?>(g_2::class.java,
+    private val nullableLocalDateTimeAdapter: JsonAdapter<g_2?> = moshi.f<g_2?>(g_2::class.java,
             emptySet(), "createdAt")
-    private val nullableCommentStickerAdapter: h_2<CommentSticker?> =
+    private val nullableCommentStickerAdapter: JsonAdapter<CommentSticker?> =
             moshi.f<CommentSticker?>(CommentSticker::class.java, emptySet(), "sticker")
 
     /**
@@ -68,7 +68,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
     }
 
     @Suppress("MagicNumber", "LongMethod", "ComplexMethod", "UNCHECKED_CAST")
-    override fun fromJson(reader: m_2): Comment {
+    override fun fromJson(reader: JsonReader): Comment {
         // The 0 and false starting values are placeholders for primitive parameters. While a
         // field's mask bit stays set, the constructor uses the property's declared default
         // instead.
@@ -105,11 +105,11 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
         // 0xfffffffe, so only commentId comes from JSON. The 29 properties use bits 0 to 28, which
         // fit in one Int.
         var mask0 = -1
-        reader.c()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index i is the position of the name in options, so reordering that list changes
             // which branch reads which key.
-            when (reader.g0(options)) {
+            when (reader.selectName(options)) {
                 0 ->
                     {
                         // commentId
@@ -118,7 +118,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                         // property and the JSON key. An absent key falls back to the default
                         // instead.
                         if (commentId == null) {
-                            throw c.u("commentId", "id",
+                            throw Util.unexpectedNull("commentId", "id",
                                     reader)
                         }
                         // A repeated key overwrites the earlier value. The bit is already clear by
@@ -130,7 +130,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                         // videoId
                         videoId = intAdapter.fromJson(reader)
                         if (videoId == null) {
-                            throw c.u("videoId", "video_id",
+                            throw Util.unexpectedNull("videoId", "video_id",
                                     reader)
                         }
                         mask0 = mask0 and 0xfffffffd.toInt()
@@ -178,7 +178,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                         // isLiked
                         isLiked = booleanAdapter.fromJson(reader)
                         if (isLiked == null) {
-                            throw c.u("isLiked",
+                            throw Util.unexpectedNull("isLiked",
                                     "user_liked_this_comment", reader)
                         }
                         mask0 = mask0 and 0xfffffeff.toInt()
@@ -188,7 +188,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                         // totalLikes
                         totalLikes = intAdapter.fromJson(reader)
                         if (totalLikes == null) {
-                            throw c.u("totalLikes", "total_likes",
+                            throw Util.unexpectedNull("totalLikes", "total_likes",
                                     reader)
                         }
                         mask0 = mask0 and 0xfffffdff.toInt()
@@ -198,7 +198,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                         // totalReplies
                         totalReplies = intAdapter.fromJson(reader)
                         if (totalReplies == null) {
-                            throw c.u("totalReplies", "total_replies",
+                            throw Util.unexpectedNull("totalReplies", "total_replies",
                                     reader)
                         }
                         mask0 = mask0 and 0xfffffbff.toInt()
@@ -250,7 +250,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                         // isKol
                         isKol = booleanAdapter.fromJson(reader)
                         if (isKol == null) {
-                            throw c.u("isKol",
+                            throw Util.unexpectedNull("isKol",
                                     "is_kol", reader)
                         }
                         mask0 = mask0 and 0xfffbffff.toInt()
@@ -260,7 +260,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                         // kolLevel
                         kolLevel = intAdapter.fromJson(reader)
                         if (kolLevel == null) {
-                            throw c.u("kolLevel", "kol_level",
+                            throw Util.unexpectedNull("kolLevel", "kol_level",
                                     reader)
                         }
                         mask0 = mask0 and 0xfff7ffff.toInt()
@@ -294,7 +294,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                         // duration
                         duration = intAdapter.fromJson(reader)
                         if (duration == null) {
-                            throw c.u("duration", "duration",
+                            throw Util.unexpectedNull("duration", "duration",
                                     reader)
                         }
                         mask0 = mask0 and 0xfeffffff.toInt()
@@ -323,16 +323,16 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                 -1 ->
                     {
                         // Unknown name, skip it.
-                        reader.p0()
-                        reader.q0()
+                        reader.skipName()
+                        reader.skipValue()
                     }
             }
         }
-        reader.f()
+        reader.endObject()
         // Two threads may both miss the cache and each look up the constructor. Either result is
         // equal, so the race only repeats the lookup.
         val localConstructor: Constructor<Comment>? = this.constructorRef
-        // The types must list the 29 properties in declaration order, then the mask Int and c.c_3.
+        // The types must list the 29 properties in declaration order, then the mask Int and Util.DEFAULT_CONSTRUCTOR_MARKER.
         // Any mismatch makes getDeclaredConstructor throw NoSuchMethodException.
         return (localConstructor ?: Comment::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
@@ -343,7 +343,7 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
                 Int::class.javaPrimitiveType, String::class.java, FollowRelationShip::class.java, List::class.java,
                 Int::class.javaObjectType, Int::class.javaPrimitiveType, String::class.java,
                 Boolean::class.javaPrimitiveType, g_2::class.java, CommentSticker::class.java,
-                Int::class.javaPrimitiveType, c.c_3).apply { this@CommentJsonAdapter.constructorRef = this }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { this@CommentJsonAdapter.constructorRef = this }
         ).newInstance(
                 commentId,
                 videoId,
@@ -388,71 +388,71 @@ class CommentJsonAdapter(moshi: v) : h_2<Comment>() {
      * Writes [value] as a JSON object into [writer].
      */
     @Suppress("LongMethod")
-    override fun toJson(writer: s_2, value: Comment?) {
+    override fun toJson(writer: JsonWriter, value: Comment?) {
         // This throws instead of writing null, so a top-level null value must go through a
         // null-safe wrapper.
         value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
+        writer.beginObject()
         // Keys are written in the same order as options. Parameter 26 has no key and is never
         // written, so a write-then-read round trip resets it to its default.
-        writer.B("id")
+        writer.name("id")
         intAdapter.toJson(writer, value.commentId)
-        writer.B("video_id")
+        writer.name("video_id")
         intAdapter.toJson(writer, value.videoId)
-        writer.B("user_hash")
+        writer.name("user_hash")
         nullableStringAdapter.toJson(writer, value.commenterUserHash)
-        writer.B("comment")
+        writer.name("comment")
         nullableStringAdapter.toJson(writer, value.comment)
-        writer.B("based_on_id")
+        writer.name("based_on_id")
         nullableStringAdapter.toJson(writer, value.baseOnId)
-        writer.B("based_on_root_id")
+        writer.name("based_on_root_id")
         nullableStringAdapter.toJson(writer, value.baseOnRootId)
-        writer.B("last_edited_at")
+        writer.name("last_edited_at")
         // The key last_edited_at maps to the property lastEditAt here, while fromJson reads it
         // into the local lastEditedAt.
         nullableStringAdapter.toJson(writer, value.lastEditAt)
-        writer.B("commenter_name")
+        writer.name("commenter_name")
         nullableStringAdapter.toJson(writer, value.commenterName)
-        writer.B("user_liked_this_comment")
+        writer.name("user_liked_this_comment")
         booleanAdapter.toJson(writer, value.isLiked)
-        writer.B("total_likes")
+        writer.name("total_likes")
         intAdapter.toJson(writer, value.totalLikes)
-        writer.B("total_replies")
+        writer.name("total_replies")
         intAdapter.toJson(writer, value.totalReplies)
-        writer.B("profile_photo")
+        writer.name("profile_photo")
         nullableStringAdapter.toJson(writer, value.profilePhoto)
-        writer.B("source")
+        writer.name("source")
         nullableIntAdapter.toJson(writer, value.source)
-        writer.B("gift_image_link")
+        writer.name("gift_image_link")
         nullableStringAdapter.toJson(writer, value.giftImageLink)
-        writer.B("first_reply")
+        writer.name("first_reply")
         nullableCommentAdapter.toJson(writer, value.firstReply)
-        writer.B("target_name")
+        writer.name("target_name")
         nullableStringAdapter.toJson(writer, value.targetName)
-        writer.B("target_user_hash")
+        writer.name("target_user_hash")
         nullableStringAdapter.toJson(writer, value.targetUserHash)
-        writer.B("replies")
+        writer.name("replies")
         nullableListOfCommentAdapter.toJson(writer, value.replyComments)
-        writer.B("is_kol")
+        writer.name("is_kol")
         booleanAdapter.toJson(writer, value.isKol)
-        writer.B("kol_level")
+        writer.name("kol_level")
         intAdapter.toJson(writer, value.kolLevel)
-        writer.B("kol_text")
+        writer.name("kol_text")
         nullableStringAdapter.toJson(writer, value.kolText)
-        writer.B("follow_relationships")
+        writer.name("follow_relationships")
         nullableFollowRelationShipAdapter.toJson(writer, value.followRelationShip)
-        writer.B("tag_info")
+        writer.name("tag_info")
         nullableListOfTagInfoAdapter.toJson(writer, value.tagInfoList)
-        writer.B("category")
+        writer.name("category")
         nullableIntAdapter.toJson(writer, value.category)
-        writer.B("duration")
+        writer.name("duration")
         intAdapter.toJson(writer, value.duration)
-        writer.B("audio_url")
+        writer.name("audio_url")
         nullableStringAdapter.toJson(writer, value.audioUrl)
-        writer.B("created_at")
+        writer.name("created_at")
         nullableLocalDateTimeAdapter.toJson(writer, value.createdAt)
-        writer.B("sticker")
+        writer.name("sticker")
         nullableCommentStickerAdapter.toJson(writer, value.sticker)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -2,14 +2,14 @@ package video.social.comunidad.kalo.retrofit.schema
 
 import android.os.Parcel
 import android.os.Parcelable
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommentReply(
-        @g_2(name = "replies")
+        @Json(name = "replies")
         var replies: List<Comment>? = null,
-        @g_2(name = "root_comment")
+        @Json(name = "root_comment")
         var comment: Comment? = null
 ) : Parcelable {
         /**

@@ -1,40 +1,40 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 
 @Suppress("unused", "DEPRECATION", "UNUSED_ANONYMOUS_PARAMETER", "CONFLICTING_OVERLOADS")
-class CountryCurrencyInfoJsonAdapter(moshi: v) : h_2<CountryCurrencyInfo>() {
+class CountryCurrencyInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryCurrencyInfo>() {
   /**
    * Key order is the index contract: key i here is handled by branch i below and clears bit i of
    * mask0. Reordering keys without matching the branches puts JSON values into the wrong fields.
    */
-  private val options: m_2.a_2 = m_2.a_2.a("activity_id", "country_currency_map",
+  private val options: JsonReader.Options = JsonReader.Options.of("activity_id", "country_currency_map",
       "country_symbol_map", "country_with_draw_rule", "usd_2_currency_rate")
 
-  private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, d0.b(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(),
       "activityId")
 
   /**
    * One adapter serves both country_currency_map and country_symbol_map, since both are
    * Map<String, String>.
    */
-  private val nullableMapOfStringStringAdapter: h_2<Map<String, String>?> =
-      moshi.f(y.j(Map::class.java, String::class.java,
+  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       String::class.java), d0.b(), "countryCurrencyMap")
 
-  private val nullableMapOfStringIntAdapter: h_2<Map<String, Int>?> =
-      moshi.f(y.j(Map::class.java, String::class.java,
+  private val nullableMapOfStringIntAdapter: JsonAdapter<Map<String, Int>?> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Int::class.javaObjectType), d0.b(), "countryWithDrawRule")
 
-  private val nullableMapOfStringDoubleAdapter: h_2<Map<String, Double>?> =
-      moshi.f(y.j(Map::class.java, String::class.java,
+  private val nullableMapOfStringDoubleAdapter: JsonAdapter<Map<String, Double>?> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Double::class.javaObjectType), d0.b(), "usd2CurrencyRate")
 
   /**
@@ -47,7 +47,7 @@ class CountryCurrencyInfoJsonAdapter(moshi: v) : h_2<CountryCurrencyInfo>() {
   override fun toString(): String = buildString(41) {
       append("GeneratedJsonAdapter(").append("CountryCurrencyInfo").append(')') }
 
-  override fun fromJson(reader: m_2): CountryCurrencyInfo {
+  override fun fromJson(reader: JsonReader): CountryCurrencyInfo {
     var activityId: String? = null
     var countryCurrencyMap: Map<String, String>? = null
     var countrySymbolMap: Map<String, String>? = null
@@ -57,12 +57,12 @@ class CountryCurrencyInfoJsonAdapter(moshi: v) : h_2<CountryCurrencyInfo>() {
     // bit. Example: with only activity_id and usd_2_currency_rate present, -1 and ~1 and ~16 =
     // 0xffffffee (-18).
     var mask0 = -1
-    reader.c()
-    while (reader.p()) {
-      when (reader.g0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.p0()
-          reader.q0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           activityId = nullableStringAdapter.fromJson(reader)
@@ -88,13 +88,13 @@ class CountryCurrencyInfoJsonAdapter(moshi: v) : h_2<CountryCurrencyInfo>() {
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // Synthetic defaults constructor: set bits in mask0 mark parameters that take their default value
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<CountryCurrencyInfo> = this.constructorRef ?:
         CountryCurrencyInfo::class.java.getDeclaredConstructor(String::class.java, Map::class.java,
         Map::class.java, Map::class.java, Map::class.java, Int::class.javaPrimitiveType,
-        c.c_3).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Arguments must follow the looked-up parameter types in order: five fields, then the mask,
     // then null for the final parameter.
     return localConstructor.newInstance(
@@ -112,21 +112,21 @@ class CountryCurrencyInfoJsonAdapter(moshi: v) : h_2<CountryCurrencyInfo>() {
    * A null value throws instead of being written. Every key is always written, in the same order
    * as options.
    */
-  override fun toJson(writer: s_2, value: CountryCurrencyInfo?) {
+  override fun toJson(writer: JsonWriter, value: CountryCurrencyInfo?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("activity_id")
+    writer.beginObject()
+    writer.name("activity_id")
     nullableStringAdapter.toJson(writer, value.activityId)
-    writer.B("country_currency_map")
+    writer.name("country_currency_map")
     nullableMapOfStringStringAdapter.toJson(writer, value.countryCurrencyMap)
-    writer.B("country_symbol_map")
+    writer.name("country_symbol_map")
     nullableMapOfStringStringAdapter.toJson(writer, value.countrySymbolMap)
-    writer.B("country_with_draw_rule")
+    writer.name("country_with_draw_rule")
     nullableMapOfStringIntAdapter.toJson(writer, value.countryWithDrawRule)
-    writer.B("usd_2_currency_rate")
+    writer.name("usd_2_currency_rate")
     nullableMapOfStringDoubleAdapter.toJson(writer, value.usd2CurrencyRate)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.Map;
 
@@ -14,11 +14,11 @@ public class DailyCheckInResult {
     private static final String KEY_CONSECUTIVE_CHECKED_IN_DAYS = "number_of_consecutive_daily_check_ins";
     private static final String KEY_AMOUNT = "kalo_amount";
 
-    @g_2(name = "status")
+    @Json(name = "status")
     private boolean successful;
-    @g_2(name = "message")
+    @Json(name = "message")
     private CheckInResultMessage message;
-    @g_2(name = "data")
+    @Json(name = "data")
     private Map<String, Object> result;
 
     public CheckInResultMessage getMessage() {

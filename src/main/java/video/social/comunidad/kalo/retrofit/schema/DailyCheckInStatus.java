@@ -1,16 +1,16 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DailyCheckInStatus {
-    @g_2(name = "has_checked_in_today")
+    @Json(name = "has_checked_in_today")
     private boolean checkedInToday;
-    @g_2(name = "consecutive_days_so_far")
+    @Json(name = "consecutive_days_so_far")
     private int consecutiveCheckedInDays;
-    @g_2(name = "daily_check_in_rewards")
+    @Json(name = "daily_check_in_rewards")
     private List<Integer> dailyRewards;
 
     public int getConsecutiveCheckedInDays() {

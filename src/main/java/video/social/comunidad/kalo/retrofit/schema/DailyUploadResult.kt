@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * bonusAmount has no default, so it is required. The Boolean fields default to false only when

@@ -1,24 +1,23 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.j_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Bit 0 of the constructor mask is hasMore and bit 1 is result, matching the indexes in options.
  */
-internal class EventVideosResultJsonAdapter(moshi: v) : h_2<EventVideosResult>() {
+internal class EventVideosResultJsonAdapter(moshi: Moshi) : JsonAdapter<EventVideosResult>() {
 
-    private val options: m_2.a_2 = m_2.a_2.a("has_more", "results")
+    private val options: JsonReader.Options = JsonReader.Options.of("has_more", "results")
 
-    private val booleanAdapter: h_2<Boolean> = moshi.f(Boolean::class.java, emptySet(), "hasMore")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "hasMore")
 
-    private val nullableListOfVideoAdapter: h_2<List<Video>?> = moshi.f(y.j(List::class.java,
+    private val nullableListOfVideoAdapter: JsonAdapter<List<Video>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         Video::class.java), emptySet(), "result")
 
     @Volatile
@@ -28,21 +27,21 @@ internal class EventVideosResultJsonAdapter(moshi: v) : h_2<EventVideosResult>()
         return "GeneratedJsonAdapter(EventVideosResult)"
     }
 
-    override fun fromJson(reader: m_2): EventVideosResult {
+    override fun fromJson(reader: JsonReader): EventVideosResult {
         var hasMore = false
         var result: List<Video>? = null
         // Bits still set mark properties missing from the JSON, so their defaults are used.
         var mask0 = -1
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null has_more is rejected instead of falling back to false.
-                    hasMore = booleanAdapter.fromJson(reader) ?: throw c.u("hasMore",
+                    hasMore = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasMore",
                         "has_more", reader)
                     // With only has_more present, mask0 ends as 0xfffffffe, so result keeps its
                     // default.
@@ -55,26 +54,26 @@ internal class EventVideosResultJsonAdapter(moshi: v) : h_2<EventVideosResult>()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Cached after the first lookup; two threads racing here may each look it up, which only
         // repeats work.
         val localConstructor: Constructor<EventVideosResult> = this.constructorRef ?:
         EventVideosResult::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-            List::class.java, Int::class.javaPrimitiveType, c.c_3)
+            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         return localConstructor.newInstance(hasMore, result, mask0, null)
     }
 
-    override fun toJson(writer: s_2, value: EventVideosResult?) {
+    override fun toJson(writer: JsonWriter, value: EventVideosResult?) {
         // Null values are not written here; callers must wrap the adapter to allow them.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("has_more")
+        writer.beginObject()
+        writer.name("has_more")
         booleanAdapter.toJson(writer, value.hasMore)
-        writer.B("results")
+        writer.name("results")
         nullableListOfVideoAdapter.toJson(writer, value.result)
-        writer.g()
+        writer.endObject()
     }
 }

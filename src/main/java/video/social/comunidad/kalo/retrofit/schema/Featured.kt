@@ -1,13 +1,13 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing has_more or results leave hasMore false and events null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Featured(
-    @g_2(name = "has_more") var hasMore: Boolean = false,
-    @g_2(name = "results") var events: List<FeaturedEvents>? = null,
+    @Json(name = "has_more") var hasMore: Boolean = false,
+    @Json(name = "results") var events: List<FeaturedEvents>? = null,
 )

@@ -2,7 +2,7 @@ package video.social.comunidad.kalo.retrofit.schema
 
 import android.os.Parcel
 import android.os.Parcelable
-import i.h.a.i_2
+import com.squareup.moshi.JsonClass
 import q.d.a.g_2
 import q.d.a.v.b
 import video.social.comunidad.kalo.KaloApplication
@@ -11,23 +11,23 @@ import video.social.comunidad.kalo.R
 /**
  * Every property has a default, so a partial JSON object still yields an instance.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FeaturedEvents(
     var id: Int = 0,
-    @i.h.a.g_2(name = "hash_tag") var hashTag: String? = null,
-    @i.h.a.g_2(name = "title") var title: String? = null,
-    @i.h.a.g_2(name = "status") var status: Int = 0,
-    @i.h.a.g_2(name = "image") var image: String? = null,
-    @i.h.a.g_2(name = "ongoing_image") var ongoingImg: String? = null,
+    @com.squareup.moshi.Json(name = "hash_tag") var hashTag: String? = null,
+    @com.squareup.moshi.Json(name = "title") var title: String? = null,
+    @com.squareup.moshi.Json(name = "status") var status: Int = 0,
+    @com.squareup.moshi.Json(name = "image") var image: String? = null,
+    @com.squareup.moshi.Json(name = "ongoing_image") var ongoingImg: String? = null,
     var introduction: String? = null,
     var background: String? = null,
-    @i.h.a.g_2(name = "videos") var videos: List<Video>? = null,
-    @i.h.a.g_2(name = "gift_1") var gift1: FeaturedGifts? = null,
-    @i.h.a.g_2(name = "gift_2") var gift2: FeaturedGifts? = null,
-    @i.h.a.g_2(name = "gift_3") var gift3: FeaturedGifts? = null,
-    @i.h.a.g_2(name = "created_at") var createdAt: g_2? = null,
-    @i.h.a.g_2(name = "started_at") var startedAt: g_2? = null,
-    @i.h.a.g_2(name = "ended_at") var endedAt: g_2? = null,
+    @com.squareup.moshi.Json(name = "videos") var videos: List<Video>? = null,
+    @com.squareup.moshi.Json(name = "gift_1") var gift1: FeaturedGifts? = null,
+    @com.squareup.moshi.Json(name = "gift_2") var gift2: FeaturedGifts? = null,
+    @com.squareup.moshi.Json(name = "gift_3") var gift3: FeaturedGifts? = null,
+    @com.squareup.moshi.Json(name = "created_at") var createdAt: g_2? = null,
+    @com.squareup.moshi.Json(name = "started_at") var startedAt: g_2? = null,
+    @com.squareup.moshi.Json(name = "ended_at") var endedAt: g_2? = null,
 
     ) : Parcelable {
     /**

@@ -1,22 +1,22 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Moshi-style adapter for FeaturedGifts. Any key that is absent keeps its mask bit, so the class
  * default fills that field.
  */
-class FeaturedGiftsJsonAdapter(moshi: v) : h_2<FeaturedGifts>() {
+class FeaturedGiftsJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedGifts>() {
     /**
      * The position of each name here is its branch number in fromJson. Append new keys, or
      * renumber the branches with them, or fields get swapped.
      */
-    private val options: m_2.a_2 = m_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "amount",
         "event",
         "id",
@@ -27,15 +27,15 @@ class FeaturedGiftsJsonAdapter(moshi: v) : h_2<FeaturedGifts>() {
         "text",
         "type"
     )
-    private val intAdapter: h_2<Int> = moshi.f(Int::class.java, emptySet(), "amount")
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, emptySet(), "image")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "amount")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "image")
 
     @Volatile
     private var constructorRef: Constructor<FeaturedGifts>? = null
 
     override fun toString(): String = "GeneratedJsonAdapter(${"FeaturedGifts"})"
 
-    override fun fromJson(reader: m_2): FeaturedGifts {
+    override fun fromJson(reader: JsonReader): FeaturedGifts {
         var amount: Int? = 0
         var event: Int? = 0
         var id: Int? = 0
@@ -47,27 +47,27 @@ class FeaturedGiftsJsonAdapter(moshi: v) : h_2<FeaturedGifts>() {
         var type: Int? = 0
         // Bits still set after reading mark properties that take their default value
         var mask = -1
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for an Int field is rejected. Only an absent key falls
                     // back to the default.
-                    amount = intAdapter.fromJson(reader) ?: throw c.u("amount", "amount", reader)
+                    amount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
                     // Bit n stands for the nth constructor parameter: amount clears 1, event 2,
                     // and so on up to type 256. Reading only amount and id leaves mask at -6.
                     mask = mask and 1L.inv().toInt()
                 }
                 1 -> {
-                    event = intAdapter.fromJson(reader) ?: throw c.u("event", "event", reader)
+                    event = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("event", "event", reader)
                     mask = mask and 2L.inv().toInt()
                 }
                 2 -> {
-                    id = intAdapter.fromJson(reader) ?: throw c.u("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 4L.inv().toInt()
                 }
                 3 -> {
@@ -77,11 +77,11 @@ class FeaturedGiftsJsonAdapter(moshi: v) : h_2<FeaturedGifts>() {
                     mask = mask and 8L.inv().toInt()
                 }
                 4 -> {
-                    level = intAdapter.fromJson(reader) ?: throw c.u("level", "level", reader)
+                    level = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("level", "level", reader)
                     mask = mask and 16L.inv().toInt()
                 }
                 5 -> {
-                    peopleNum = intAdapter.fromJson(reader) ?: throw c.u("peopleNum", "people_num", reader)
+                    peopleNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("peopleNum", "people_num", reader)
                     mask = mask and 32L.inv().toInt()
                 }
                 6 -> {
@@ -93,12 +93,12 @@ class FeaturedGiftsJsonAdapter(moshi: v) : h_2<FeaturedGifts>() {
                     mask = mask and 128L.inv().toInt()
                 }
                 8 -> {
-                    type = intAdapter.fromJson(reader) ?: throw c.u("type", "type", reader)
+                    type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     mask = mask and 256L.inv().toInt()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // The constructor is found by reflection once and cached. Concurrent first calls may each
         // look it up, which only repeats work. The parameter types must list the nine fields in
         // declaration order, then the Int mask and a trailing marker argument.
@@ -112,7 +112,7 @@ class FeaturedGiftsJsonAdapter(moshi: v) : h_2<FeaturedGifts>() {
             Int::class.java, Int::class.java, Int::class.java,
             String::class.java, Int::class.java, Int::class.java,
             String::class.java, String::class.java, Int::class.java,
-            Int::class.java, c.c_3
+            Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }.newInstance(
             amount, event, id, image,
             level, peopleNum, peopleText, text,
@@ -120,29 +120,29 @@ class FeaturedGiftsJsonAdapter(moshi: v) : h_2<FeaturedGifts>() {
         )
     }
 
-    override fun toJson(writer: s_2, gifts: FeaturedGifts?) {
+    override fun toJson(writer: JsonWriter, gifts: FeaturedGifts?) {
         if (gifts == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("amount")
+        writer.beginObject()
+        writer.name("amount")
         intAdapter.toJson(writer, gifts.amount)
-        writer.B("event")
+        writer.name("event")
         intAdapter.toJson(writer, gifts.event)
-        writer.B("id")
+        writer.name("id")
         intAdapter.toJson(writer, gifts.id)
-        writer.B("image")
+        writer.name("image")
         nullableStringAdapter.toJson(writer, gifts.image)
-        writer.B("level")
+        writer.name("level")
         intAdapter.toJson(writer, gifts.level)
-        writer.B("people_num")
+        writer.name("people_num")
         intAdapter.toJson(writer, gifts.peopleNum)
-        writer.B("people_text")
+        writer.name("people_text")
         nullableStringAdapter.toJson(writer, gifts.peopleText)
-        writer.B("text")
+        writer.name("text")
         nullableStringAdapter.toJson(writer, gifts.text)
-        writer.B("type")
+        writer.name("type")
         intAdapter.toJson(writer, gifts.type)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,44 +1,44 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class FeaturedJsonAdapter(moshi: v) : h_2<Featured>() {
+class FeaturedJsonAdapter(moshi: Moshi) : JsonAdapter<Featured>() {
     /**
      * Branch numbers follow this order: has_more is 0 and results is 1.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("has_more", "results")
-    private val booleanAdapter: h_2<Boolean> = moshi.f(Boolean::class.java, emptySet(), "hasMore")
-    private val nullableListOfFeaturedEventsAdapter: h_2<List<FeaturedEvents>?> =
-        moshi.f(y.j(List::class.java, FeaturedEvents::class.java), emptySet(), "events")
+    private val options: JsonReader.Options = JsonReader.Options.of("has_more", "results")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "hasMore")
+    private val nullableListOfFeaturedEventsAdapter: JsonAdapter<List<FeaturedEvents>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, FeaturedEvents::class.java), emptySet(), "events")
 
     @Volatile
     private var constructorRef: Constructor<Featured>? = null
 
     override fun toString(): String = "GeneratedJsonAdapter(${"Featured"})"
 
-    override fun fromJson(reader: m_2): Featured {
+    override fun fromJson(reader: JsonReader): Featured {
         var hasMore: Boolean? = false
         var events: List<FeaturedEvents>? = null
         // Bits still set after reading mark properties that take their default value
         var mask = -1
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null has_more is rejected. An absent one leaves bit 0 set, so the class
                     // default applies.
                     hasMore = booleanAdapter.fromJson(reader) ?:
-                        throw c.u("hasMore", "has_more", reader)
+                        throw Util.unexpectedNull("hasMore", "has_more", reader)
                     mask = mask and 1L.inv().toInt()
                 }
                 1 -> {
@@ -49,7 +49,7 @@ class FeaturedJsonAdapter(moshi: v) : h_2<Featured>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // The argument order hasMore, events, mask, marker must match the parameter types looked
         // up below.
         return constructorRef?.let {
@@ -59,21 +59,21 @@ class FeaturedJsonAdapter(moshi: v) : h_2<Featured>() {
             )
         } ?: Featured::class.java.getDeclaredConstructor(
             Boolean::class.java, List::class.java, Int::class.java,
-            c.c_3
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }.newInstance(
             hasMore, events, mask, null
         )
     }
 
-    override fun toJson(writer: s_2, featured: Featured?) {
+    override fun toJson(writer: JsonWriter, featured: Featured?) {
         if (featured == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("has_more")
+        writer.beginObject()
+        writer.name("has_more")
         booleanAdapter.toJson(writer, featured.hasMore)
-        writer.B("results")
+        writer.name("results")
         nullableListOfFeaturedEventsAdapter.toJson(writer, featured.events)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,13 +1,13 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * One int per platform; each stays 0 unless assigned.
  */
 public class ForceUpdate {
-    @g_2(name = "android")
+    @Json(name = "android")
     public int androidVersion;
-    @g_2(name = "iOS")
+    @Json(name = "iOS")
     public int iosVersion;
 }

@@ -1,11 +1,11 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GeneralImage(
-    @g_2(name = "url") val url: String,
-    @g_2(name = "deep_link") val deepLink: String,
-    @g_2(name = "click_analytic_data") var clickAnalyticData: ClickAnalyticData?,
+    @Json(name = "url") val url: String,
+    @Json(name = "deep_link") val deepLink: String,
+    @Json(name = "click_analytic_data") var clickAnalyticData: ClickAnalyticData?,
 )

@@ -3,28 +3,28 @@ package video.social.comunidad.kalo.retrofit.schema;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Only the eight annotated fields travel through a Parcel. showProgress, currentProgress, frozen
  * and toastMessage return to their defaults in a rebuilt copy.
  */
 public class GiftItem implements Parcelable {
-    @g_2(name = "id")
+    @Json(name = "id")
     private Integer id;
-    @g_2(name = "name")
+    @Json(name = "name")
     private String name;
-    @g_2(name = "image_link")
+    @Json(name = "image_link")
     private String imageLink;
-    @g_2(name = "type")
+    @Json(name = "type")
     private String type;
-    @g_2(name = "kalo_token")
+    @Json(name = "kalo_token")
     private Float kaloToken;
-    @g_2(name = "aactive")
+    @Json(name = "aactive")
     private Integer active;
-    @g_2(name = "created_at")
+    @Json(name = "created_at")
     private Integer createdAt;
-    @g_2(name = "amount")
+    @Json(name = "amount")
     private Integer amount;
 
     private boolean showProgress = false;

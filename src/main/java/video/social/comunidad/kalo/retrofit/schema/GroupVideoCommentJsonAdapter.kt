@@ -1,12 +1,12 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.JsonAdapter
-import i.h.a.JsonReader
-import i.h.a.JsonWriter
-import i.h.a.Moshi
-import i.h.a.Types
-import i.h.a.z.Util
-import i.h.a.z.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class GroupVideoCommentJsonAdapter(

@@ -2,8 +2,8 @@ package video.social.comunidad.kalo.retrofit.schema
 
 import android.os.Parcel
 import android.os.Parcelable
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ImageInfo(

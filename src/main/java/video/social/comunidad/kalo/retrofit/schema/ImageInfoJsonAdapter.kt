@@ -1,11 +1,11 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.JsonAdapter
-import i.h.a.JsonReader
-import i.h.a.JsonWriter
-import i.h.a.Moshi
-import i.h.a.z.Util.missingProperty
-import i.h.a.z.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ImageInfoJsonAdapter(
     moshi: Moshi

@@ -2,18 +2,18 @@ package video.social.comunidad.kalo.retrofit.schema;
 
 import android.text.TextUtils;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import video.social.comunidad.kalo.core.q.AdEventTracker;
 
 public class IntradayCheckInRecord {
-    @g_2(name = "count")
+    @Json(name = "count")
     private int step;
-    @g_2(name = "next_check_in_time")
+    @Json(name = "next_check_in_time")
     private String nextCheckInTime;
-    @g_2(name = "next_check_in_reward")
+    @Json(name = "next_check_in_reward")
     private int nextCheckInReward;
-    @g_2(name = "utc_time")
+    @Json(name = "utc_time")
     private String utcTime;
 
     public int getStep() {

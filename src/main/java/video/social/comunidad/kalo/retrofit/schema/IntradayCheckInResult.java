@@ -2,7 +2,7 @@ package video.social.comunidad.kalo.retrofit.schema;
 
 import android.text.TextUtils;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import video.social.comunidad.kalo.core.q.AdEventTracker;
 import video.social.comunidad.kalo.data.http.CheckInResultMessage;
@@ -12,13 +12,13 @@ import video.social.comunidad.kalo.data.http.CheckInResultMessage;
  * or the field it reads is null.
  */
 public class IntradayCheckInResult {
-    @g_2(name = "code")
+    @Json(name = "code")
     private int code;
-    @g_2(name = "message")
+    @Json(name = "message")
     private CheckInResultMessage message;
-    @g_2(name = "status")
+    @Json(name = "status")
     private boolean successful;
-    @g_2(name = "data")
+    @Json(name = "data")
     private IntradayCheckInResultData data;
 
     public int getCode() {

@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Property names are the JSON keys as written, and every field defaults to null when its key is

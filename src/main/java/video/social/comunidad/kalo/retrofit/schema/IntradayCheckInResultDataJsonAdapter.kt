@@ -1,9 +1,9 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.JsonAdapter
-import i.h.a.JsonReader
-import i.h.a.JsonWriter
-import i.h.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

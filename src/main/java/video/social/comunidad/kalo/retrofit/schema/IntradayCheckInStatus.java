@@ -1,16 +1,16 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class IntradayCheckInStatus {
-    @g_2(name = "rewards_at_interval")
+    @Json(name = "rewards_at_interval")
     private List<Integer> rewardsForEachInterval;
-    @g_2(name = "time_intervals_minutes")
+    @Json(name = "time_intervals_minutes")
     private List<Integer> timeIntervals;
-    @g_2(name = "intraday_check_in_record")
+    @Json(name = "intraday_check_in_record")
     private IntradayCheckInRecord record;
 
     /**

@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -9,20 +9,20 @@ import java.util.List;
  * string getters return null until set.
  */
 public class InviteRes {
-    @g_2(name = "success_invite")
+    @Json(name = "success_invite")
     private int successInvite;
-    @g_2(name = "invitees")
+    @Json(name = "invitees")
     private List<InviteesBean> invitees;
-    @g_2(name = "success_invited_bonus_list")
+    @Json(name = "success_invited_bonus_list")
     private List<Integer> successInvitedBonusList;
-    @g_2(name = "invite_code")
+    @Json(name = "invite_code")
     private String inviteCode;
     /**
      * Both int bonus fields read 0 until assigned.
      */
-    @g_2(name = "default_invite_bonus")
+    @Json(name = "default_invite_bonus")
     private int defaultInviteBonus;
-    @g_2(name = "kalo_token_by_invite")
+    @Json(name = "kalo_token_by_invite")
     private int kaloTokenByInvite;
 
     public int getSuccessInvite() {
@@ -81,11 +81,11 @@ public class InviteRes {
      */
     public static class InviteesBean {
 
-        @g_2(name = "invitee_user_hash")
+        @Json(name = "invitee_user_hash")
         private String inviteeUserHash;
-        @g_2(name = "user_name")
+        @Json(name = "user_name")
         private String userName;
-        @g_2(name = "profile_photo")
+        @Json(name = "profile_photo")
         private String profilePhoto;
 
         public InviteesBean() {}

@@ -2,9 +2,9 @@ package video.social.comunidad.kalo.retrofit.schema
 
 import android.os.Parcel
 import android.os.Parcelable
-import i.h.a.Json
-import i.h.a.JsonClass
-import q.d.a.Birthday
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import org.threeten.bp.LocalDate
 
 @JsonClass(generateAdapter = true)
 data class KaloUser(
@@ -94,7 +94,7 @@ data class KaloUser(
         var youFollowed: Boolean = false,
 
         @Json(name = "birthday")
-        val birthday: Birthday? = null,
+        val birthday: LocalDate? = null,
 
         @Json(name = "age")
         val age: String? = null,
@@ -172,7 +172,7 @@ data class KaloUser(
     parcel.readString(),
     parcel.readByte() != 0.toByte(),
     parcel.readByte() != 0.toByte(),
-    parcel.readSerializable() as? Birthday,
+    parcel.readSerializable() as? LocalDate,
     parcel.readString(),
     parcel.readByte() != 0.toByte(),
     parcel.readString(),

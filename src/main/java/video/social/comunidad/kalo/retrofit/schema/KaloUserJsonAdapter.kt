@@ -1,13 +1,13 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import q.d.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Reads and writes KaloUser under fixed snake_case JSON keys. Keys missing from the input fall
@@ -15,14 +15,14 @@ import q.d.a.f_2
  * and two bit masks.
  */
 public class KaloUserJsonAdapter(
-    moshi: v,
-) : h_2<KaloUser>() {
+    moshi: Moshi,
+) : JsonAdapter<KaloUser>() {
     /**
      * A key's position in this list is the index matched by the when in fromJson, and also the bit
      * cleared in the masks. Inserting, removing or reordering an entry shifts every later branch
      * and bit, so all three must change together.
      */
-    private val options = m_2.a_2.a("id",
+    private val options = JsonReader.Options.of("id",
         "username",
         "user_hash",
         "email",
@@ -72,21 +72,21 @@ public class KaloUserJsonAdapter(
     /**
      * One adapter instance is shared by every property of the same type, not created per field.
      */
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(),
         "id")
 
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(),
         "tokenCount")
 
-    private val nullableListOfStringAdapter: h_2<List<String>?> =
-        moshi.f(y.j(MutableList::class.java,
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java,
             String::class.java),
             emptySet(),
             "specifiedBootCountrys")
 
-    private val booleanAdapter: h_2<Boolean> = moshi.f(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
         emptySet(),
         "canChangeKaloId")
 
@@ -94,15 +94,15 @@ public class KaloUserJsonAdapter(
      * This adapter is looked up with the primitive int type, while nullableIntAdapter uses the
      * boxed type. That split is why only fields read through this one carry the null check.
      */
-    private val intAdapter: h_2<Int> = moshi.f(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
         emptySet(),
         "followerCount")
 
-    private val nullableLocalDateAdapter: h_2<f_2?> = moshi.f(f_2::class.java,
+    private val nullableLocalDateAdapter: JsonAdapter<LocalDate?> = moshi.adapter(LocalDate::class.java,
         emptySet(),
         "birthday")
 
-    private val nullableBooleanAdapter: h_2<Boolean?> = moshi.f(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
         emptySet(),
         "hasJoinGroup")
 
@@ -125,7 +125,7 @@ public class KaloUserJsonAdapter(
      * Every branch assigns its field and clears its bit together. If an adapter throws partway
      * through, no KaloUser is built.
      */
-    override fun fromJson(reader: m_2): KaloUser {
+    override fun fromJson(reader: JsonReader): KaloUser {
         // Every bit starts set, meaning "use the declared default". Each key that is read clears
         // its own bit. With 46 properties one Int is too small: keys 0 to 31 use localMask0 and
         // keys 32 to 45 use localMask1. An empty object leaves both at -1, so every property takes
@@ -164,7 +164,7 @@ public class KaloUserJsonAdapter(
         var relationShip: String? = null
         var followedYou: Boolean? = false
         var youFollowed: Boolean? = false
-        var birthday: f_2? = null
+        var birthday: LocalDate? = null
         var age: String? = null
         var showAge: Boolean? = false
         var country: String? = null
@@ -183,16 +183,16 @@ public class KaloUserJsonAdapter(
         var socialSignal: String? = null
         var ageInt: Int? = 0
         var setSocialSignal: Boolean? = false
-        reader.c()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A duplicate key runs its branch again: the later value replaces the earlier one, and
             // the bit is already clear.
-            when (reader.g0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A key not in options lands here. Its value is never assigned to any
                     // property, so unknown fields do not affect the result.
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -292,34 +292,34 @@ public class KaloUserJsonAdapter(
                     // For primitive-typed properties an explicit JSON null is rejected, and the
                     // error names both the property and the JSON key. Leaving the key out entirely
                     // is different: the bit stays set and the default applies.
-                    canChangeKaloId = booleanAdapter.fromJson(reader) ?: throw c.u(
+                    canChangeKaloId = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "canChangeKaloId", "can_change_kalo_id", reader)
                     localMask0 = localMask0 and 4294705151.toInt()
                 }
 
                 19 -> {
-                    followerCount = intAdapter.fromJson(reader) ?: throw c.u("followerCount",
+                    followerCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followerCount",
                         "follower_count",
                         reader)
                     localMask0 = localMask0 and 4294443007.toInt()
                 }
 
                 20 -> {
-                    followingCount = intAdapter.fromJson(reader) ?: throw c.u("followingCount",
+                    followingCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followingCount",
                         "followee_count",
                         reader)
                     localMask0 = localMask0 and 4293918719.toInt()
                 }
 
                 21 -> {
-                    videoPostCount = intAdapter.fromJson(reader) ?: throw c.u("videoPostCount",
+                    videoPostCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoPostCount",
                         "video_count",
                         reader)
                     localMask0 = localMask0 and 4292870143.toInt()
                 }
 
                 22 -> {
-                    isKol = booleanAdapter.fromJson(reader) ?: throw c.u("isKol",
+                    isKol = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isKol",
                         "is_kol",
                         reader)
                     localMask0 = localMask0 and 4290772991.toInt()
@@ -331,7 +331,7 @@ public class KaloUserJsonAdapter(
                 }
 
                 24 -> {
-                    kolLevel = intAdapter.fromJson(reader) ?: throw c.u("kolLevel",
+                    kolLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kolLevel",
                         "kol_level",
                         reader)
                     localMask0 = localMask0 and 4278190079.toInt()
@@ -348,14 +348,14 @@ public class KaloUserJsonAdapter(
                 }
 
                 27 -> {
-                    followedYou = booleanAdapter.fromJson(reader) ?: throw c.u("followedYou",
+                    followedYou = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followedYou",
                         "followed_you",
                         reader)
                     localMask0 = localMask0 and 4160749567.toInt()
                 }
 
                 28 -> {
-                    youFollowed = booleanAdapter.fromJson(reader) ?: throw c.u("youFollowed",
+                    youFollowed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("youFollowed",
                         "you_followed",
                         reader)
                     localMask0 = localMask0 and 4026531839.toInt()
@@ -372,7 +372,7 @@ public class KaloUserJsonAdapter(
                 }
 
                 31 -> {
-                    showAge = booleanAdapter.fromJson(reader) ?: throw c.u("showAge",
+                    showAge = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showAge",
                         "show_age",
                         reader)
                     // Bit 31 is the sign bit. 2147483647 already fits in an Int and is all ones
@@ -393,7 +393,7 @@ public class KaloUserJsonAdapter(
                 }
 
                 34 -> {
-                    gender = intAdapter.fromJson(reader) ?: throw c.u("gender",
+                    gender = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gender",
                         "gender",
                         reader)
                     localMask1 = localMask1 and 4294967291.toInt()
@@ -420,7 +420,7 @@ public class KaloUserJsonAdapter(
                 }
 
                 39 -> {
-                    isBlackListUser = booleanAdapter.fromJson(reader) ?: throw c.u(
+                    isBlackListUser = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isBlackListUser", "is_blacklist_user", reader)
                     localMask1 = localMask1 and 4294967167.toInt()
                 }
@@ -436,7 +436,7 @@ public class KaloUserJsonAdapter(
                 }
 
                 42 -> {
-                    isOnline = booleanAdapter.fromJson(reader) ?: throw c.u("isOnline",
+                    isOnline = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOnline",
                         "is_online",
                         reader)
                     localMask1 = localMask1 and 4294966271.toInt()
@@ -448,20 +448,20 @@ public class KaloUserJsonAdapter(
                 }
 
                 44 -> {
-                    ageInt = intAdapter.fromJson(reader) ?: throw c.u("ageInt",
+                    ageInt = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ageInt",
                         "age_int",
                         reader)
                     localMask1 = localMask1 and 4294963199.toInt()
                 }
 
                 45 -> {
-                    setSocialSignal = booleanAdapter.fromJson(reader) ?: throw c.u(
+                    setSocialSignal = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "setSocialSignal", "is_set_social_signal", reader)
                     localMask1 = localMask1 and 4294959103.toInt()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Reflectively invoke the synthetic defaults constructor
         @Suppress("UNCHECKED_CAST")
         val localConstructor = this.constructorRef ?: KaloUser::class.java.getDeclaredConstructor(
@@ -494,7 +494,7 @@ public class KaloUserJsonAdapter(
             String::class.java,
             Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType,
-            f_2::class.java,
+            LocalDate::class.java,
             String::class.java,
             Boolean::class.javaPrimitiveType,
             String::class.java,
@@ -513,7 +513,7 @@ public class KaloUserJsonAdapter(
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            c.c_3
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // Arguments must follow KaloUser's declared parameter order exactly, then both masks. A
         // mismatch with the looked-up parameter types makes newInstance fail at runtime, not at
@@ -572,7 +572,7 @@ public class KaloUserJsonAdapter(
     }
 
     override fun toJson(
-        writer: s_2,
+        writer: JsonWriter,
         value_: KaloUser?,
     ) {
         // A null KaloUser is refused here rather than written as JSON null. Callers who need to
@@ -580,104 +580,104 @@ public class KaloUserJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Key strings here must equal the ones in options, or a written object will not read back
         // into the same fields. Every property is written on each call, in the same order as
         // options, whatever its value.
-        writer.B("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.B("username")
+        writer.name("username")
         nullableStringAdapter.toJson(writer, value_.userName)
-        writer.B("user_hash")
+        writer.name("user_hash")
         nullableStringAdapter.toJson(writer, value_.userHash)
-        writer.B("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value_.email)
-        writer.B("device_id")
+        writer.name("device_id")
         nullableStringAdapter.toJson(writer, value_.deviceId)
-        writer.B("created_at")
+        writer.name("created_at")
         nullableStringAdapter.toJson(writer, value_.createdAt)
-        writer.B("kalo_token")
+        writer.name("kalo_token")
         nullableIntAdapter.toJson(writer, value_.tokenCount)
-        writer.B("media_source")
+        writer.name("media_source")
         nullableStringAdapter.toJson(writer, value_.mediaSource)
-        writer.B("profile_photo")
+        writer.name("profile_photo")
         nullableStringAdapter.toJson(writer, value_.profileUrl)
-        writer.B("invited_by")
+        writer.name("invited_by")
         nullableStringAdapter.toJson(writer, value_.invitedBy)
-        writer.B("install_source")
+        writer.name("install_source")
         nullableStringAdapter.toJson(writer, value_.installSource)
-        writer.B("campaign")
+        writer.name("campaign")
         nullableStringAdapter.toJson(writer, value_.campaign)
-        writer.B("kalo_id")
+        writer.name("kalo_id")
         nullableStringAdapter.toJson(writer, value_.kaloId)
-        writer.B("login_token")
+        writer.name("login_token")
         nullableStringAdapter.toJson(writer, value_.loginToken)
-        writer.B("bio")
+        writer.name("bio")
         nullableStringAdapter.toJson(writer, value_.bio)
-        writer.B("dist_str")
+        writer.name("dist_str")
         nullableStringAdapter.toJson(writer, value_.dist)
-        writer.B("address_country")
+        writer.name("address_country")
         nullableStringAdapter.toJson(writer, value_.userCountry)
-        writer.B("specified_boot_countrys")
+        writer.name("specified_boot_countrys")
         nullableListOfStringAdapter.toJson(writer, value_.specifiedBootCountrys)
-        writer.B("can_change_kalo_id")
+        writer.name("can_change_kalo_id")
         // Primitive-typed properties go through the non-null adapters, matching the types used
         // when reading.
         booleanAdapter.toJson(writer, value_.canChangeKaloId)
-        writer.B("follower_count")
+        writer.name("follower_count")
         intAdapter.toJson(writer, value_.followerCount)
-        writer.B("followee_count")
+        writer.name("followee_count")
         intAdapter.toJson(writer, value_.followingCount)
-        writer.B("video_count")
+        writer.name("video_count")
         intAdapter.toJson(writer, value_.videoPostCount)
-        writer.B("is_kol")
+        writer.name("is_kol")
         booleanAdapter.toJson(writer, value_.isKol)
-        writer.B("kol_desc")
+        writer.name("kol_desc")
         nullableStringAdapter.toJson(writer, value_.kolDesc)
-        writer.B("kol_level")
+        writer.name("kol_level")
         intAdapter.toJson(writer, value_.kolLevel)
-        writer.B("kol_text")
+        writer.name("kol_text")
         nullableStringAdapter.toJson(writer, value_.kolText)
-        writer.B("relationship")
+        writer.name("relationship")
         nullableStringAdapter.toJson(writer, value_.relationShip)
-        writer.B("followed_you")
+        writer.name("followed_you")
         booleanAdapter.toJson(writer, value_.followedYou)
-        writer.B("you_followed")
+        writer.name("you_followed")
         booleanAdapter.toJson(writer, value_.youFollowed)
-        writer.B("birthday")
+        writer.name("birthday")
         nullableLocalDateAdapter.toJson(writer, value_.birthday)
-        writer.B("age")
+        writer.name("age")
         nullableStringAdapter.toJson(writer, value_.age)
-        writer.B("show_age")
+        writer.name("show_age")
         booleanAdapter.toJson(writer, value_.showAge)
-        writer.B("country")
+        writer.name("country")
         nullableStringAdapter.toJson(writer, value_.country)
-        writer.B("city")
+        writer.name("city")
         nullableStringAdapter.toJson(writer, value_.city)
-        writer.B("gender")
+        writer.name("gender")
         intAdapter.toJson(writer, value_.gender)
-        writer.B("constellation")
+        writer.name("constellation")
         nullableStringAdapter.toJson(writer, value_.constellation)
-        writer.B("user_id")
+        writer.name("user_id")
         nullableStringAdapter.toJson(writer, value_.userId)
-        writer.B("invite_code")
+        writer.name("invite_code")
         nullableStringAdapter.toJson(writer, value_.inviteCode)
-        writer.B("im_token")
+        writer.name("im_token")
         nullableStringAdapter.toJson(writer, value_.imToken)
-        writer.B("is_blacklist_user")
+        writer.name("is_blacklist_user")
         booleanAdapter.toJson(writer, value_.isBlackListUser)
-        writer.B("has_joined_group")
+        writer.name("has_joined_group")
         nullableBooleanAdapter.toJson(writer, value_.hasJoinGroup)
-        writer.B("labels")
+        writer.name("labels")
         nullableListOfStringAdapter.toJson(writer, value_.labels)
-        writer.B("is_online")
+        writer.name("is_online")
         booleanAdapter.toJson(writer, value_.isOnline)
-        writer.B("social_signal")
+        writer.name("social_signal")
         nullableStringAdapter.toJson(writer, value_.socialSignal)
-        writer.B("age_int")
+        writer.name("age_int")
         intAdapter.toJson(writer, value_.ageInt)
-        writer.B("is_set_social_signal")
+        writer.name("is_set_social_signal")
         booleanAdapter.toJson(writer, value_.setSocialSignal)
-        writer.g()
+        writer.endObject()
     }
 }

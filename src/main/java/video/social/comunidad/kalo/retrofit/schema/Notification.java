@@ -2,28 +2,28 @@ package video.social.comunidad.kalo.retrofit.schema;
 
 import android.text.TextUtils;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 public class Notification {
-    @g_2(name = "id")
+    @Json(name = "id")
     private int id;
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     private String userHash;
-    @g_2(name = "push_id")
+    @Json(name = "push_id")
     private String pushId;
-    @g_2(name = "created_at")
+    @Json(name = "created_at")
     private String createdAt;
-    @g_2(name = "general")
+    @Json(name = "general")
     private boolean general = false;
-    @g_2(name = "message")
+    @Json(name = "message")
     private NotificationMessage message;
-    @g_2(name = "general_message")
+    @Json(name = "general_message")
     private GeneralMessage generalMessage;
-    @g_2(name = "general_icon")
+    @Json(name = "general_icon")
     private GeneralIcon generalIcon;
-    @g_2(name = "general_button")
+    @Json(name = "general_button")
     private GeneralButton generalButton;
-    @g_2(name = "general_image")
+    @Json(name = "general_image")
     private GeneralImage generalImage;
 
     public int getId() {

@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults apply only when a key is absent; an explicit JSON null is rejected by the adapter.

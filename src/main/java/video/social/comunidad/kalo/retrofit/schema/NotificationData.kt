@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.Json
-import i.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an absent key and an explicit null give the same result.

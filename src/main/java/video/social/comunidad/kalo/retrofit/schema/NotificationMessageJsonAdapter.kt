@@ -1,10 +1,10 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 
@@ -12,12 +12,12 @@ import kotlin.z.d0
  * Reads and writes NotificationMessage objects, mapping each JSON key in options to one
  * constructor argument.
  */
-class NotificationMessageJsonAdapter(moshi: v) : h_2<NotificationMessage>() {
+class NotificationMessageJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationMessage>() {
     /**
      * A key's position here is the index matched in fromJson and the mask bit it clears, so
      * reordering keys means changing both together.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("id", "English", "Spanish", "profile",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "English", "Spanish", "profile",
         "video", "comment", "message", "deep_link", "image_url", "withdraw_id", "gift_image_link",
         "hash_tag",
         "is_replied", "kalo_token")
@@ -25,22 +25,22 @@ class NotificationMessageJsonAdapter(moshi: v) : h_2<NotificationMessage>() {
     /**
      * Shared by all seven string fields, though only the first field name is passed.
      */
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, d0.b(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "id")
 
-    private val nullableNotificationDataAdapter: h_2<NotificationData?> =
-        moshi.f(NotificationData::class.java, d0.b(), "dataInEnglish")
+    private val nullableNotificationDataAdapter: JsonAdapter<NotificationData?> =
+        moshi.adapter(NotificationData::class.java, d0.b(), "dataInEnglish")
 
-    private val nullableKaloUserAdapter: h_2<KaloUser?> =
-        moshi.f(KaloUser::class.java, d0.b(), "profile")
+    private val nullableKaloUserAdapter: JsonAdapter<KaloUser?> =
+        moshi.adapter(KaloUser::class.java, d0.b(), "profile")
 
-    private val nullableVideoAdapter: h_2<Video?> =
-        moshi.f(Video::class.java, d0.b(), "video")
+    private val nullableVideoAdapter: JsonAdapter<Video?> =
+        moshi.adapter(Video::class.java, d0.b(), "video")
 
-    private val nullableAnyAdapter: h_2<Any?> = moshi.f(Any::class.java, d0.b(), "commentAny")
+    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, d0.b(), "commentAny")
 
-    private val booleanAdapter: h_2<Boolean> = moshi.f(Boolean::class.javaPrimitiveType, d0.b(), "isReplied")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, d0.b(), "isReplied")
 
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType, d0.b(), "kaloToken")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, d0.b(), "kaloToken")
 
     /**
      * Cached after the first lookup. Concurrent first calls may each look it up, and whichever is
@@ -53,7 +53,7 @@ class NotificationMessageJsonAdapter(moshi: v) : h_2<NotificationMessage>() {
         return "GeneratedJsonAdapter(${"NotificationMessage"})"
     }
 
-    override fun fromJson(reader: m_2): NotificationMessage {
+    override fun fromJson(reader: JsonReader): NotificationMessage {
         // All bits start set. Bit i is cleared when the key at options index i is read, even if
         // its value is null.
         var _Mask_ = -1
@@ -76,14 +76,14 @@ class NotificationMessageJsonAdapter(moshi: v) : h_2<NotificationMessage>() {
         var isReplied = false
         var kaloToken: Int? = null
 
-        reader.c()
+        reader.beginObject()
 
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not in options change no field and no mask bit.
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = this.nullableStringAdapter.fromJson(reader)
@@ -139,7 +139,7 @@ class NotificationMessageJsonAdapter(moshi: v) : h_2<NotificationMessage>() {
                     // An explicit null for is_replied fails the read instead of leaving the value
                     // false.
                     isReplied = booleanAdapter.fromJson(reader)
-                        ?: throw c.u("isReplied", "is_replied", reader)
+                        ?: throw Util.unexpectedNull("isReplied", "is_replied", reader)
 
                     _Mask_ = _Mask_ and 0xffffefff.toInt()
                 }
@@ -150,7 +150,7 @@ class NotificationMessageJsonAdapter(moshi: v) : h_2<NotificationMessage>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // Parameter types must follow the argument order given to newInstance: fourteen fields,
         // then the int mask, then a final argument that is always null here.
@@ -161,7 +161,7 @@ class NotificationMessageJsonAdapter(moshi: v) : h_2<NotificationMessage>() {
             String::class.java, String::class.java,
             Boolean::class.javaPrimitiveType, Int::class.javaObjectType,
             Int::class.javaPrimitiveType,
-            c.c_3
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             this.constructorRef = it
         }
@@ -187,45 +187,45 @@ class NotificationMessageJsonAdapter(moshi: v) : h_2<NotificationMessage>() {
         )
     }
 
-    override fun toJson(writer: s_2, value_: NotificationMessage?) {
+    override fun toJson(writer: JsonWriter, value_: NotificationMessage?) {
         // Null values are rejected; the message points callers to nullSafe().
         if (value_ == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Every key name is written in options order, even when its value is null.
-        writer.c()
-        writer.B("id")
+        writer.beginObject()
+        writer.name("id")
         this.nullableStringAdapter.toJson(writer, value_.id)
-        writer.B("English")
+        writer.name("English")
         this.nullableNotificationDataAdapter.toJson(writer, value_.dataInEnglish)
-        writer.B("Spanish")
+        writer.name("Spanish")
         this.nullableNotificationDataAdapter.toJson(writer, value_.dataInSpanish)
 
-        writer.B("profile")
+        writer.name("profile")
         this.nullableKaloUserAdapter.toJson(writer, value_.profile)
-        writer.B("video")
+        writer.name("video")
         this.nullableVideoAdapter.toJson(writer,value_.video)
-        writer.B("comment")
+        writer.name("comment")
         this.nullableAnyAdapter.toJson(writer, value_.commentAny)
 
-        writer.B("message")
+        writer.name("message")
         this.nullableStringAdapter.toJson(writer, value_.message)
-        writer.B("deep_link")
+        writer.name("deep_link")
         this.nullableStringAdapter.toJson(writer, value_.deepLink)
-        writer.B("image_url")
+        writer.name("image_url")
         this.nullableStringAdapter.toJson(writer, value_.imageUrl)
-        writer.B("withdraw_id")
+        writer.name("withdraw_id")
         this.nullableStringAdapter.toJson(writer, value_.withDrawId)
-        writer.B("gift_image_link")
+        writer.name("gift_image_link")
         this.nullableStringAdapter.toJson(writer, value_.giftImageLink)
-        writer.B("hash_tag")
+        writer.name("hash_tag")
         this.nullableStringAdapter.toJson(writer, value_.hashTag)
 
-        writer.B("is_replied")
+        writer.name("is_replied")
         this.booleanAdapter.toJson(writer, value_.isReplied)
-        writer.B("kalo_token")
+        writer.name("kalo_token")
         this.nullableIntAdapter.toJson(writer, value_.kaloToken)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,16 +1,16 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * records has no default, so it must be supplied; offsetTime may be omitted and stays null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class NotificationRecords(
-    @g_2(name = "offset_time")
+    @Json(name = "offset_time")
     var offsetTime: String? = null,
 
-    @g_2(name = "records")
+    @Json(name = "records")
     var records: NotificationCategory,
 )

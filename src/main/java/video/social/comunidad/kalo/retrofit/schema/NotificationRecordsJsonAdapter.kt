@@ -1,23 +1,23 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 
 /**
  * Reads and writes NotificationRecords, where records is required and offset_time is optional.
  */
-class NotificationRecordsJsonAdapter(moshi: v) : h_2<NotificationRecords>() {
-    private val options: m_2.a_2 = m_2.a_2.a("offset_time", "records")
+class NotificationRecordsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationRecords>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("offset_time", "records")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, d0.b(), "offsetTime")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "offsetTime")
 
-    private val notificationCategoryAdapter: h_2<NotificationCategory> =
-        moshi.f(NotificationCategory::class.java, d0.b(), "records")
+    private val notificationCategoryAdapter: JsonAdapter<NotificationCategory> =
+        moshi.adapter(NotificationCategory::class.java, d0.b(), "records")
 
     @Volatile
     private var constructorRef: Constructor<NotificationRecords>? = null
@@ -26,8 +26,8 @@ class NotificationRecordsJsonAdapter(moshi: v) : h_2<NotificationRecords>() {
         return "GeneratedJsonAdapter(${"NotificationRecords"})"
     }
 
-    override fun fromJson(reader: m_2): NotificationRecords {
-        reader.c()
+    override fun fromJson(reader: JsonReader): NotificationRecords {
+        reader.beginObject()
 
         var offsetTime: String? = null
         var records: NotificationCategory? = null
@@ -35,12 +35,12 @@ class NotificationRecordsJsonAdapter(moshi: v) : h_2<NotificationRecords>() {
         // Only bit 0 is tracked, for offset_time. records has no default, so it needs no bit.
         var _Mask_ = -1
 
-        while (reader.p()) {
+        while (reader.hasNext()) {
 
-            when (reader.g0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     offsetTime = this.nullableStringAdapter.fromJson(reader)
@@ -48,37 +48,37 @@ class NotificationRecordsJsonAdapter(moshi: v) : h_2<NotificationRecords>() {
                 }
                 // An explicit null for records fails here, while the object is still being read.
                 1 -> records = this.notificationCategoryAdapter.fromJson(reader)
-                    ?: throw c.u("records", "records", reader)
+                    ?: throw Util.unexpectedNull("records", "records", reader)
             }
         }
-        reader.f()
+        reader.endObject()
 
         val localConstructor: Constructor<NotificationRecords> =
             constructorRef ?: NotificationRecords::class.java.getDeclaredConstructor(
                 String::class.java, NotificationCategory::class.java,
-                Int::class.javaPrimitiveType, c.c_3
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // A missing records key fails only after the whole object has been read. The mask is -1 or
         // -2, depending on whether offset_time appeared.
         return localConstructor.newInstance(
             offsetTime,
-            records ?: throw c.m("records", "records", reader),
+            records ?: throw Util.missingProperty("records", "records", reader),
             _Mask_, null
         )
     }
 
-    override fun toJson(writer: s_2, notificationRecords: NotificationRecords?) {
+    override fun toJson(writer: JsonWriter, notificationRecords: NotificationRecords?) {
         // Null values are rejected rather than written.
         if (notificationRecords == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.B("offset_time")
+        writer.beginObject()
+        writer.name("offset_time")
         this.nullableStringAdapter.toJson(writer, notificationRecords.offsetTime)
-        writer.B("records")
+        writer.name("records")
         this.notificationCategoryAdapter.toJson(writer, notificationRecords.records)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -17,39 +17,39 @@ import video.social.comunidad.kalo.common.helper.FriendApi;
  * filled only through setters or the parcel.
  */
 public class Profile implements Parcelable {
-    @g_2(name = "username")
+    @Json(name = "username")
     private String username;
     /**
      * Counts are Integer so an absent value stays null. Getters report null as 0, and the parcel
      * keeps null as null.
      */
-    @g_2(name = "follower_count")
+    @Json(name = "follower_count")
     private Integer followerCount;
-    @g_2(name = "followee_count")
+    @Json(name = "followee_count")
     private Integer followingCount;
-    @g_2(name = "video_count")
+    @Json(name = "video_count")
     private Integer videoPostCount;
-    @g_2(name = "you_followed")
+    @Json(name = "you_followed")
     private boolean followedByMe;
-    @g_2(name = "followed_you")
+    @Json(name = "followed_you")
     private boolean followingMe;
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     private String userHash;
-    @g_2(name = "user_id")
+    @Json(name = "user_id")
     private String userId;
-    @g_2(name = "profile_photo")
+    @Json(name = "profile_photo")
     private String profilePhoto;
-    @g_2(name = "invite_code")
+    @Json(name = "invite_code")
     private String inviteCode;
-    @g_2(name = "bio")
+    @Json(name = "bio")
     private String bio;
-    @g_2(name = "gender")
+    @Json(name = "gender")
     private String gender;
-    @g_2(name = "dob")
+    @Json(name = "dob")
     private String birth;
-    @g_2(name = "phone_number")
+    @Json(name = "phone_number")
     private String phoneNumber;
-    @g_2(name = "login_token")
+    @Json(name = "login_token")
     private String loginToken;
     private String profilePhotoName;
     private String profilePhotoBase64;
@@ -61,20 +61,20 @@ public class Profile implements Parcelable {
     private transient Uri editedProfilePhotoLocalUri;
     private String editedUsername;
     private String editedBio;
-    @g_2(name = "kalo_id")
+    @Json(name = "kalo_id")
     private String kaloId;
-    @g_2(name = "can_change_kalo_id")
+    @Json(name = "can_change_kalo_id")
     private boolean canChangeKaloId;
-    @g_2(name = "kol_desc")
+    @Json(name = "kol_desc")
     private String kolDesc;
-    @g_2(name = "is_kol")
+    @Json(name = "is_kol")
     private boolean isKol;
-    @g_2(name = "kol_level")
+    @Json(name = "kol_level")
     private int kolLevel;
-    @g_2(name = "kol_text")
+    @Json(name = "kol_text")
     private String kolText;
 
-    @g_2(name = "specified_boot_countrys")
+    @Json(name = "specified_boot_countrys")
     private List<String> specifiedBootCountrys;
 
     /**

@@ -3,15 +3,15 @@ package video.social.comunidad.kalo.retrofit.schema;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * One entry of a ranking list, parcelled field by field in declared order.
  */
 public class RanksItem implements Parcelable {
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     private String userHash;
-    @g_2(name = "video_id")
+    @Json(name = "video_id")
     private String videoId;
     /**
      * Has no g_2 name. It is filled only by the constructors, the setter or the parcel, and is
@@ -19,16 +19,16 @@ public class RanksItem implements Parcelable {
      */
     @Deprecated
     private int rankNumber;
-    @g_2(name = "profile_photo")
+    @Json(name = "profile_photo")
     private String avatarUrl;
-    @g_2(name = "user_name")
+    @Json(name = "user_name")
     private String nickname;
-    @g_2(name = "amount")
+    @Json(name = "amount")
     private int giftCount;
     /**
      * Boxed so that a missing token stays null. The parcel writes a presence byte ahead of it.
      */
-    @g_2(name = "kalo_token")
+    @Json(name = "kalo_token")
     private Integer kaloToken;
 
     /**

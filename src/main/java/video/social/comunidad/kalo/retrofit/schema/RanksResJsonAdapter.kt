@@ -1,11 +1,11 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 
@@ -13,22 +13,22 @@ import kotlin.z.d0
  * Every field is nullable, so a JSON null is accepted for any of the seven names and is passed on
  * as null.
  */
-class RanksResJsonAdapter(moshi: v) : h_2<RanksRes>() {
+class RanksResJsonAdapter(moshi: Moshi) : JsonAdapter<RanksRes>() {
     /**
      * The position of each name here is the branch index in fromJson and the bit cleared in mask0.
      * Reordering names means reordering both.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("has_more_tips", "video_id",
+    private val options: JsonReader.Options = JsonReader.Options.of("has_more_tips", "video_id",
             "pull_number", "page_number", "amount", "kalo_token", "tips")
 
-    private val nullableBooleanAdapter: h_2<Boolean?> =
-            moshi.f(Boolean::class.javaObjectType, d0.b(), "hasMoreTips")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+            moshi.adapter(Boolean::class.javaObjectType, d0.b(), "hasMoreTips")
 
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType, d0.b(),
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, d0.b(),
             "videoId")
 
-    private val nullableListOfRanksItemAdapter: h_2<List<RanksItem>?> =
-            moshi.f(y.j(List::class.java, RanksItem::class.java), d0.b(), "tips")
+    private val nullableListOfRanksItemAdapter: JsonAdapter<List<RanksItem>?> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, RanksItem::class.java), d0.b(), "tips")
 
     @Volatile
     private var constructorRef: Constructor<RanksRes>? = null
@@ -38,7 +38,7 @@ class RanksResJsonAdapter(moshi: v) : h_2<RanksRes>() {
                 .append(')').toString()
     }
 
-    override fun fromJson(reader: m_2): RanksRes {
+    override fun fromJson(reader: JsonReader): RanksRes {
         var hasMoreTips: Boolean? = null
         var videoId: Int? = null
         var pullNumber: Int? = null
@@ -48,16 +48,16 @@ class RanksResJsonAdapter(moshi: v) : h_2<RanksRes>() {
         var tips: List<RanksItem>? = null
         // Each cleared bit marks a constructor parameter that was read from the JSON
         var mask0 = -1
-        reader.c()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Bit n of mask0 is cleared when option n is read. Reading only video_id and tips
             // leaves mask0 = 0xffffffbd, which is -67.
-            when (reader.g0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // The name matched none of the options, so nothing is stored and no bit is
                     // cleared.
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null still clears the bit, so the constructor receives null
@@ -91,7 +91,7 @@ class RanksResJsonAdapter(moshi: v) : h_2<RanksRes>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // The constructor is cached after the first lookup. Racing first calls may each look it
         // up, and each stores an equal constructor.
         var constructorRef: Constructor<RanksRes>? = this.constructorRef
@@ -108,7 +108,7 @@ class RanksResJsonAdapter(moshi: v) : h_2<RanksRes>() {
                     Int::class.javaObjectType,
                     List::class.java,
                     Int::class.java,
-                    c.c_3)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructorRef
                 return constructorRef.newInstance(
                     hasMoreTips,
@@ -137,25 +137,25 @@ class RanksResJsonAdapter(moshi: v) : h_2<RanksRes>() {
      * A null value throws instead of writing null. All seven names go to the writer in the same
      * order as options.
      */
-    override fun toJson(writer: s_2, value: RanksRes?) {
+    override fun toJson(writer: JsonWriter, value: RanksRes?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("has_more_tips")
+        writer.beginObject()
+        writer.name("has_more_tips")
         nullableBooleanAdapter.toJson(writer, value.hasMoreTips)
-        writer.B("video_id")
+        writer.name("video_id")
         nullableIntAdapter.toJson(writer, value.videoId)
-        writer.B("pull_number")
+        writer.name("pull_number")
         nullableIntAdapter.toJson(writer, value.pullNumber)
-        writer.B("page_number")
+        writer.name("page_number")
         nullableIntAdapter.toJson(writer, value.pageNumber)
-        writer.B("amount")
+        writer.name("amount")
         nullableIntAdapter.toJson(writer, value.amount)
-        writer.B("kalo_token")
+        writer.name("kalo_token")
         nullableIntAdapter.toJson(writer, value.kaloToken)
-        writer.B("tips")
+        writer.name("tips")
         nullableListOfRanksItemAdapter.toJson(writer, value.tips)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,22 +1,22 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * identity defaults to -1 here, not 0. It has no name annotation, so its JSON name is simply
  * identity.
  */
-@i_2(generateAdapter = true)
-data class RecentUserInfo(@g_2(name="user_hash") val userHash :String? = null,
-                          @g_2(name="username") val userName :String? = null,
-                          @g_2(name="profile_photo") val profileUrl :String? = null,
-                          @g_2(name = "kol_level") var kolLevel :Int = 0,
-                          @g_2(name = "is_kol") var isKol : Boolean = false,
-                          @g_2(name="followed_you") var followedYou :Boolean = false,
-                          @g_2(name = "you_followed") var youFollowed: Boolean = false,
-                          @g_2(name = "user_id") val userId: String? = null,
-                          @g_2(name = "is_online") val isOnline: Boolean = false,
+@JsonClass(generateAdapter = true)
+data class RecentUserInfo(@Json(name="user_hash") val userHash :String? = null,
+                          @Json(name="username") val userName :String? = null,
+                          @Json(name="profile_photo") val profileUrl :String? = null,
+                          @Json(name = "kol_level") var kolLevel :Int = 0,
+                          @Json(name = "is_kol") var isKol : Boolean = false,
+                          @Json(name="followed_you") var followedYou :Boolean = false,
+                          @Json(name = "you_followed") var youFollowed: Boolean = false,
+                          @Json(name = "user_id") val userId: String? = null,
+                          @Json(name = "is_online") val isOnline: Boolean = false,
                           var identity: Int = -1) {
 
     /**

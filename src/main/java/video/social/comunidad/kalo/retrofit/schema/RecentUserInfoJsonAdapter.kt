@@ -1,32 +1,32 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 
 /**
  * String fields accept a JSON null. The Int and Boolean fields reject it.
  */
-class RecentUserInfoJsonAdapter(moshi: v) : h_2<RecentUserInfo>() {
+class RecentUserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RecentUserInfo>() {
     /**
      * Option index n selects branch n and bit n of mask0, so identity is bit 9. Reordering names
      * means reordering both.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("user_hash",
+    private val options: JsonReader.Options = JsonReader.Options.of("user_hash",
             "username", "profile_photo", "kol_level", "is_kol", "followed_you", "you_followed",
             "user_id", "is_online", "identity")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             d0.b(), "userHash")
 
-    private val intAdapter: h_2<Int> = moshi.f(Int::class.javaPrimitiveType, d0.b(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, d0.b(),
             "kolLevel")
 
-    private val booleanAdapter: h_2<Boolean> = moshi.f(Boolean::class.javaPrimitiveType,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
             d0.b(), "isKol")
 
     @Volatile
@@ -36,7 +36,7 @@ class RecentUserInfoJsonAdapter(moshi: v) : h_2<RecentUserInfo>() {
         return StringBuilder(36).append("GeneratedJsonAdapter(").append("RecentUserInfo").append(')').toString()
     }
 
-    override fun fromJson(reader: m_2): RecentUserInfo {
+    override fun fromJson(reader: JsonReader): RecentUserInfo {
         var userHash: String? = null
         var userName: String? = null
         var profileUrl: String? = null
@@ -51,14 +51,14 @@ class RecentUserInfoJsonAdapter(moshi: v) : h_2<RecentUserInfo>() {
         var identity = 0
         // Each cleared bit marks a constructor parameter that was read from the JSON
         var mask0 = -1
-        reader.c()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Reading only user_hash and identity clears bits 0 and 9, leaving mask0 = 0xfffffdfe,
             // which is -514.
-            when (reader.g0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     userHash = nullableStringAdapter.fromJson(reader)
@@ -75,22 +75,22 @@ class RecentUserInfoJsonAdapter(moshi: v) : h_2<RecentUserInfo>() {
                 3 -> {
                     // A JSON null here throws, naming both the property and the JSON key, instead
                     // of falling back to the default.
-                    kolLevel = intAdapter.fromJson(reader) ?: throw c.u("kolLevel",
+                    kolLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kolLevel",
                             "kol_level", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    isKol = booleanAdapter.fromJson(reader) ?: throw c.u("isKol", "is_kol",
+                    isKol = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isKol", "is_kol",
                             reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
-                    followedYou = booleanAdapter.fromJson(reader) ?: throw c.u("followedYou", "followed_you",
+                    followedYou = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followedYou", "followed_you",
                             reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
-                    youFollowed = booleanAdapter.fromJson(reader) ?: throw c.u("youFollowed", "you_followed",
+                    youFollowed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("youFollowed", "you_followed",
                             reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
@@ -99,18 +99,18 @@ class RecentUserInfoJsonAdapter(moshi: v) : h_2<RecentUserInfo>() {
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
-                    isOnline = booleanAdapter.fromJson(reader) ?: throw c.u("isOnline", "is_online",
+                    isOnline = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOnline", "is_online",
                             reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
-                    identity = intAdapter.fromJson(reader) ?: throw c.u("identity", "identity",
+                    identity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("identity", "identity",
                             reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // The constructor is cached after the first lookup. Racing first calls may each look it
         // up, and each stores an equal constructor.
         var constructorRef = this.constructorRef
@@ -131,7 +131,7 @@ class RecentUserInfoJsonAdapter(moshi: v) : h_2<RecentUserInfo>() {
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    c.c_3)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructorRef
             return constructorRef.newInstance(
                 userHash, userName, profileUrl, kolLevel, isKol, followedYou, youFollowed, userId,
@@ -147,31 +147,31 @@ class RecentUserInfoJsonAdapter(moshi: v) : h_2<RecentUserInfo>() {
      * A null value throws. Primitive fields are boxed before reaching their adapters, and all ten
      * names are written in option order.
      */
-    override fun toJson(writer: s_2, value: RecentUserInfo?) {
+    override fun toJson(writer: JsonWriter, value: RecentUserInfo?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("user_hash")
+        writer.beginObject()
+        writer.name("user_hash")
         nullableStringAdapter.toJson(writer, value.userHash)
-        writer.B("username")
+        writer.name("username")
         nullableStringAdapter.toJson(writer, value.userName)
-        writer.B("profile_photo")
+        writer.name("profile_photo")
         nullableStringAdapter.toJson(writer, value.profileUrl)
-        writer.B("kol_level")
+        writer.name("kol_level")
         intAdapter.toJson(writer, Integer.valueOf(value.kolLevel))
-        writer.B("is_kol")
+        writer.name("is_kol")
         booleanAdapter.toJson(writer, java.lang.Boolean.valueOf(value.isKol))
-        writer.B("followed_you")
+        writer.name("followed_you")
         booleanAdapter.toJson(writer, java.lang.Boolean.valueOf(value.followedYou))
-        writer.B("you_followed")
+        writer.name("you_followed")
         booleanAdapter.toJson(writer, java.lang.Boolean.valueOf(value.youFollowed))
-        writer.B("user_id")
+        writer.name("user_id")
         nullableStringAdapter.toJson(writer, value.userId)
-        writer.B("is_online")
+        writer.name("is_online")
         booleanAdapter.toJson(writer, java.lang.Boolean.valueOf(value.isOnline))
-        writer.B("identity")
+        writer.name("identity")
         intAdapter.toJson(writer, Integer.valueOf(value.identity))
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,10 +1,10 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing kalo_token leaves kaloToken at its default of 0.
  */
-@i_2(generateAdapter = true)
-data class ShareRewardResult(@g_2(name="kalo_token") var kaloToken :Int = 0)
+@JsonClass(generateAdapter = true)
+data class ShareRewardResult(@Json(name="kalo_token") var kaloToken :Int = 0)

@@ -1,10 +1,10 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 
@@ -12,12 +12,12 @@ import kotlin.z.d0
  * Reads and writes UserAddress using the keys "country" and "city". Either key may be missing or
  * null.
  */
-class UserAddressJsonAdapter(moshi: v) : h_2<UserAddress>() {
+class UserAddressJsonAdapter(moshi: Moshi) : JsonAdapter<UserAddress>() {
 
-    private val options: m_2.a_2 = m_2.a_2.a("country",
+    private val options: JsonReader.Options = JsonReader.Options.of("country",
         "city")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, d0.b(), "country")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "country")
 
     @Volatile
     private var constructorRef: Constructor<UserAddress>? = null
@@ -27,18 +27,18 @@ class UserAddressJsonAdapter(moshi: v) : h_2<UserAddress>() {
      */
     override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(").append("UserAddress").append(')') }
 
-    override fun fromJson(reader: m_2): UserAddress {
+    override fun fromJson(reader: JsonReader): UserAddress {
         var country: String? = null
         var city: String? = null
         // Starts with every bit set. Reading a key clears that key's bit, and each bit still set
         // makes the constructor use that parameter's default.
         var mask = -1
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -53,24 +53,24 @@ class UserAddressJsonAdapter(moshi: v) : h_2<UserAddress>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         val localConstructorRef = this.constructorRef
-            ?: UserAddress::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, c.c_3)
+            ?: UserAddress::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // Example: if only "city" is read, the mask is 0xfffffffd, so country takes its default
         // value.
         return localConstructorRef.newInstance(country, city, mask, null)
     }
 
-    override fun toJson(writer: s_2, value: UserAddress?) {
+    override fun toJson(writer: JsonWriter, value: UserAddress?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("country")
+        writer.beginObject()
+        writer.name("country")
         nullableStringAdapter.toJson(writer, value.country)
-        writer.B("city")
+        writer.name("city")
         nullableStringAdapter.toJson(writer, value.city)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package video.social.comunidad.kalo.retrofit.schema;
 
-import i.h.a.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Wrapper around a single user_hash value.
  */
 public class UserHash {
-    @g_2(name = "user_hash")
+    @Json(name = "user_hash")
     public String userHash;
 }

@@ -1,15 +1,15 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so either key may be left out.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserTags(
-    @g_2(name = "tags")
+    @Json(name = "tags")
     var tags: Map<String, String>? = null,
-    @g_2(name = "remove_tags")
+    @Json(name = "remove_tags")
     var removeTags: List<String>? = null,
 )

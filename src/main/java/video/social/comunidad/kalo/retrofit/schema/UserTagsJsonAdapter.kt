@@ -1,27 +1,27 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 
-class UserTagsJsonAdapter(moshi: v) : h_2<UserTags>() {
+class UserTagsJsonAdapter(moshi: Moshi) : JsonAdapter<UserTags>() {
 
-    private val options: m_2.a_2 = m_2.a_2.a("tags",
+    private val options: JsonReader.Options = JsonReader.Options.of("tags",
         "remove_tags")
 
     /**
      * The adapter is requested with mutable types, but the result is only held through the
      * read-only Map and List properties.
      */
-    private val nullableMapOfStringStringAdapter: h_2<Map<String, String>?> = moshi.f(y.j(MutableMap::class.java,
+    private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> = moshi.adapter(Types.newParameterizedType(MutableMap::class.java,
         String::class.java, String::class.java), d0.b(), "tags")
 
-    private val nullableListOfStringAdapter: h_2<List<String>?> = moshi.f(y.j(MutableList::class.java,
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
         String::class.java), d0.b(), "removeTags")
 
     @Volatile
@@ -32,18 +32,18 @@ class UserTagsJsonAdapter(moshi: v) : h_2<UserTags>() {
      */
     override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(").append("UserTags").append(')') }
 
-    override fun fromJson(reader: m_2): UserTags {
+    override fun fromJson(reader: JsonReader): UserTags {
         var tags: Map<String, String>? = null
         var removeTags: List<String>? = null
         // Bit 0 marks "tags" and bit 1 marks "remove_tags". A bit that stays set leaves that
         // property at its null default.
         var mask = -1
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -56,25 +56,25 @@ class UserTagsJsonAdapter(moshi: v) : h_2<UserTags>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // MutableMap::class.java and Map::class.java are the same java.util.Map class, so this
         // lookup matches the constructor that takes Map and List.
         val localConstructorRef = this.constructorRef
             ?: UserTags::class.java.getDeclaredConstructor(MutableMap::class.java, MutableList::class.java,
-                Int::class.javaPrimitiveType, c.c_3)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         return localConstructorRef.newInstance(tags, removeTags, mask, null)
     }
 
-    override fun toJson(writer: s_2, value: UserTags?) {
+    override fun toJson(writer: JsonWriter, value: UserTags?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("tags")
+        writer.beginObject()
+        writer.name("tags")
         nullableMapOfStringStringAdapter.toJson(writer, value.tags)
-        writer.B("remove_tags")
+        writer.name("remove_tags")
         nullableListOfStringAdapter.toJson(writer, value.removeTags)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,25 +1,25 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 
-class VideoCategoriesDataJsonAdapter(moshi: v) : h_2<VideoCategoriesData>() {
+class VideoCategoriesDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoCategoriesData>() {
 
-    private val options: m_2.a_2 = m_2.a_2.a("en",
+    private val options: JsonReader.Options = JsonReader.Options.of("en",
         "es")
 
     /**
      * One adapter serves both language keys because they share the same nested list type.
      */
-    private val nullableListOfListOfStringAdapter: h_2<List<List<String>>?> =
-        moshi.f(y.j(MutableList::class.java,
-        y.j(MutableList::class.java, String::class.java)), d0.b(), "en")
+    private val nullableListOfListOfStringAdapter: JsonAdapter<List<List<String>>?> =
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java,
+        Types.newParameterizedType(MutableList::class.java, String::class.java)), d0.b(), "en")
 
     @Volatile
     private var constructorRef: Constructor<VideoCategoriesData>? = null
@@ -31,18 +31,18 @@ class VideoCategoriesDataJsonAdapter(moshi: v) : h_2<VideoCategoriesData>() {
         append("GeneratedJsonAdapter(").append("VideoCategoriesData").append(')')
     }
 
-    override fun fromJson(reader: m_2): VideoCategoriesData {
+    override fun fromJson(reader: JsonReader): VideoCategoriesData {
         var en: List<List<String>>? = null
         var es: List<List<String>>? = null
         // Both bits start set. A key missing from the JSON keeps its bit set, so that list stays
         // at its null default.
         var mask = -1
-        reader.c()
-        while (reader.p()) {
-            when (reader.g0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -55,26 +55,26 @@ class VideoCategoriesDataJsonAdapter(moshi: v) : h_2<VideoCategoriesData>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // The constructor is cached after the first decode. The int mask follows the two list
         // parameters.
         val localConstructorRef = this.constructorRef
             ?: VideoCategoriesData::class.java.getDeclaredConstructor(
                 List::class.java, List::class.java,
-                Int::class.javaPrimitiveType, c.c_3)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         return localConstructorRef.newInstance(en, es, mask, null)
     }
 
-    override fun toJson(writer: s_2, value: VideoCategoriesData?) {
+    override fun toJson(writer: JsonWriter, value: VideoCategoriesData?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.B("en")
+        writer.beginObject()
+        writer.name("en")
         nullableListOfListOfStringAdapter.toJson(writer, value.en)
-        writer.B("es")
+        writer.name("es")
         nullableListOfListOfStringAdapter.toJson(writer, value.es)
-        writer.g()
+        writer.endObject()
     }
 }

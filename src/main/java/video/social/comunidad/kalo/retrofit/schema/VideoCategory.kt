@@ -2,14 +2,14 @@ package video.social.comunidad.kalo.retrofit.schema
 
 import android.os.Parcel
 import android.os.Parcelable
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VideoCategory(
-    @g_2(name = "key")
+    @Json(name = "key")
     val key: String,
-    @g_2(name = "name")
+    @Json(name = "name")
     val name: String,
 ) : Parcelable {
     /**

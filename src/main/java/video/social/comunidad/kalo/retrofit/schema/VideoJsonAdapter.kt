@@ -1,24 +1,24 @@
 package video.social.comunidad.kalo.retrofit.schema
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.z.d0
 import q.d.a.g_2
 
 public class VideoJsonAdapter(
-  moshi: v,
-) : h_2<Video>() {
+  moshi: Moshi,
+) : JsonAdapter<Video>() {
   /**
    * Each key's position in this list is the index the when in fromJson matches on, and it also
    * fixes the mask bit: index i clears bit i % 32 of mask i / 32. Inserting or reordering a key
    * shifts every later branch, bit and constructor argument, so all of them must move together.
    */
-  private val options: m_2.a_2 = m_2.a_2.a("id", "title", "description", "video_link",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "description", "video_link",
       "preview_link", "like_count", "active", "rewards", "created_at", "last_edited_at", "tags",
       "categories", "sub_category", "creator", "duration", "trending", "views", "source",
       "language", "comment_count", "tip_comments_count", "resolution", "user_hash", "user_id",
@@ -36,61 +36,61 @@ public class VideoJsonAdapter(
    * One adapter per value type is shared by every field of that type. The name given here is the
    * first property using it, not the only one.
    */
-  private val intAdapter: h_2<Int> = moshi.f(Int::class.java, d0.b(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, d0.b(), "id")
 
-  private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, d0.b(), "title")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "title")
 
-  private val doubleAdapter: h_2<Double> = moshi.f(Double::class.java, d0.b(), "rewards")
+  private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, d0.b(), "rewards")
 
   /**
    * This uses the boxed Long type because duration is nullable. The non-null Int, Double, Float
    * and Boolean adapters use primitive types, so a null read for them ends in a throw.
    */
-  private val nullableLongAdapter: h_2<Long?> = moshi.f(Long::class.javaObjectType, d0.b(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, d0.b(),
       "duration")
 
-  private val nullableListOfStringAdapter: h_2<List<String>?> =
-      moshi.f(y.j(List::class.java, String::class.java), d0.b(), "hashTags")
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), d0.b(), "hashTags")
 
-  private val nullableListOfVideoHashtagTypeAdapter: h_2<List<VideoHashtagType>?> =
-      moshi.f(y.j(List::class.java, VideoHashtagType::class.java), d0.b(), "videoHashtagType")
+  private val nullableListOfVideoHashtagTypeAdapter: JsonAdapter<List<VideoHashtagType>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, VideoHashtagType::class.java), d0.b(), "videoHashtagType")
 
-  private val nullableListOfGroupVideoCommentAdapter: h_2<List<GroupVideoComment>?> =
-      moshi.f(y.j(List::class.java, GroupVideoComment::class.java), d0.b(), "comments")
+  private val nullableListOfGroupVideoCommentAdapter: JsonAdapter<List<GroupVideoComment>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, GroupVideoComment::class.java), d0.b(), "comments")
 
-  private val floatAdapter: h_2<Float> = moshi.f(Float::class.java, d0.b(), "kaloToken")
+  private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, d0.b(), "kaloToken")
 
-  private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType, d0.b(), "musicId")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, d0.b(), "musicId")
 
-  private val nullableBooleanAdapter: h_2<Boolean?> = moshi.f(Boolean::class.javaObjectType, d0.b(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, d0.b(),
       "isExample")
 
-  private val booleanAdapter: h_2<Boolean> = moshi.f(Boolean::class.java, d0.b(), "isKol")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, d0.b(), "isKol")
 
-  private val nullableCommentAdapter: h_2<Comment?> = moshi.f(Comment::class.java, d0.b(),
+  private val nullableCommentAdapter: JsonAdapter<Comment?> = moshi.adapter(Comment::class.java, d0.b(),
       "firstComment")
 
-  private val nullableLikeInfoAdapter: h_2<LikeInfo?> = moshi.f(LikeInfo::class.java, d0.b(),
+  private val nullableLikeInfoAdapter: JsonAdapter<LikeInfo?> = moshi.adapter(LikeInfo::class.java, d0.b(),
       "likeInfo")
 
-  private val nullableVideoMediaResourceAdapter: h_2<VideoMediaResource?> =
-      moshi.f(VideoMediaResource::class.java, d0.b(), "audioInfo")
+  private val nullableVideoMediaResourceAdapter: JsonAdapter<VideoMediaResource?> =
+      moshi.adapter(VideoMediaResource::class.java, d0.b(), "audioInfo")
 
   /**
    * The last argument is the snake_case key "reviewed_at", whereas the other adapters pass the
    * camelCase property name.
    */
-  private val nullableLocalDateTimeAdapter: h_2<g_2?> = moshi.f(g_2::class.java, d0.b(),
+  private val nullableLocalDateTimeAdapter: JsonAdapter<g_2?> = moshi.adapter(g_2::class.java, d0.b(),
       "reviewed_at")
 
-  private val nullableListOfTagInfoAdapter: h_2<List<TagInfo>?> =
-      moshi.f(y.j(List::class.java, TagInfo::class.java), d0.b(), "tagInfoList")
+  private val nullableListOfTagInfoAdapter: JsonAdapter<List<TagInfo>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, TagInfo::class.java), d0.b(), "tagInfoList")
 
-  private val nullableGroupInfoAdapter: h_2<GroupInfo?> = moshi.f(GroupInfo::class.java, d0.b(),
+  private val nullableGroupInfoAdapter: JsonAdapter<GroupInfo?> = moshi.adapter(GroupInfo::class.java, d0.b(),
       "groupInfo")
 
-  private val nullableListOfImageInfoAdapter: h_2<List<ImageInfo>?> =
-      moshi.f(y.j(List::class.java, ImageInfo::class.java), d0.b(), "pictures")
+  private val nullableListOfImageInfoAdapter: JsonAdapter<List<ImageInfo>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, ImageInfo::class.java), d0.b(), "pictures")
 
   /**
    * Filled lazily on the first fromJson. Two threads may both run the lookup and both write the
@@ -110,7 +110,7 @@ public class VideoJsonAdapter(
    * This method accepts keys in any order and tolerates missing ones. Only an explicit null on a
    * non-nullable field, or a value the field's adapter cannot read, stops parsing.
    */
-  override fun fromJson(reader: m_2): Video {
+  override fun fromJson(reader: JsonReader): Video {
     // These initial values are placeholders only. For any field whose bit is still set, the
     // constructor ignores the value passed and uses the declared default.
     var id: Int = 0
@@ -192,21 +192,21 @@ public class VideoJsonAdapter(
     var mask0 = -1
     var mask1 = -1
     var mask2 = -1
-    reader.c()
+    reader.beginObject()
     // If a key appears twice, the later value overwrites the earlier one. Its bit was already
     // cleared, so the first occurrence has no further effect.
-    while (reader.p()) {
-      when (reader.g0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.p0()
-          reader.q0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A null read for a non-nullable field throws with both the property name and the JSON
           // key. A missing id key does not throw, because its bit stays set and the default
           // applies.
-          id = intAdapter.fromJson(reader) ?: throw c.u("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           // Masks are the complement of one bit: 0xfffffffe is ~(1 shl 0). Likewise like_count, at
           // index 5, uses ~(1 shl 5) = ~32 = 0xffffffdf.
           mask0 = mask0 and 0xfffffffe.toInt()
@@ -228,15 +228,15 @@ public class VideoJsonAdapter(
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          likeCount = intAdapter.fromJson(reader) ?: throw c.u("likeCount", "like_count", reader)
+          likeCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("likeCount", "like_count", reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          active = intAdapter.fromJson(reader) ?: throw c.u("active", "active", reader)
+          active = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("active", "active", reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
-          rewards = doubleAdapter.fromJson(reader) ?: throw c.u("rewards", "rewards", reader)
+          rewards = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rewards", "rewards", reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> {
@@ -268,11 +268,11 @@ public class VideoJsonAdapter(
           mask0 = mask0 and 0xffffbfff.toInt()
         }
         15 -> {
-          trending = intAdapter.fromJson(reader) ?: throw c.u("trending", "trending", reader)
+          trending = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trending", "trending", reader)
           mask0 = mask0 and 0xffff7fff.toInt()
         }
         16 -> {
-          views = intAdapter.fromJson(reader) ?: throw c.u("views", "views", reader)
+          views = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("views", "views", reader)
           mask0 = mask0 and 0xfffeffff.toInt()
         }
         17 -> {
@@ -284,12 +284,12 @@ public class VideoJsonAdapter(
           mask0 = mask0 and 0xfffbffff.toInt()
         }
         19 -> {
-          commentCount = intAdapter.fromJson(reader) ?: throw c.u("commentCount", "comment_count",
+          commentCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentCount", "comment_count",
               reader)
           mask0 = mask0 and 0xfff7ffff.toInt()
         }
         20 -> {
-          tipCommentsCount = intAdapter.fromJson(reader) ?: throw c.u("tipCommentsCount",
+          tipCommentsCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tipCommentsCount",
               "tip_comments_count", reader)
           mask0 = mask0 and 0xffefffff.toInt()
         }
@@ -333,11 +333,11 @@ public class VideoJsonAdapter(
           mask0 = mask0 and 0xdfffffff.toInt()
         }
         30 -> {
-          kaloToken = floatAdapter.fromJson(reader) ?: throw c.u("kaloToken", "kalo_token", reader)
+          kaloToken = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kaloToken", "kalo_token", reader)
           mask0 = mask0 and 0xbfffffff.toInt()
         }
         31 -> {
-          composerConfigId = intAdapter.fromJson(reader) ?: throw c.u("composerConfigId",
+          composerConfigId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("composerConfigId",
               "composer_config_id", reader)
           mask0 = mask0 and 0x7fffffff.toInt()
         }
@@ -348,7 +348,7 @@ public class VideoJsonAdapter(
           mask1 = mask1 and 0xfffffffe.toInt()
         }
         33 -> {
-          magicId = intAdapter.fromJson(reader) ?: throw c.u("magicId", "magic_id", reader)
+          magicId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("magicId", "magic_id", reader)
           mask1 = mask1 and 0xfffffffd.toInt()
         }
         34 -> {
@@ -376,7 +376,7 @@ public class VideoJsonAdapter(
           mask1 = mask1 and 0xffffff7f.toInt()
         }
         40 -> {
-          isKol = booleanAdapter.fromJson(reader) ?: throw c.u("isKol", "is_kol", reader)
+          isKol = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isKol", "is_kol", reader)
           mask1 = mask1 and 0xfffffeff.toInt()
         }
         41 -> {
@@ -408,7 +408,7 @@ public class VideoJsonAdapter(
           mask1 = mask1 and 0xffff7fff.toInt()
         }
         48 -> {
-          kolLevel = intAdapter.fromJson(reader) ?: throw c.u("kolLevel", "kol_level", reader)
+          kolLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kolLevel", "kol_level", reader)
           mask1 = mask1 and 0xfffeffff.toInt()
         }
         49 -> {
@@ -420,7 +420,7 @@ public class VideoJsonAdapter(
           mask1 = mask1 and 0xfffbffff.toInt()
         }
         51 -> {
-          realViewCount = intAdapter.fromJson(reader) ?: throw c.u("real_view_count",
+          realViewCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("real_view_count",
               "real_view_count", reader)
           mask1 = mask1 and 0xfff7ffff.toInt()
         }
@@ -429,17 +429,17 @@ public class VideoJsonAdapter(
           mask1 = mask1 and 0xffefffff.toInt()
         }
         53 -> {
-          realCommentCount = intAdapter.fromJson(reader) ?: throw c.u("real_comment_count",
+          realCommentCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("real_comment_count",
               "real_comment_count", reader)
           mask1 = mask1 and 0xffdfffff.toInt()
         }
         54 -> {
-          realRewards = doubleAdapter.fromJson(reader) ?: throw c.u("real_rewards", "real_rewards",
+          realRewards = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("real_rewards", "real_rewards",
               reader)
           mask1 = mask1 and 0xffbfffff.toInt()
         }
         55 -> {
-          realShareCount = intAdapter.fromJson(reader) ?: throw c.u("real_share_count",
+          realShareCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("real_share_count",
               "real_share_count", reader)
           mask1 = mask1 and 0xff7fffff.toInt()
         }
@@ -460,7 +460,7 @@ public class VideoJsonAdapter(
           mask1 = mask1 and 0xf7ffffff.toInt()
         }
         60 -> {
-          groupId = intAdapter.fromJson(reader) ?: throw c.u("groupId", "group_id", reader)
+          groupId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupId", "group_id", reader)
           mask1 = mask1 and 0xefffffff.toInt()
         }
         61 -> {
@@ -493,16 +493,16 @@ public class VideoJsonAdapter(
           mask2 = mask2 and 0xfffffffb.toInt()
         }
         67 -> {
-          ageInt = intAdapter.fromJson(reader) ?: throw c.u("ageInt", "age_int", reader)
+          ageInt = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ageInt", "age_int", reader)
           mask2 = mask2 and 0xfffffff7.toInt()
         }
         68 -> {
-          userGroupRole = intAdapter.fromJson(reader) ?: throw c.u("userGroupRole",
+          userGroupRole = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userGroupRole",
               "user_group_role", reader)
           mask2 = mask2 and 0xffffffef.toInt()
         }
         69 -> {
-          isGroupFeatured = booleanAdapter.fromJson(reader) ?: throw c.u("isGroupFeatured",
+          isGroupFeatured = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGroupFeatured",
               "is_group_featured", reader)
           mask2 = mask2 and 0xffffffdf.toInt()
         }
@@ -511,7 +511,7 @@ public class VideoJsonAdapter(
           mask2 = mask2 and 0xffffffbf.toInt()
         }
         71 -> {
-          postType = intAdapter.fromJson(reader) ?: throw c.u("postType", "post_type", reader)
+          postType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postType", "post_type", reader)
           mask2 = mask2 and 0xffffff7f.toInt()
         }
         72 -> {
@@ -525,7 +525,7 @@ public class VideoJsonAdapter(
     // Every mask starts at -1 with all bits set, meaning no field was read. Each branch clears one
     // bit, and the constructor substitutes the declared default for every bit still set. An empty
     // object {} therefore yields a Video built entirely from defaults.
-    reader.f()
+    reader.endObject()
     // The synthetic defaults constructor fills in every field whose mask bit is still set.
     val localConstructor: Constructor<Video> = this.constructorRef ?:
         Video::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java,
@@ -551,7 +551,7 @@ public class VideoJsonAdapter(
         Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
         Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType,
         Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, c.c_3).also {
+        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     // Arguments must follow the constructor's declared order exactly: the properties, then mask0,
     // mask1 and mask2, then null in the last slot. A swap between two parameters of the same type
@@ -575,7 +575,7 @@ public class VideoJsonAdapter(
    * A null Video is rejected rather than written. Every property is written under the same keys
    * listed in options, so fromJson can read back what this method produces.
    */
-  override fun toJson(writer: s_2, value: Video?) {
+  override fun toJson(writer: JsonWriter, value: Video?) {
     // Callers that need to write a null Video must wrap this adapter with nullSafe(), as the
     // message says.
     if (value == null) {
@@ -583,165 +583,165 @@ public class VideoJsonAdapter(
     }
     // Keys are written in options order. The order does not matter for reading back, but it keeps
     // this method easy to compare against options when keys change.
-    writer.c()
-    writer.B("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value.id)
-    writer.B("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value.title)
-    writer.B("description")
+    writer.name("description")
     nullableStringAdapter.toJson(writer, value.description)
-    writer.B("video_link")
+    writer.name("video_link")
     nullableStringAdapter.toJson(writer, value.videoLink)
-    writer.B("preview_link")
+    writer.name("preview_link")
     nullableStringAdapter.toJson(writer, value.previewLink)
-    writer.B("like_count")
+    writer.name("like_count")
     intAdapter.toJson(writer, value.likeCount)
-    writer.B("active")
+    writer.name("active")
     intAdapter.toJson(writer, value.active)
-    writer.B("rewards")
+    writer.name("rewards")
     doubleAdapter.toJson(writer, value.rewards)
-    writer.B("created_at")
+    writer.name("created_at")
     nullableStringAdapter.toJson(writer, value.createdAt)
-    writer.B("last_edited_at")
+    writer.name("last_edited_at")
     // The Video property is lastEditAt, while the fromJson local and constructor argument are
     // called lastEditedAt. The JSON key "last_edited_at" joins them.
     nullableStringAdapter.toJson(writer, value.lastEditAt)
-    writer.B("tags")
+    writer.name("tags")
     nullableStringAdapter.toJson(writer, value.tags)
-    writer.B("categories")
+    writer.name("categories")
     nullableStringAdapter.toJson(writer, value.categories)
-    writer.B("sub_category")
+    writer.name("sub_category")
     nullableStringAdapter.toJson(writer, value.subCategory)
-    writer.B("creator")
+    writer.name("creator")
     nullableStringAdapter.toJson(writer, value.creator)
-    writer.B("duration")
+    writer.name("duration")
     nullableLongAdapter.toJson(writer, value.duration)
-    writer.B("trending")
+    writer.name("trending")
     intAdapter.toJson(writer, value.trending)
-    writer.B("views")
+    writer.name("views")
     intAdapter.toJson(writer, value.views)
-    writer.B("source")
+    writer.name("source")
     nullableStringAdapter.toJson(writer, value.source)
-    writer.B("language")
+    writer.name("language")
     nullableStringAdapter.toJson(writer, value.language)
-    writer.B("comment_count")
+    writer.name("comment_count")
     intAdapter.toJson(writer, value.commentCount)
-    writer.B("tip_comments_count")
+    writer.name("tip_comments_count")
     intAdapter.toJson(writer, value.tipCommentsCount)
-    writer.B("resolution")
+    writer.name("resolution")
     nullableStringAdapter.toJson(writer, value.resolution)
-    writer.B("user_hash")
+    writer.name("user_hash")
     nullableStringAdapter.toJson(writer, value.userHash)
-    writer.B("user_id")
+    writer.name("user_id")
     nullableStringAdapter.toJson(writer, value.userId)
-    writer.B("profile_photo")
+    writer.name("profile_photo")
     // profilePhotoUrl is written under "profile_photo", the same key fromJson reads into the
     // profilePhoto argument.
     nullableStringAdapter.toJson(writer, value.profilePhotoUrl)
-    writer.B("hash_tag")
+    writer.name("hash_tag")
     nullableListOfStringAdapter.toJson(writer, value.hashTags)
-    writer.B("hash_tag_info")
+    writer.name("hash_tag_info")
     // videoHashtagType is written under "hash_tag_info", matching index 26 in options.
     nullableListOfVideoHashtagTypeAdapter.toJson(writer, value.videoHashtagType)
-    writer.B("comments")
+    writer.name("comments")
     nullableListOfGroupVideoCommentAdapter.toJson(writer, value.comments)
-    writer.B("dist_str")
+    writer.name("dist_str")
     nullableStringAdapter.toJson(writer, value.distance)
-    writer.B("username")
+    writer.name("username")
     nullableStringAdapter.toJson(writer, value.userName)
-    writer.B("kalo_token")
+    writer.name("kalo_token")
     floatAdapter.toJson(writer, value.kaloToken)
-    writer.B("composer_config_id")
+    writer.name("composer_config_id")
     intAdapter.toJson(writer, value.composerConfigId)
-    writer.B("composer_config_name")
+    writer.name("composer_config_name")
     nullableStringAdapter.toJson(writer, value.composerConfigName)
-    writer.B("magic_id")
+    writer.name("magic_id")
     intAdapter.toJson(writer, value.magicId)
-    writer.B("magic_name")
+    writer.name("magic_name")
     nullableStringAdapter.toJson(writer, value.magicName)
-    writer.B("music_id")
+    writer.name("music_id")
     nullableIntAdapter.toJson(writer, value.musicId)
-    writer.B("music_name")
+    writer.name("music_name")
     nullableStringAdapter.toJson(writer, value.musicName)
-    writer.B("score")
+    writer.name("score")
     nullableStringAdapter.toJson(writer, value.score)
-    writer.B("status")
+    writer.name("status")
     nullableStringAdapter.toJson(writer, value.status)
-    writer.B("is_example")
+    writer.name("is_example")
     nullableBooleanAdapter.toJson(writer, value.isExample)
-    writer.B("is_kol")
+    writer.name("is_kol")
     booleanAdapter.toJson(writer, value.isKol)
-    writer.B("first_comment")
+    writer.name("first_comment")
     nullableCommentAdapter.toJson(writer, value.firstComment)
-    writer.B("kalo_id")
+    writer.name("kalo_id")
     nullableStringAdapter.toJson(writer, value.kaloId)
-    writer.B("like_info")
+    writer.name("like_info")
     nullableLikeInfoAdapter.toJson(writer, value.likeInfo)
-    writer.B("created_at_timestamp")
+    writer.name("created_at_timestamp")
     // createdAtTimeStamp is written under "created_at_timestamp", matching index 44 in options.
     nullableStringAdapter.toJson(writer, value.createdAtTimeStamp)
-    writer.B("audio_id")
+    writer.name("audio_id")
     nullableIntAdapter.toJson(writer, value.audioId)
-    writer.B("is_original")
+    writer.name("is_original")
     nullableBooleanAdapter.toJson(writer, value.isOriginal)
-    writer.B("audio_info")
+    writer.name("audio_info")
     nullableVideoMediaResourceAdapter.toJson(writer, value.audioInfo)
-    writer.B("kol_level")
+    writer.name("kol_level")
     intAdapter.toJson(writer, value.kolLevel)
-    writer.B("kol_text")
+    writer.name("kol_text")
     nullableStringAdapter.toJson(writer, value.kolText)
-    writer.B("on_boarding")
+    writer.name("on_boarding")
     // From here the Video properties use snake_case names, but the keys written are still the ones
     // listed in options.
     nullableStringAdapter.toJson(writer, value.on_boarding)
-    writer.B("real_view_count")
+    writer.name("real_view_count")
     intAdapter.toJson(writer, value.real_view_count)
-    writer.B("real_like_str")
+    writer.name("real_like_str")
     nullableStringAdapter.toJson(writer, value.real_like_str)
-    writer.B("real_comment_count")
+    writer.name("real_comment_count")
     intAdapter.toJson(writer, value.real_comment_count)
-    writer.B("real_rewards")
+    writer.name("real_rewards")
     doubleAdapter.toJson(writer, value.real_rewards)
-    writer.B("real_share_count")
+    writer.name("real_share_count")
     intAdapter.toJson(writer, value.real_share_count)
-    writer.B("based_on")
+    writer.name("based_on")
     nullableStringAdapter.toJson(writer, value.based_on)
-    writer.B("preference")
+    writer.name("preference")
     nullableListOfStringAdapter.toJson(writer, value.preference)
-    writer.B("reviewed_at")
+    writer.name("reviewed_at")
     // Values from reviewed_at go through the same g_2 adapter used when reading, so the written
     // form matches what fromJson accepts.
     nullableLocalDateTimeAdapter.toJson(writer, value.reviewed_at)
-    writer.B("tag_info")
+    writer.name("tag_info")
     nullableListOfTagInfoAdapter.toJson(writer, value.tagInfoList)
-    writer.B("group_id")
+    writer.name("group_id")
     intAdapter.toJson(writer, value.groupId)
-    writer.B("group_info")
+    writer.name("group_info")
     nullableGroupInfoAdapter.toJson(writer, value.groupInfo)
-    writer.B("is_record")
+    writer.name("is_record")
     nullableIntAdapter.toJson(writer, value.isRecord)
-    writer.B("social_signal")
+    writer.name("social_signal")
     nullableStringAdapter.toJson(writer, value.socialSignal)
-    writer.B("age")
+    writer.name("age")
     nullableStringAdapter.toJson(writer, value.age)
-    writer.B("gender")
+    writer.name("gender")
     nullableIntAdapter.toJson(writer, value.gender)
-    writer.B("show_age")
+    writer.name("show_age")
     nullableBooleanAdapter.toJson(writer, value.showAge)
-    writer.B("age_int")
+    writer.name("age_int")
     intAdapter.toJson(writer, value.ageInt)
-    writer.B("user_group_role")
+    writer.name("user_group_role")
     intAdapter.toJson(writer, value.userGroupRole)
-    writer.B("is_group_featured")
+    writer.name("is_group_featured")
     booleanAdapter.toJson(writer, value.isGroupFeatured)
-    writer.B("is_shop_video")
+    writer.name("is_shop_video")
     nullableBooleanAdapter.toJson(writer, value.isShopVideo)
-    writer.B("post_type")
+    writer.name("post_type")
     intAdapter.toJson(writer, value.postType)
-    writer.B("picture_info")
+    writer.name("picture_info")
     // picture_info is the last key in options, at index 72. Any key added after it needs a
     // matching write here and a branch in fromJson.
     nullableListOfImageInfoAdapter.toJson(writer, value.pictures)
-    writer.g()
+    writer.endObject()
   }
 }

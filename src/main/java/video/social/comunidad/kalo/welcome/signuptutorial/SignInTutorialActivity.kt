@@ -21,8 +21,8 @@ import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
 
 import video.social.comunidad.kalo.R
-import video.social.comunidad.kalo.common.helper.PreferenceHelper
-import video.social.comunidad.kalo.data.user.UserHelper
+import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.main.MainActivity
 import video.social.comunidad.kalo.mvp.MvpActivity
 import video.social.comunidad.kalo.welcome.signuptutorial.view.CustomIndicator
@@ -97,22 +97,22 @@ class SignInTutorialActivity : MvpActivity<SignInTutorialPresenter>(), SignInTut
         super.onStart()
         // The flag is set on the first start, so any later onStart of this instance also finishes
         // it.
-        val showed = PreferenceHelper.getShowedSigninTutorial()
+        val showed = AppPreferences.getShowedSigninTutorial()
         if(showed){
             finish()
         }else{
-            PreferenceHelper.setShowedSigninTutorial()
+            AppPreferences.setShowedSigninTutorial()
         }
     }
 
     @SuppressLint("CheckResult")
     private fun checkPermissionsThenStart(tab: String?) {
-        val show = PreferenceHelper.showPremissionDialog()
+        val show = AppPreferences.isShowPermissionDialog()
 
         // The permission request is only shown on the first entry
-        if (show && PreferenceHelper.getEnterFeedFollowCount() == 0) {
+        if (show && AppPreferences.getEnterFeedFollowCount() == 0) {
             // The count is bumped before asking, so the request is made once even if it is denied.
-            PreferenceHelper.setEnterFeedFollowCount()
+            AppPreferences.incrementEnterFeedFollowCount()
             // Runtime permission checks apply only from API 23. Below that, both are granted at
             // install.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasContactPermissions()) {

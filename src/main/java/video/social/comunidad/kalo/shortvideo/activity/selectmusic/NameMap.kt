@@ -1,16 +1,16 @@
 package video.social.comunidad.kalo.shortvideo.activity.selectmusic
 
-import i.h.a.g_2
-import i.h.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable and default to null, so JSON missing either key still yields an
  * instance.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NameMap(
-    @g_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @g_2(name = "name_map")
+    @Json(name = "name_map")
     val nameMap: Map<String, String>? = null
 )

@@ -1,24 +1,24 @@
 package video.social.comunidad.kalo.shortvideo.activity.selectmusic
 
-import i.h.a.h_2
-import i.h.a.m_2
-import i.h.a.s_2
-import i.h.a.v
-import i.h.a.y
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
  * The when branches in fromJson follow the key order in options: index 0 is "name", index 1 is
  * "name_map".
  */
-class NameMapJsonAdapter(moshi: v) : h_2<NameMap>() {
-  private val options: m_2.a_2 = m_2.a_2.a("name", "name_map")
+class NameMapJsonAdapter(moshi: Moshi) : JsonAdapter<NameMap>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "name_map")
 
-  private val nullableStringAdapter: h_2<String?> =
-      moshi.f(String::class.java, emptySet(), "name")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "name")
 
-  private val nullableMapOfStringStringAdapter: h_2<Map<String, String>?> =
-      moshi.f(y.j(Map::class.java, String::class.java,
+  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       String::class.java), emptySet(), "nameMap")
 
   /**
@@ -34,18 +34,18 @@ class NameMapJsonAdapter(moshi: v) : h_2<NameMap>() {
   override fun toString(): String = buildString(29) {
       append("GeneratedJsonAdapter(").append("NameMap").append(')') }
 
-  override fun fromJson(reader: m_2): NameMap {
+  override fun fromJson(reader: JsonReader): NameMap {
     var name: String? = null
     var nameMap: Map<String, String>? = null
     // Every bit starts set, meaning "use the default". Reading a key clears its bit. With only
     // "name" present, mask0 ends as 0xfffffffe (-2), so nameMap gets its default.
     var mask0 = -1
-    reader.c()
-    while (reader.p()) {
-      when (reader.g0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.p0()
-          reader.q0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           name = nullableStringAdapter.fromJson(reader)
@@ -59,12 +59,12 @@ class NameMapJsonAdapter(moshi: v) : h_2<NameMap>() {
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // Reflectively invoke the synthetic defaults constructor
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<NameMap> = this.constructorRef ?:
         NameMap::class.java.getDeclaredConstructor(String::class.java,
-        Map::class.java, Int::class.javaPrimitiveType, i.h.a.z.c.c_3).also {
+        Map::class.java, Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
     return localConstructor.newInstance(
         name,
@@ -77,17 +77,17 @@ class NameMapJsonAdapter(moshi: v) : h_2<NameMap>() {
   /**
    * Both keys are written on every call, in this order, even when the values are null.
    */
-  override fun toJson(writer: s_2, value: NameMap?) {
+  override fun toJson(writer: JsonWriter, value: NameMap?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.B("name")
+    writer.beginObject()
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value.name)
 
-    writer.B("name_map")
+    writer.name("name_map")
     nullableMapOfStringStringAdapter.toJson(writer, value.nameMap)
 
-    writer.g()
+    writer.endObject()
   }
 }

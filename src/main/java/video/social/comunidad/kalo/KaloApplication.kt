@@ -1,0 +1,81 @@
+package video.social.comunidad.kalo
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import analytics.tracking.EventTracker
+import analytics.tracking.LogTrackerHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.core.FrescoHelper
+import video.social.comunidad.kalo.user.helper.UserHelper
+
+/**
+ * The application: it sets up preferences, images, analytics, routing and the services that the
+ * rest of the app reaches through it or through its Kodein container.
+ */
+class KaloApplication : Application(), KodeinAware {
+
+    lateinit var appComponent: AppComponent
+        private set
+
+    /** Other names of appComponent. */
+    val blueChipComponent: AppComponent get() = appComponent
+
+    fun getComponent(): AppComponent = appComponent
+
+    /** True while the main screen exists; deep links opened before that go through it first. */
+    var isMainEntered = false
+
+    /** How many times the rewards page was opened in this process. */
+    @JvmField
+    var rewardsOpenCount = 0
+
+    override val kodein = Kodein.lazy {
+        bind<Application>() with instance(this@KaloApplication)
+        bind<SharedPreferences>() with provider { appComponent.preferences }
+        bind<UserHelper>() with provider { appComponent.userHelper }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        AppPreferences.init2(preferences)
+        appComponent = AppComponent(preferences)
+        FrescoHelper.initialize(this)
+        EventTracker.setDataTrackerHelper(LogTrackerHelper(appComponent.userHelper))
+        ARouter.init(this)
+    }
+
+    companion object {
+        private lateinit var app: KaloApplication
+
+        @JvmStatic
+        fun getInstance(): KaloApplication = app
+
+        @JvmStatic
+        fun getApp(): KaloApplication = app
+
+        fun get(): KaloApplication = app
+
+        fun instance(): KaloApplication = app
+
+        fun from(): KaloApplication = app
+
+        /** The application as its own context; not JvmStatic, which would clash with ContextWrapper's. */
+        fun getApplicationContext(): KaloApplication = app
+
+        val instance: KaloApplication
+            @JvmName("instanceProperty") get() = app
+
+        val kaloApp: KaloApplication get() = app
+
+        val INSTANCE: KaloApplication get() = app
+    }
+}

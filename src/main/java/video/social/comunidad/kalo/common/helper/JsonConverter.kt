@@ -1,0 +1,22 @@
+package video.social.comunidad.kalo.common.helper
+
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.core.ParameterizedTypeImpl
+
+/**
+ * Reads and writes JSON text with the app's Moshi.
+ */
+object JsonConverter {
+
+    private val moshi get() = KaloApplication.getApp().appComponent.moshi
+
+    fun <T> fromJson(json: String, type: Class<T>): T? = moshi.adapter(type).fromJson(json)
+
+    fun <T> toJson(value: T?, type: Class<T>): String = moshi.adapter(type).toJson(value)
+
+    fun <T> fromJsonList(json: String, type: Class<T>): List<T>? =
+            moshi.adapter<List<T>>(ParameterizedTypeImpl.create(List::class.java, type)).fromJson(json)
+
+    fun <T> toJsonList(list: List<T>, type: Class<T>): String =
+            moshi.adapter<List<T>>(ParameterizedTypeImpl.create(List::class.java, type)).toJson(list)
+}

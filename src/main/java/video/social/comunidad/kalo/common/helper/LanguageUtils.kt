@@ -1,0 +1,26 @@
+package video.social.comunidad.kalo.common.helper
+
+import android.os.Build
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Helpers about the device and its language.
+ */
+object LanguageUtils {
+
+    @JvmStatic
+    fun isEmulator(): Boolean = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator") ||
+            Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for") ||
+            Build.PRODUCT.contains("sdk")
+
+    @JvmStatic
+    fun isSameDay(first: Calendar, second: Calendar): Boolean =
+            first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+                    first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
+
+    @JvmStatic
+    fun formatDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date)
+}

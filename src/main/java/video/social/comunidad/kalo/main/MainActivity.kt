@@ -1,0 +1,108 @@
+package video.social.comunidad.kalo.main
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.event.MainTabEvent
+import video.social.comunidad.kalo.common.event.SwitchTabEvent
+import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
+import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
+
+/**
+ * The launcher and main screen: the bottom tabs and the page of the selected tab. On the first
+ * run it hands its intent to the sign-in tutorial, which opens it again.
+ */
+class MainActivity : AppCompatActivity() {
+
+    /**
+     * A tab page told when it comes to the front (onEnter) and when it leaves it (onExit).
+     */
+    interface OnBackPressListener {
+        fun onEnter() {}
+
+        fun onExit() {}
+    }
+
+    private lateinit var mainTab: KaloMainTab
+    private var currentTab: KaloMainTab.Tab? = null
+
+    /**
+     * The last rewarded-ad request's outcome; 204 when none could be had.
+     */
+    private var adLoadState = 0
+
+    fun getAdLoadState(): Int = adLoadState
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!AppPreferences.getShowedSigninTutorial()) {
+            startActivity(Intent(intent).setClass(this, SignInTutorialActivity::class.java))
+            finish()
+            return
+        }
+        setContentView(R.layout.activity_main)
+        KaloApplication.get().isMainEntered = true
+        mainTab = findViewById(R.id.mainTab)
+        mainTab.setOnTabSelectedListener { showTab(it) }
+        mainTab.select(KaloMainTab.Tab.HOME)
+        EventBus.getDefault().register(this)
+        // The tutorial's sign-in button: log in once the main screen is up.
+        if (intent.getStringExtra("from_tutorial") != null) {
+            ARouter.getInstance().build("/app/login").navigation(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+            KaloApplication.get().isMainEntered = false
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMainTabEvent(event: MainTabEvent) {
+        mainTab.select(event.tab)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSwitchTabEvent(event: SwitchTabEvent) {
+        mainTab.select(event.tab)
+    }
+
+    private fun showTab(tab: KaloMainTab.Tab) {
+        if (tab == currentTab) return
+        val fragments = supportFragmentManager
+        val transaction = fragments.beginTransaction()
+        currentTab?.let { old ->
+            fragments.findFragmentByTag(old.name)?.let {
+                transaction.hide(it)
+                (it as? OnBackPressListener)?.onExit()
+            }
+        }
+        val page = fragments.findFragmentByTag(tab.name)
+        if (page != null) {
+            transaction.show(page)
+            (page as? OnBackPressListener)?.onEnter()
+        } else {
+            createPage(tab)?.let { transaction.add(R.id.container, it, tab.name) }
+        }
+        transaction.commitNow()
+        currentTab = tab
+    }
+
+    /**
+     * The page of each tab, as the parts that hold them are built.
+     */
+    private fun createPage(tab: KaloMainTab.Tab): Fragment? = when (tab) {
+        KaloMainTab.Tab.HOME, KaloMainTab.Tab.REWARD, KaloMainTab.Tab.PROFILE -> null
+    }
+}
