@@ -1,5 +1,7 @@
 package com.sw926.bombplayer.g
 
+import timber.log.Timber
+
 import android.content.Context
 import android.net.Uri
 import android.view.ViewGroup
@@ -102,7 +104,7 @@ class ExoPlayerBackend(
     }
 
     override fun L(reason: Int) {
-        s.a.a_2.d("$logTag: onPositionDiscontinuity $reason")
+        Timber.i("$logTag: onPositionDiscontinuity $reason")
         // Only reason 0 is forwarded to the container and listeners; other reasons are just
         // logged.
         if (reason == 0) {
@@ -131,7 +133,7 @@ class ExoPlayerBackend(
     }
 
     override fun S(error: x) {
-        s.a.a_2.b("$logTag: play error: ${error.message}")
+        Timber.e("$logTag: play error: ${error.message}")
         val bombPlayer = textureViewRef?.get()?.parent as? BombPlayer
         bombPlayer?.onError(error)
         player.n()
@@ -149,12 +151,12 @@ class ExoPlayerBackend(
     }
 
     override fun seekTo(bombPlayer: BombPlayer, position: Long) {
-        s.a.a_2.b("seekTo position: $position")
+        Timber.e("seekTo position: $position")
         // Seeks are honoured only from the container that currently holds the texture view.
         if (textureViewRef?.get()?.parent == bombPlayer) {
             player.m(position)
         } else {
-            s.a.a_2.h("seekTo from a backend container")
+            Timber.w("seekTo from a backend container")
         }
     }
 
@@ -171,7 +173,7 @@ class ExoPlayerBackend(
     }
 
     override fun d0(playWhenReady: Boolean, playbackState: Int) {
-        s.a.a_2.d("$logTag: onPlayerStateChanged: ${playbackState}, playWhenReady = $playWhenReady")
+        Timber.i("$logTag: onPlayerStateChanged: ${playbackState}, playWhenReady = $playWhenReady")
 
         val bombPlayer = textureViewRef?.get()?.parent as? BombPlayer
         // Passes the mapped state read from the player now, not the raw playbackState argument, so
@@ -209,7 +211,7 @@ class ExoPlayerBackend(
     }
 
     override fun j(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-        s.a.a_2.b("$logTag: onVideoSizeChanged: $width, $height")
+        Timber.e("$logTag: onVideoSizeChanged: $width, $height")
         textureViewRef?.get()?.setVideoSize(width, height)
 
         val bombPlayer = textureViewRef?.get()?.parent as? BombPlayer
@@ -232,7 +234,7 @@ class ExoPlayerBackend(
             // A null URL loads nothing but still clears mediaUrl, so a later resume() will not
             // start playback.
             this.mediaUrl?.let {
-                s.a.a_2.f("player_analytics").a("player prepare")
+                Timber.tag("player_analytics").d("player prepare")
                 player.W(mediaSourceFactory.a(Uri.parse(this.mediaUrl)))
             }
         }
@@ -277,7 +279,7 @@ class ExoPlayerBackend(
     }
 
     override fun resume() {
-        s.a.a_2.f("player_analytics").b("resume")
+        Timber.tag("player_analytics").i("resume")
         // Playback resumes only while the texture view sits in a parent and a URL has been
         // prepared.
         player.f0(textureViewRef?.get()?.parent != null && mediaUrl != null)
@@ -290,7 +292,7 @@ class ExoPlayerBackend(
     override fun start() {
         // Already playing: skip, so the "start" analytics event is logged once per transition.
         if (!player.g()) {
-            s.a.a_2.f("player_analytics").b("start")
+            Timber.tag("player_analytics").i("start")
             player.f0(true)
         }
     }
@@ -316,7 +318,7 @@ class ExoPlayerBackend(
         textureViewRef = null
         // Set last, after the view has been removed and the URL cleared.
         released = true
-        s.a.a_2.b("$logTag: release !!!")
+        Timber.e("$logTag: release !!!")
     }
 
     /**

@@ -1,17 +1,73 @@
 package video.social.comunidad.kalo
 
+import android.app.Application
 import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import video.social.comunidad.kalo.data.http.CheckInResultMessageAdapter
+import video.social.comunidad.kalo.data.http.HttpConfig
+import video.social.comunidad.kalo.data.http.MoshiLocalDateAdapter
+import video.social.comunidad.kalo.data.http.MoshiLocalDateTimeAdapter
+import video.social.comunidad.kalo.data.http.NullPrimitiveAdapter
+import video.social.comunidad.kalo.data.http.interceptor.CookieInterceptor
+import video.social.comunidad.kalo.data.http.interceptor.ErrorResponseInterceptor
+import video.social.comunidad.kalo.data.http.interceptor.ForbiddenInterceptor
+import video.social.comunidad.kalo.data.http.interceptor.HeaderInterceptor
+import video.social.comunidad.kalo.data.http.interceptor.RefererInterceptor
+import video.social.comunidad.kalo.data.http.interceptor.SignInterceptor
+import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.tutorial.AppConfig
 import video.social.comunidad.kalo.user.helper.UserHelper
+import video.social.comunidad.kalo.user.helper.UserHelperAction
 
 /**
- * The app's services, made once at start-up and reached from KaloApplication.
+ * The app's services, made once at start-up and reached from KaloApplication. The network ones
+ * are made on first use, so the base URL setting is read then.
  */
-class AppComponent(val preferences: SharedPreferences) {
+class AppComponent(val application: Application, val preferences: SharedPreferences) {
 
-    val moshi: Moshi = Moshi.Builder().build()
+    val moshi: Moshi = Moshi.Builder()
+            .add(NullPrimitiveAdapter())
+            .add(MoshiLocalDateAdapter())
+            .add(MoshiLocalDateTimeAdapter())
+            .add(CheckInResultMessageAdapter())
+            .build()
 
     val userHelper = UserHelper(preferences, moshi)
 
+    val userHelperAction = UserHelperAction(userHelper)
+
+    val httpConfig by lazy { HttpConfig(AppConfig.getBaseUrl(application), false, emptyList()) }
+
+    val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+                .addInterceptor(HeaderInterceptor(userHelper))
+                .addInterceptor(SignInterceptor(application, userHelper, preferences))
+                .addInterceptor(RefererInterceptor())
+                .addInterceptor(CookieInterceptor(preferences))
+                .addInterceptor(ErrorResponseInterceptor(moshi, userHelperAction))
+                .addInterceptor(ForbiddenInterceptor(moshi, userHelperAction))
+                .apply { httpConfig.debugInterceptors.forEach { addInterceptor(it) } }
+                .build()
+    }
+
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+                .baseUrl(httpConfig.apiEndPoint)
+                .client(okHttpClient)
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+    }
+
+    val kaloServiceApi: KaloServiceApi by lazy { retrofit.create(KaloServiceApi::class.java) }
+
+    fun apiService(): KaloServiceApi = kaloServiceApi
+
     fun getUserManager(): UserHelper = userHelper
+
+    fun userManager(): UserHelper = userHelper
 }

@@ -29,6 +29,8 @@ class KaloApplication : Application(), KodeinAware {
 
     fun getComponent(): AppComponent = appComponent
 
+    fun dataCenter(): AppComponent = appComponent
+
     /** True while the main screen exists; deep links opened before that go through it first. */
     var isMainEntered = false
 
@@ -47,7 +49,7 @@ class KaloApplication : Application(), KodeinAware {
         app = this
         val preferences = PreferenceManager.getDefaultSharedPreferences(this)
         AppPreferences.init2(preferences)
-        appComponent = AppComponent(preferences)
+        appComponent = AppComponent(this, preferences)
         FrescoHelper.initialize(this)
         EventTracker.setDataTrackerHelper(LogTrackerHelper(appComponent.userHelper))
         ARouter.init(this)

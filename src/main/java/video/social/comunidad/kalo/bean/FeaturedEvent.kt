@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import q.d.a.g_2
+import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
 class FeaturedEvent (
@@ -18,24 +18,24 @@ class FeaturedEvent (
         @Json(name = "status")
         var status: Int = 0,
         @Json(name = "created_at")
-        var createdAt: g_2? = null,
+        var createdAt: LocalDateTime? = null,
         @Json(name = "started_at")
-        var startedAt: g_2? = null,
+        var startedAt: LocalDateTime? = null,
         @Json(name = "ended_at")
-        var endedAt: g_2? = null
+        var endedAt: LocalDateTime? = null
 ): Parcelable {
     /**
-     * Read order must match writeToParcel: id, hashTag, title, status, then the three g_2 values.
-     * A value that is not a g_2 becomes null through the safe cast.
+     * Read order must match writeToParcel: id, hashTag, title, status, then the three LocalDateTime values.
+     * A value that is not a LocalDateTime becomes null through the safe cast.
      */
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
             parcel.readString(),
             parcel.readString(),
             parcel.readInt(),
-        parcel.readSerializable() as? g_2,   // createdAt
-        parcel.readSerializable() as? g_2,  // startedAt
-        parcel.readSerializable() as? g_2 // endedAt
+        parcel.readSerializable() as? LocalDateTime,   // createdAt
+        parcel.readSerializable() as? LocalDateTime,  // startedAt
+        parcel.readSerializable() as? LocalDateTime // endedAt
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

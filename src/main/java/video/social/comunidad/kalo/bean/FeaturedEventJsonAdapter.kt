@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import q.d.a.g_2
+import org.threeten.bp.LocalDateTime
 
 class FeaturedEventJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedEvent>() {
   /**
@@ -23,7 +23,7 @@ class FeaturedEventJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedEvent>() {
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "hashTag")
 
-  private val nullableLocalDateTimeAdapter: JsonAdapter<g_2?> = moshi.adapter(g_2::class.java,
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> = moshi.adapter(LocalDateTime::class.java,
       emptySet(), "createdAt")
 
   /**
@@ -38,9 +38,9 @@ class FeaturedEventJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedEvent>() {
     var hashTag: String? = null
     var title: String? = null
     var status: Int = 0
-    var createdAt: g_2? = null
-    var startedAt: g_2? = null
-    var endedAt: g_2? = null
+    var createdAt: LocalDateTime? = null
+    var startedAt: LocalDateTime? = null
+    var endedAt: LocalDateTime? = null
     // Each bit cleared marks a parameter read from JSON instead of left at its default
     var mask0 = -1
     reader.beginObject()
@@ -91,7 +91,7 @@ class FeaturedEventJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedEvent>() {
     val localConstructor: Constructor<FeaturedEvent> = this.constructorRef
         ?: FeaturedEvent::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            g_2::class.java, g_2::class.java, g_2::class.java, Int::class.javaPrimitiveType,
+            LocalDateTime::class.java, LocalDateTime::class.java, LocalDateTime::class.java, Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The trailing null fills the DefaultConstructorMarker parameter of the synthetic constructor.
     return localConstructor.newInstance(

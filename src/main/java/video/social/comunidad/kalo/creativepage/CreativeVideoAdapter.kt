@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.core.loadImageAccordingToScreenWidth
 import video.social.comunidad.kalo.core.widget.adapter.BaseFeedAdapter
@@ -55,7 +55,7 @@ internal class CreativeVideoAdapter : BaseFeedAdapter<Video, RecyclerView.ViewHo
     }
 
     override fun bindItem(holder: RecyclerView.ViewHolder?, item: Video?, position: Int) {
-        a_2.f("CreativeVideo").a(position.toString()) // 记录日志
+        Timber.tag("CreativeVideo").d(position.toString()) // 记录日志
         val draweeView: SimpleDraweeView? = holder?.itemView?.findViewById(R.id.ivCreativeVideo)
         draweeView?.let {
             loadImageAccordingToScreenWidth(

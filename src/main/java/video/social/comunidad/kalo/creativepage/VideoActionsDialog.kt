@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.bottomsheet.share.KaloShareVideoDialog
@@ -26,7 +26,7 @@ class VideoActionsDialog(activity: BaseActivity, val video: Video?) : BasePopup(
             dismiss()
             video?.let {
                 if(activity is BaseActivity){
-                    a_2.f("VideoDetail").a("activity")
+                    Timber.tag("VideoDetail").d("activity")
                     val videoDetailShareVideoDialog =
                         KaloShareVideoDialog.newInstance(true, it,null)
                     val supportFragmentManager = (activity as BaseActivity).supportFragmentManager

@@ -2,7 +2,7 @@ package video.social.comunidad.kalo.hashtags
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import q.d.a.g_2
+import org.threeten.bp.LocalDateTime
 import video.social.comunidad.kalo.retrofit.schema.Video
 
 @JsonClass(generateAdapter = true)
@@ -27,9 +27,9 @@ data class HashtagExhibitionData constructor(
         @Json(name = "status")
         var status: Int = 0,
         @Json(name = "created_at")
-        var createdAt: g_2? = null,
+        var createdAt: LocalDateTime? = null,
         @Json(name = "started_at")
-        var startedAt: g_2? = null,
+        var startedAt: LocalDateTime? = null,
         @Json(name = "ended_at")
-        var endedAt: g_2? = null
+        var endedAt: LocalDateTime? = null
 )

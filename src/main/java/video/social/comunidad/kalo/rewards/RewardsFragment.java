@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.rewards;
 
+import timber.log.Timber;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -527,7 +529,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
             {
                 ToastUtils.show(getContext(), getString(2131886236));
             }
-            s.a.a_2.f("reward_ad").a("load failed");
+            Timber.tag("reward_ad").d("load failed");
             adLoadingHelper.hide();
         }
 

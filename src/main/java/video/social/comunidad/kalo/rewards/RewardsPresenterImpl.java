@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.rewards;
 
+import timber.log.Timber;
+
 import android.annotation.SuppressLint;
 import android.util.Log;
 
@@ -228,7 +230,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                                 view.showCheckInSubmitted();
                             }
                         }, throwable -> {
-                            s.a.a_2.c(throwable);
+                            Timber.v(throwable);
                             view.showSubmitError();
                         }));
     }

@@ -1,19 +1,24 @@
+@file:JvmName("RxExtensionsKt")
+
 package video.social.comunidad.kalo.rxhelpers
+
+import timber.log.Timber
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import java.io.File
 import java.util.concurrent.TimeUnit
-import l.a.Observable
-import l.a.Single
-import l.a.g0.Schedulers
-import l.a.x.c.AndroidSchedulers
-import l.a.y.Disposable
-import o.MediaType
-import o.MultipartBody
-import o.RequestBody
-import r.Response
+import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.core.DefaultMessages
 import video.social.comunidad.kalo.http.response.ResponseError
@@ -25,7 +30,7 @@ import video.social.comunidad.kalo.http.response.ResponseResult
  */
 fun File.createMultipart(name:String,mediaType:String):MultipartBody.Part{
 	val body =
-		RequestBody.create(MediaType.d(mediaType), this)
+		RequestBody.create(MediaType.parse(mediaType), this)
 	return MultipartBody.Part.createFormData(name, this.getPartFileName(), body)
 }
 
@@ -37,7 +42,7 @@ fun runAfterDelay(delay:Long,unit: TimeUnit,action: ()->Unit
 ) :Disposable{
 	return Observable.just(delay)
 		.delay(delay, unit)
-		.subscribeOn(Schedulers.a())
+		.subscribeOn(Schedulers.computation())
 		.observeOn(AndroidSchedulers.mainThread())
 		.subscribe{
 			try {
@@ -55,8 +60,8 @@ fun LifecycleOwner.delayMs( delay:Long,action: ()->Unit) {
 	val obs =
 		Observable.just (delay).delay(delay,TimeUnit.MILLISECONDS)
 	// disposed automatically once the owner reaches ON_STOP
-	i.i.a.f.a.a.a_2.b(obs, this, Lifecycle.Event.ON_STOP)
-		.subscribeOn(Schedulers.a())
+	obs.bindUntilEvent(this, Lifecycle.Event.ON_STOP)
+		.subscribeOn(Schedulers.computation())
 		.observeOn(AndroidSchedulers.mainThread())
 		.subscribe {
 			try {
@@ -93,7 +98,7 @@ fun <T: Any> Single<Response<T>>.simpleSubscribe(onSuccess:(ResponseResult<T>)->
 	}
 
 	return flatMap(ResponseMapper())
-		.subscribeOn(Schedulers.b())
+		.subscribeOn(Schedulers.io())
 		.observeOn(AndroidSchedulers.mainThread())
 		.subscribe(
 			{
@@ -105,7 +110,7 @@ fun <T: Any> Single<Response<T>>.simpleSubscribe(onSuccess:(ResponseResult<T>)->
 						onError(it)
 					} else {
 						// any other failure is reported as a generic error with code -1
-						onError(ResponseError.factory(-1, null, null))
+						onError(ResponseError.fromResponse(-1, null, null))
 					}
 				}catch (t:Throwable){
 					t.printStackTrace()
@@ -126,14 +131,14 @@ fun <T: Any> Single<Response<ApiResponse<T>>>.simpleSubscribeData(onSuccess:(T)-
 			DefaultMessages.get()
 		)
 	)
-		.subscribeOn(Schedulers.b())
+		.subscribeOn(Schedulers.io())
 		.observeOn(AndroidSchedulers.mainThread())
 		.subscribe({
-			// Exceptions from onSuccess go to s.a.a_2.i and never reach onError.
+			// Exceptions from onSuccess go to Timber.e and never reach onError.
 			try {
 				onSuccess(it)
 			}catch (t:Throwable){
-				s.a.a_2.i(t)
+				Timber.e(t)
 			}
 		},{
 
@@ -144,7 +149,7 @@ fun <T: Any> Single<Response<ApiResponse<T>>>.simpleSubscribeData(onSuccess:(T)-
 					applyOnError(it)
 				} else {
 					// any other failure is reported as a generic error with code -1
-					applyOnError(ResponseError.factory(-1, null, null))
+					applyOnError(ResponseError.fromResponse(-1, null, null))
 				}
 			}catch (t:Throwable){
 				t.printStackTrace()

@@ -2,13 +2,13 @@ package video.social.comunidad.kalo.services
 
 import com.onesignal.j0
 import com.onesignal.r1
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
 
 class PushOpenedHandler : r1.z {
     override fun a(result: j0?) {
         if (result != null) {
-            a_2.a("${result.c()}, urlTarget=${result.c}, clickUrl=${result.d}, clickName=${result.b}")
+            Timber.d("${result.c()}, urlTarget=${result.c}, clickUrl=${result.d}, clickName=${result.b}")
         }
         // The URL is read before the field is cleared, so the routing below still uses it.
         val clickUrl = result?.d

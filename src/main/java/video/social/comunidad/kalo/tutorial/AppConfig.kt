@@ -4,8 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.graphics.Canvas
+import android.preference.PreferenceManager
 
-import o.u
+import okhttp3.Interceptor
 
 import video.social.comunidad.kalo.common.view.KaloVideoCoverDraweeView
 import video.social.comunidad.kalo.retrofit.schema.Video
@@ -15,7 +16,7 @@ import video.social.comunidad.kalo.retrofit.schema.Video
  */
 object AppConfig {
 
-    val emptyVideos: List<u> = emptyList()
+    val emptyVideos: List<Interceptor> = emptyList()
 
     fun parseIntegers(str: String): List<Int>? {
         // Always returns null, so callers must handle null.
@@ -60,8 +61,10 @@ object AppConfig {
      * retrieve the api base url.
      */
     fun getBaseUrl(context: Context): String {
-        // The same URL is returned whatever context is passed.
-        return "https://api.videoapp.example/api/"
+        // The setting "api_base_url" in the app's preferences, when set, points the app at
+        // another backend.
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("api_base_url", null)
+                ?: "https://api.videoapp.example/api/"
     }
 
     /**

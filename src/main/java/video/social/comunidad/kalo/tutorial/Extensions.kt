@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.tutorial
 
+import timber.log.Timber
+
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -100,12 +102,12 @@ fun Context.openExternalWebView(link: String): Boolean {
 inline fun Fragment.safeInvoke(block: () -> Unit) {
     // Without a context, the block is skipped and only a log line is written.
     if (context == null) {
-        s.a.a_2.f("fragment_invoke").b("context == null")
+        Timber.tag("fragment_invoke").i("context == null")
         return
     }
     // The block runs only while the fragment is added, not detached and not being removed.
     if (!isAdded || isDetached || isRemoving) {
-        s.a.a_2.f("fragment_invoke").b("invoke action on error state")
+        Timber.tag("fragment_invoke").i("invoke action on error state")
         return
     }
     // Throwables from the block are logged and recorded, never rethrown. Because this is inline, a
@@ -113,7 +115,7 @@ inline fun Fragment.safeInvoke(block: () -> Unit) {
     try {
         block()
     } catch (e: Throwable) {
-        s.a.a_2.f("fragment_invoke").n(e)
+        Timber.tag("fragment_invoke").e(e)
         AppLogger.recordException(e)
     }
 }

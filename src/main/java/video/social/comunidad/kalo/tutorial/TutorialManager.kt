@@ -6,7 +6,7 @@ import l.a.BackpressureStrategy
 import l.a.Flowable
 import l.a.FlowableEmitter
 import l.a.FlowableOnSubscribe
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.core.DefaultMessages
 
 object TutorialManager {
@@ -73,7 +73,7 @@ object TutorialManager {
     }
 
     fun checkCommentBarTutorial() {
-        a_2.a("onCommentInputBarFirstShow")
+        Timber.d("onCommentInputBarFirstShow")
         if (!isSeenOrEmit(sendStickerCommentTutorial)) {
         }
     }
@@ -131,6 +131,6 @@ object TutorialManager {
     }
 
     fun logTutorial(string: String) {
-        a_2.f("tutorial_log").a(string)
+        Timber.tag("tutorial_log").d(string)
     }
 }

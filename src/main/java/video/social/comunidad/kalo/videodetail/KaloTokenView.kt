@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 import com.airbnb.lottie.LottieAnimationView
 import java.lang.ref.WeakReference
 import l.a.b0.e_2
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.common.ViewAnimationHelper
 import video.social.comunidad.kalo.videodetail_module.R
 
@@ -27,7 +27,7 @@ import video.social.comunidad.kalo.videodetail_module.R
 class KaloTokenView(tokenView: View, kaloTicker: ProgressBar, kaloTickerAnimationView: LottieAnimationView, listener: TokenIdProvider) {
     private object ErrorLoggingConsumer : e_2<Throwable> {
         override fun a(e: Throwable) {
-            a_2.i(e)
+            Timber.e(e)
         }
     }
 

@@ -5,7 +5,7 @@ import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
 import q.a.a.e_2
 import q.a.a.g_2
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.common.VideoMetaData
 import video.social.comunidad.kalo.core.service.CoreService
@@ -118,7 +118,7 @@ class VideoEventTracker(
             try {
                 videoDetailService.onVideoEnded(video.id)
             } catch (e: Exception) {
-                a_2.i(e)
+                Timber.e(e)
             }
         }, 1, null)
 
@@ -283,7 +283,7 @@ class VideoEventTracker(
             try {
                 videoDetailService.onVideoEnded(video.id)
             } catch (e: Exception) {
-                a_2.i(e)
+                Timber.e(e)
             }
         }, 1, null)
     }
@@ -423,18 +423,18 @@ class VideoEventTracker(
         // Example: a length of -5 sends nothing, 1500 sends skip_video and then end_video, and
         // 2000 or more sends only end_video.
         if (videoLength < 0) {
-            a_2.f("tracking_end_video")
-            a_2.a("videoLength < 0 return")
+            Timber.tag("tracking_end_video")
+            Timber.d("videoLength < 0 return")
             return
         }
         // Views shorter than two seconds are also reported as skipped
         if (videoLength < 2000) {
-            a_2.f("tracking_end_video")
-            a_2.a("skip_video, video_id=%s", video.id)
+            Timber.tag("tracking_end_video")
+            Timber.d("skip_video, video_id=%s", video.id)
             trackSkipVideo(context, location, video, videoLength)
         }
-        a_2.f("tracking_end_video")
-        a_2.a("end_video, video_id=%s", video.id)
+        Timber.tag("tracking_end_video")
+        Timber.d("end_video, video_id=%s", video.id)
         trackEndVideo(context, location, video, videoLength, viewImageCount)
     }
 
@@ -461,7 +461,7 @@ class VideoEventTracker(
 
     fun trackStartLoadVideo(context: Context, location: String?, video: Video?) {
         g_2.b(this, null, { _: e_2<VideoEventTracker> ->
-            a_2.f("tag_start_load_video")
+            Timber.tag("tag_start_load_video")
                     .a("start load video: %s", video?.id)
             val map: MutableMap<String, Any?> = HashMap()
             if (location != null) {

@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.c
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.core.util.AdEventTracker
 import video.social.comunidad.kalo.retrofit.schema.VideoTrackingTag
 
@@ -115,12 +115,12 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
     fun getVideoMediaManager(context: Activity): PlayerBackend {
         // Class name plus hashCode gives two instances of the same screen separate players.
         val key = context.javaClass.name + "_" + context.hashCode()
-        a_2.h("getVideoMediaManager: $key")
+        Timber.w("getVideoMediaManager: $key")
 
         var player = mediaManagers[key]
 
         if (player == null || player.isReleased) {
-            a_2.h("create new manager for $key")
+            Timber.w("create new manager for $key")
             val tag = context.javaClass.simpleName
 
             player = createMediaManager(context, tag)
@@ -137,7 +137,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
     }
 
     override fun onPlaybackStart(position: Long, tag: Any?) {
-        a_2.a("onPlayStart")
+        Timber.d("onPlayStart")
 
     }
 
@@ -147,7 +147,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
     override fun onPlaybackEnd(position: Long, tag: Any?) {
         if (tag != null && tag is VideoTrackingTag) {
             // The position is in milliseconds and is logged in seconds.
-            a_2.a("tracking end: video_id=" + tag.video.id + ", time=" + position / 1000f + "s")
+            Timber.d("tracking end: video_id=" + tag.video.id + ", time=" + position / 1000f + "s")
             trackerHelper.trackPlaybackEnd(application, tag.trackingLocation, tag.video, position)
         }
     }
@@ -161,7 +161,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         val errorMessage = e.message
         val st = Log.getStackTraceString(e)
 
-        a_2.b("Play Error: $errorMessage\n\n$st")
+        Timber.e("Play Error: $errorMessage\n\n$st")
     }
 
     override fun onLoadStarted(eventTime: com.google.android.exoplayer2.x0.c.a_2, loadEventInfo: com.google.android.exoplayer2.source.q_2.b, mediaLoadData: com.google.android.exoplayer2.source.q_2.c) {
@@ -228,10 +228,10 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
             try {
                 preloadVideo(videoUrl, startBytes, logTag, videoId)
             } catch (e: InterruptedException) {
-                a_2.f("video_preload").b("${Uri.parse(videoUrl).lastPathSegment} canceled")
+                Timber.tag("video_preload").i("${Uri.parse(videoUrl).lastPathSegment} canceled")
             } catch (e: Throwable) {
-                a_2.f("video_preload").b("${Uri.parse(videoUrl).lastPathSegment}: ${e.message}")
-                if (e !is com.google.android.exoplayer2.upstream.y.e_2) a_2.f("video_preload").n(e)
+                Timber.tag("video_preload").i("${Uri.parse(videoUrl).lastPathSegment}: ${e.message}")
+                if (e !is com.google.android.exoplayer2.upstream.y.e_2) Timber.tag("video_preload").e(e)
             }
         }
     }
@@ -246,7 +246,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         }
 
         if (queuedUrls.contains(videoUrl)) {
-            a_2.f("video_preload").m("duplicate: ${Uri.parse(videoUrl).lastPathSegment}, video_id=$videoId")
+            Timber.tag("video_preload").d("duplicate: ${Uri.parse(videoUrl).lastPathSegment}, video_id=$videoId")
             return
         }
 
@@ -256,13 +256,13 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         // check.
         if (contentLength > 131072) {
             queuedUrls.add(videoUrl)
-            a_2.f("video_preload").m("skip: ${Uri.parse(videoUrl).lastPathSegment} ${AdEventTracker.formatSize(contentLength)} complete")
+            Timber.tag("video_preload").d("skip: ${Uri.parse(videoUrl).lastPathSegment} ${AdEventTracker.formatSize(contentLength)} complete")
             return
         }
 
         val uri = Uri.parse(videoUrl)
 
-        a_2.f("video_preload").a("start_cache_video: $logTag, ${Uri.parse(videoUrl).lastPathSegment}, ${AdEventTracker.formatSize(length)}")
+        Timber.tag("video_preload").d("start_cache_video: $logTag, ${Uri.parse(videoUrl).lastPathSegment}, ${AdEventTracker.formatSize(length)}")
 
         // A length of zero or below caches the whole resource; otherwise only the first length
         // bytes are cached.
@@ -279,7 +279,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
             queuedUrls.add(videoUrl)
         }
 
-        a_2.f("video_preload").g("complete: ${Uri.parse(videoUrl).lastPathSegment}, video_id=$videoId")
-        a_2.f("video_http_content").g("Preload:  ${Uri.parse(videoUrl).lastPathSegment}, ${AdEventTracker.formatSize(getContentLength(videoUrl))}")
+        Timber.tag("video_preload").g("complete: ${Uri.parse(videoUrl).lastPathSegment}, video_id=$videoId")
+        Timber.tag("video_http_content").g("Preload:  ${Uri.parse(videoUrl).lastPathSegment}, ${AdEventTracker.formatSize(getContentLength(videoUrl))}")
     }
 }

@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.webview
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Bitmap
@@ -89,7 +91,7 @@ object HostJsScope {
                 getJsBridge().login(webView, jsCallback)
             }
         } catch (e: Throwable) {
-            s.a.a_2.i(e)
+            Timber.e(e)
         }
     }
 
@@ -99,7 +101,7 @@ object HostJsScope {
             getJsBridge().logout(webView)
             doSimpleCallBack(true, jsCallback)
         } catch (e: Throwable) {
-            s.a.a_2.i(e)
+            Timber.e(e)
         }
     }
 
@@ -118,7 +120,7 @@ object HostJsScope {
             val token: String? = try {
                 getJsBridge().getToken()
             } catch (e: Throwable) {
-                s.a.a_2.i(e)
+                Timber.e(e)
                 null
             }
             if (!TextUtils.isEmpty(token)) {
@@ -151,7 +153,7 @@ object HostJsScope {
             getJsBridge().openAppUrl(webView, url)
             doSimpleCallBack(true, jsCallback)
         } catch (e: Throwable) {
-            s.a.a_2.i(e)
+            Timber.e(e)
         }
     }
 
@@ -220,7 +222,7 @@ object HostJsScope {
     ) {
         val validWidth = MAX_IMAGE_SIZE_LIMIT.coerceAtMost(width)
         val validHeight = MAX_IMAGE_SIZE_LIMIT.coerceAtMost(height)
-        s.a.a_2.a("url: $url, width: $validWidth, $validHeight")
+        Timber.d("url: $url, width: $validWidth, $validHeight")
         val extension = d.b(url)
         val builder: ImageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
         if (validWidth > 0 && validHeight > 0) {
@@ -449,9 +451,9 @@ object HostJsScope {
         try {
             callback.call(simpleResult(isSuccess))
         } catch (e: JsCallback.JsException) {
-            s.a.a_2.i(e)
+            Timber.e(e)
         } catch (e: JSONException) {
-            s.a.a_2.i(e)
+            Timber.e(e)
         }
     }
 

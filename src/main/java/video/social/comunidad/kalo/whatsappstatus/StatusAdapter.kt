@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 import java.io.File
 
-import q.d.a.f_2
+import org.threeten.bp.LocalDate
 
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.core.loadImageAccordingToScreenWidth
@@ -28,7 +28,7 @@ class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Holds f_2 date headers and File entries. Any other object gets the file view type but binds
+     * Holds LocalDate date headers and File entries. Any other object gets the file view type but binds
      * nothing.
      */
     private val items = mutableListOf<Any>()
@@ -66,7 +66,7 @@ class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (items.getOrNull(position)) {
-            is f_2 -> 2131558728
+            is LocalDate -> 2131558728
             else -> 2131558727
         }
     }
@@ -97,9 +97,9 @@ class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is DateViewHolder -> {
-                val date = items.getOrNull(position) as? f_2 ?: return
+                val date = items.getOrNull(position) as? LocalDate ?: return
                 with(holder.itemView) {
-                    // Dates are matched by equality against values from f_2 computed on each bind.
+                    // Dates are matched by equality against values from LocalDate computed on each bind.
                     // Anything else is shown with the "yyyy-MM-dd" pattern.
                     when (date) {
                         f_2.b0() -> {

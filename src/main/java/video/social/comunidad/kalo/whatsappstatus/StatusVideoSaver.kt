@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.whatsappstatus
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,7 +20,7 @@ class StatusVideoSaver(private val context: Context, private val listener: SaveL
     private var totalCount: Int = -1
 
     private fun startNextSave() {
-        s.a.a_2.a("start next download")
+        Timber.d("start next download")
         currentPosition++
         val progress = ((currentPosition.toFloat() / totalCount) * 100).toInt()
         q.a.a.g_2.c(context) {
@@ -31,7 +33,7 @@ class StatusVideoSaver(private val context: Context, private val listener: SaveL
     }
 
     private fun saveFile(path: String) {
-        s.a.a_2.a("save file: $path")
+        Timber.d("save file: $path")
         val name = File(path).name
         val toFile = StatusFileManager.getStatusFile(name)
         // An earlier copy with the same name is replaced, not kept alongside.

@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.common.dialog
 
+import timber.log.Timber
+
 import android.content.Context
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.helper.AppPreferences
@@ -40,7 +42,7 @@ object SatisfactionDialogManager {
                 try {
                     dialogJson = KaloApplication.getApp().appComponent().jsonMapper().c(SatisfactionDialogData::class.java).toJson(dialogData)
                 } catch (e: Exception) {
-                    s.a.a_2.i(e)
+                    Timber.e(e)
                 }
                 AppPreferences.satisfactionDialogController=dialogJson
             }else{
@@ -120,7 +122,7 @@ object SatisfactionDialogManager {
                 try {
                     dialogJson = KaloApplication.getApp().appComponent().jsonMapper().c(SatisfactionDialogData::class.java).toJson(dialogData)
                 } catch (e: Exception) {
-                    s.a.a_2.i(e)
+                    Timber.e(e)
                 }
                 AppPreferences.satisfactionDialogController=dialogJson
             }
@@ -138,7 +140,7 @@ object SatisfactionDialogManager {
             try {
                 dialogJson = KaloApplication.getApp().appComponent().jsonMapper().c(SatisfactionDialogData::class.java).toJson(dialogData)
             } catch (e: Exception) {
-                s.a.a_2.i(e)
+                Timber.e(e)
             }
             AppPreferences.satisfactionDialogController=dialogJson
         }
@@ -175,7 +177,7 @@ object SatisfactionDialogManager {
             try {
                 dialogJson = KaloApplication.getApp().appComponent().jsonMapper().c(SatisfactionDialogData::class.java).toJson(dialogData)
             } catch (e: Exception) {
-                s.a.a_2.i(e)
+                Timber.e(e)
             }
             AppPreferences.satisfactionDialogController=dialogJson
         }

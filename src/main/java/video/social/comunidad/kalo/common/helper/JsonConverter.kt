@@ -10,9 +10,11 @@ object JsonConverter {
 
     private val moshi get() = KaloApplication.getApp().appComponent.moshi
 
-    fun <T> fromJson(json: String, type: Class<T>): T? = moshi.adapter(type).fromJson(json)
+    fun <T> fromJson(json: String, type: Class<T>): T = moshi.adapter(type).fromJson(json)!!
 
     fun <T> toJson(value: T?, type: Class<T>): String = moshi.adapter(type).toJson(value)
+
+    fun toJson(value: Any?): String = moshi.adapter(Any::class.java).toJson(value)
 
     fun <T> fromJsonList(json: String, type: Class<T>): List<T>? =
             moshi.adapter<List<T>>(ParameterizedTypeImpl.create(List::class.java, type)).fromJson(json)

@@ -1,15 +1,23 @@
 package video.social.comunidad.kalo.common.helper
 
+import android.content.Context
 import android.os.Build
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import video.social.comunidad.kalo.tutorial.LocaleHelper
 
 /**
  * Helpers about the device and its language.
  */
 object LanguageUtils {
+
+    /**
+     * The app's language: "es" or "en".
+     */
+    @JvmStatic
+    fun getLanguage(context: Context): String = LocaleHelper.getAppLanguage(context)
 
     @JvmStatic
     fun isEmulator(): Boolean = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator") ||

@@ -68,7 +68,7 @@ class CheckInResultMessageJsonAdapter(
         }
 
         // The trailing null fills the marker parameter of the default-argument constructor.
-        return constructorRef.newInstance(
+        return constructorRef!!.newInstance(
             successMessage,
             es,
             en,

@@ -76,7 +76,7 @@ class EmptyResponseJsonAdapter(
         }
 
         // mask0 decides which arguments the constructor replaces with defaults.
-        return constructorRef.newInstance(
+        return constructorRef!!.newInstance(
             status,
             error,
             code,

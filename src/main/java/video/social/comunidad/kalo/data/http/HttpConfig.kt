@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.data.http
 
-import o.u
+import okhttp3.Interceptor
 
 /**
  * Plain value holder; equality and copy come from the data class.
@@ -8,5 +8,5 @@ import o.u
 data class HttpConfig(
         val apiEndPoint: String,
         val enableLogger: Boolean,
-        val debugInterceptors: List<u>
+        val debugInterceptors: List<Interceptor>
 )

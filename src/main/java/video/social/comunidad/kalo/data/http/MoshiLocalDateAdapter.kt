@@ -2,34 +2,35 @@ package video.social.comunidad.kalo.data.http
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import q.d.a.f_2
-import s.a.a_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 class MoshiLocalDateAdapter {
     @FromJson
-    fun fromJson(s: String?): f_2? {
+    fun fromJson(s: String?): LocalDate? {
         // Null passes through. Blank or unparsable text also yields null via parse.
         return if (s == null) null else parse(s)
     }
 
     @ToJson
-    fun toJson(date: f_2?): String? {
-        return date?.r(q.d.a.v.b.h("yyyy-MM-dd"))
+    fun toJson(date: LocalDate?): String? {
+        return date?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     }
 
     companion object {
-        fun parse(s: String?): f_2? {
+        fun parse(s: String?): LocalDate? {
             if (s.isNullOrBlank()) {
-                a_2.b("empty time string")
+                Timber.e("empty time string")
                 return null
             }
 
-            var v: f_2? = null
+            var v: LocalDate? = null
             // A string not matching yyyy-MM-dd is caught here, leaving null.
             kotlin.runCatching {
-                val formatter = q.d.a.v.b.h("yyyy-MM-dd")
-                v = f_2.i0(s, formatter)
-            }.onFailure { a_2.i(it) }
+                val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+                v = LocalDate.parse(s, formatter)
+            }.onFailure { Timber.e(it) }
             return v
         }
     }

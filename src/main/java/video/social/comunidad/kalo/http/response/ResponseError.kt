@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.http.response
 
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.core.DefaultMessages
 import java.util.Locale
 
@@ -10,7 +10,7 @@ import java.util.Locale
 class ResponseError private constructor(val errorCode: Int, val errorResponse: ErrorResponse?, private val requestUrl: String? = null, message: String?) : Throwable(message) {
 
     override fun printStackTrace() {
-        a_2.b("ResponseError url: $requestUrl")
+        Timber.e("ResponseError url: $requestUrl")
         super.printStackTrace()
     }
 
@@ -33,7 +33,7 @@ class ResponseError private constructor(val errorCode: Int, val errorResponse: E
         }
 
         fun fromMessage(message: String, requestUrl: String? = null): ResponseError {
-            a_2.b("create ResponseError: message=$message, url=$requestUrl")
+            Timber.e("create ResponseError: message=$message, url=$requestUrl")
             // An errorCode of -1 with a null errorResponse marks an error built from a message
             // alone.
             return ResponseError(-1, null, requestUrl, message)

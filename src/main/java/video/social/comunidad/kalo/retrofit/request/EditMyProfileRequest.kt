@@ -2,7 +2,7 @@ package video.social.comunidad.kalo.retrofit.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import q.d.a.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * Only user_hash lacks a default. Every other field defaults to null, so an absent key and an

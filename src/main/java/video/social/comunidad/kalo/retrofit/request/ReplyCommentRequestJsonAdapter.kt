@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 public class ReplyCommentRequestJsonAdapter(
   moshi: Moshi
@@ -17,9 +16,9 @@ public class ReplyCommentRequestJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("user_hash", "based_on_id", "reply", "source")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, d0.b(), "userHash")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userHash")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, d0.b(), "baseOnId")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "baseOnId")
 
   @Volatile
   private var constructorRef: Constructor<ReplyCommentRequest>? = null

@@ -5,14 +5,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kotlin.z.d0
 
 public class StickerRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<StickerRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("sticker_id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, d0.b(), "stickerId")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "stickerId")
 
   override fun fromJson(reader: JsonReader): StickerRequest {
     var stickerId: String? = null

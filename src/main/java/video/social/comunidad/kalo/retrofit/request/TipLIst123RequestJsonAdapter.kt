@@ -6,17 +6,16 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 public class TipLIst123RequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<TipLIst123Request>() {
   private val options: JsonReader.Options = JsonReader.Options.of("user_hash", "video_id")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "userHash")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, d0.b(), "videoId")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "videoId")
 
   @Volatile
   private var constructorRef: Constructor<TipLIst123Request>? = null

@@ -239,7 +239,7 @@ class BalanceJsonAdapter(
             this.constructorRef = localConstructor
         }
         // Arguments go in the same order as the looked-up types. The marker slot is always null.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             id, userHash, kaloToken,
             usd, activityInfo, firstTpaga,
             firstCuencaWithdraw, firstDaleWithdraw, firstCuencaWithdrawMoney, defaultCuencaId,

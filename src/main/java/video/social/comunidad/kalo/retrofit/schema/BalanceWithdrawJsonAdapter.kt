@@ -70,7 +70,7 @@ class BalanceWithdrawJsonAdapter(
                 Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
-        return localConstructor.newInstance(usd, kaloToken, mask0, null)
+        return localConstructor!!.newInstance(usd, kaloToken, mask0, null)
     }
 
     /**

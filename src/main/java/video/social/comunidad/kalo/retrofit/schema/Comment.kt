@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import q.d.a.DateTime
+import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
 data class Comment(
@@ -65,7 +65,7 @@ data class Comment(
     @Transient
     val isMoreRepliesOpen: Boolean = false,
     @Json(name = "created_at")
-    val createdAt: DateTime? = null,
+    val createdAt: LocalDateTime? = null,
     @Json(name = "sticker")
     var sticker: CommentSticker? = null
 ) : IComment, Parcelable {
@@ -105,7 +105,7 @@ data class Comment(
         parcel.readInt(),
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        parcel.readSerializable() as? DateTime,
+        parcel.readSerializable() as? LocalDateTime,
         parcel.readParcelable(CommentSticker::class.java.classLoader)
     ) {
     }

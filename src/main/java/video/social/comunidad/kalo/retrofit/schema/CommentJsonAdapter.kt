@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import q.d.a.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * JSON adapter for reading and writing [Comment].
@@ -23,38 +23,38 @@ class CommentJsonAdapter(moshi: Moshi) : JsonAdapter<Comment>() {
     /**
      * Adapters for primitives and other types used by [Comment].
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.f<Int>(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
             "commentId")
     /**
      * Used for every nullable String field. A JSON null is kept here, unlike the fields read
      * through intAdapter and booleanAdapter, which reject it.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f<String?>(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "commenterUserHash")
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.f<Boolean>(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
             emptySet(), "isLiked")
     /**
      * Uses the boxed Int type so source and category can hold null. The constructor lookup below
      * uses the same boxed type for those two parameters.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.f<Int?>(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
             emptySet(), "source")
-    private val nullableCommentAdapter: JsonAdapter<Comment?> = moshi.f<Comment?>(Comment::class.java,
+    private val nullableCommentAdapter: JsonAdapter<Comment?> = moshi.adapter<Comment?>(Comment::class.java,
             emptySet(), "firstReply")
     /**
      * Each Comment element goes through the adapter for Comment itself, so replies nested inside
      * replies are read the same way.
      */
-    private val nullableListOfCommentAdapter: JsonAdapter<List<Comment>?> = moshi.f<List<Comment>?>(Types.newParameterizedType(List::class.java,
+    private val nullableListOfCommentAdapter: JsonAdapter<List<Comment>?> = moshi.adapter<List<Comment>?>(Types.newParameterizedType(List::class.java,
             Comment::class.java), emptySet(), "replyComments")
-    private val nullableFollowRelationShipAdapter: JsonAdapter<FollowRelationShip?> = moshi.f<FollowRelationShip?>(FollowRelationShip::class.java,
+    private val nullableFollowRelationShipAdapter: JsonAdapter<FollowRelationShip?> = moshi.adapter<FollowRelationShip?>(FollowRelationShip::class.java,
             emptySet(), "followRelationShip")
-    private val nullableListOfTagInfoAdapter: JsonAdapter<List<TagInfo>?> = moshi.f<List<TagInfo>?>(Types.newParameterizedType(List::class.java,
+    private val nullableListOfTagInfoAdapter: JsonAdapter<List<TagInfo>?> = moshi.adapter<List<TagInfo>?>(Types.newParameterizedType(List::class.java,
             TagInfo::class.java), emptySet(), "tagInfoList")
-    private val nullableLocalDateTimeAdapter: JsonAdapter<g_2?> = moshi.f<g_2?>(g_2::class.java,
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> = moshi.adapter<LocalDateTime?>(LocalDateTime::class.java,
             emptySet(), "createdAt")
     private val nullableCommentStickerAdapter: JsonAdapter<CommentSticker?> =
-            moshi.f<CommentSticker?>(CommentSticker::class.java, emptySet(), "sticker")
+            moshi.adapter<CommentSticker?>(CommentSticker::class.java, emptySet(), "sticker")
 
     /**
      * Name used for debugging.
@@ -98,7 +98,7 @@ class CommentJsonAdapter(moshi: Moshi) : JsonAdapter<Comment>() {
         var category: Int? = null
         var duration: Int? = 0
         var audioUrl: String? = null
-        var createdAt: g_2? = null
+        var createdAt: LocalDateTime? = null
         var sticker: CommentSticker? = null
         // Bit i set means constructor parameter i takes its default. All 32 bits start set, and
         // reading a field clears its bit. Example: a body holding only "id" leaves mask0 =
@@ -342,7 +342,7 @@ class CommentJsonAdapter(moshi: Moshi) : JsonAdapter<Comment>() {
                 String::class.java, List::class.java, Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, String::class.java, FollowRelationShip::class.java, List::class.java,
                 Int::class.javaObjectType, Int::class.javaPrimitiveType, String::class.java,
-                Boolean::class.javaPrimitiveType, g_2::class.java, CommentSticker::class.java,
+                Boolean::class.javaPrimitiveType, LocalDateTime::class.java, CommentSticker::class.java,
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { this@CommentJsonAdapter.constructorRef = this }
         ).newInstance(
                 commentId,

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 @Suppress("unused", "DEPRECATION", "UNUSED_ANONYMOUS_PARAMETER", "CONFLICTING_OVERLOADS")
 class CountryCurrencyInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryCurrencyInfo>() {
@@ -18,7 +17,7 @@ class CountryCurrencyInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryCurrency
   private val options: JsonReader.Options = JsonReader.Options.of("activity_id", "country_currency_map",
       "country_symbol_map", "country_with_draw_rule", "usd_2_currency_rate")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "activityId")
 
   /**
@@ -27,15 +26,15 @@ class CountryCurrencyInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryCurrency
    */
   private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
-      String::class.java), d0.b(), "countryCurrencyMap")
+      String::class.java), emptySet(), "countryCurrencyMap")
 
   private val nullableMapOfStringIntAdapter: JsonAdapter<Map<String, Int>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
-      Int::class.javaObjectType), d0.b(), "countryWithDrawRule")
+      Int::class.javaObjectType), emptySet(), "countryWithDrawRule")
 
   private val nullableMapOfStringDoubleAdapter: JsonAdapter<Map<String, Double>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
-      Double::class.javaObjectType), d0.b(), "usd2CurrencyRate")
+      Double::class.javaObjectType), emptySet(), "usd2CurrencyRate")
 
   /**
    * Cached after the first lookup. Concurrent callers may both perform the lookup, which only

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 @Suppress("unused", "DEPRECATION", "UNUSED_ANONYMOUS_PARAMETER", "CONFLICTING_OVERLOADS")
 class DailyRewardOfferWallJsonAdapter(moshi: Moshi) : JsonAdapter<DailyRewardOfferWall>() {
@@ -16,7 +15,7 @@ class DailyRewardOfferWallJsonAdapter(moshi: Moshi) : JsonAdapter<DailyRewardOff
    * One Int? adapter serves all three keys. Because it is nullable, a JSON null is stored rather
    * than rejected.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, d0.b(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "bonusAmount")
 
   @Volatile

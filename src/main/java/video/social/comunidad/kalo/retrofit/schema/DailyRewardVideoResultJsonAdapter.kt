@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 @Suppress("unused", "DEPRECATION", "UNUSED_ANONYMOUS_PARAMETER", "CONFLICTING_OVERLOADS")
 class DailyRewardVideoResultJsonAdapter(moshi: Moshi) : JsonAdapter<DailyRewardVideoResult>() {
@@ -16,7 +15,7 @@ class DailyRewardVideoResultJsonAdapter(moshi: Moshi) : JsonAdapter<DailyRewardV
    * A non-null adapter type, so a null result is turned into an exception below rather than
    * stored.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, d0.b(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "bonusAmount")
 
   @Volatile

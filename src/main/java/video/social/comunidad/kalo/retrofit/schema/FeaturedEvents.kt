@@ -3,8 +3,8 @@ package video.social.comunidad.kalo.retrofit.schema
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import q.d.a.g_2
-import q.d.a.v.b
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 
@@ -25,9 +25,9 @@ data class FeaturedEvents(
     @com.squareup.moshi.Json(name = "gift_1") var gift1: FeaturedGifts? = null,
     @com.squareup.moshi.Json(name = "gift_2") var gift2: FeaturedGifts? = null,
     @com.squareup.moshi.Json(name = "gift_3") var gift3: FeaturedGifts? = null,
-    @com.squareup.moshi.Json(name = "created_at") var createdAt: g_2? = null,
-    @com.squareup.moshi.Json(name = "started_at") var startedAt: g_2? = null,
-    @com.squareup.moshi.Json(name = "ended_at") var endedAt: g_2? = null,
+    @com.squareup.moshi.Json(name = "created_at") var createdAt: LocalDateTime? = null,
+    @com.squareup.moshi.Json(name = "started_at") var startedAt: LocalDateTime? = null,
+    @com.squareup.moshi.Json(name = "ended_at") var endedAt: LocalDateTime? = null,
 
     ) : Parcelable {
     /**
@@ -47,9 +47,9 @@ data class FeaturedEvents(
         parcel.readParcelable(FeaturedGifts::class.java.classLoader),
         parcel.readParcelable(FeaturedGifts::class.java.classLoader),
         parcel.readParcelable(FeaturedGifts::class.java.classLoader),
-        parcel.readSerializable() as? g_2,
-        parcel.readSerializable() as? g_2,
-        parcel.readSerializable() as? g_2
+        parcel.readSerializable() as? LocalDateTime,
+        parcel.readSerializable() as? LocalDateTime,
+        parcel.readSerializable() as? LocalDateTime
     ) {
     }
 
@@ -81,11 +81,11 @@ data class FeaturedEvents(
      * period text.
      */
     fun timeRange(): String {
-        val formatter = b.h("dd MMM HH:mm")
+        val formatter = DateTimeFormatter.ofPattern("dd MMM HH:mm")
         return KaloApplication.getApp().resources.getString(
             R.string.tv_prize_period,
-            startedAt?.r(formatter)?:"--",
-            endedAt?.r(formatter)?:"--"
+            startedAt?.format(formatter)?:"--",
+            endedAt?.format(formatter)?:"--"
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import q.d.a.LocalDateTime
+import org.threeten.bp.LocalDateTime
 
 class FeaturedEventsJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedEvents>() {
     /**
@@ -160,7 +160,7 @@ class FeaturedEventsJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedEvents>() {
         }
         // The trailing null fills the marker slot; the mask tells the constructor which arguments
         // to replace with defaults.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             id, hashTag, title, status, image, ongoingImg, introduction, background, videos, gift1, gift2, gift3,
             createdAt, startedAt, endedAt, mask, null
         )

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import kotlin.z.d0
 
 class GeneralButtonJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralButton>() {
     /**
@@ -15,12 +14,12 @@ class GeneralButtonJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralButton>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("text", "deep_link", "click_analytic_data")
     private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
-        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), d0.b(),
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(),
             "textMap")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, d0.b(), "deepLink")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "deepLink")
     private val nullableClickAnalyticDataAdapter: JsonAdapter<ClickAnalyticData> =
         moshi.adapter(ClickAnalyticData::class.java,
-            d0.b(), "clickAnalyticData")
+            emptySet(), "clickAnalyticData")
 
     /**
      * Capacity 35 is "GeneratedJsonAdapter(" (21) plus "GeneralButton" (13) plus ")" (1).

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kotlin.z.d0
 
 class GeneralIconJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralIcon>() {
     /**
@@ -17,13 +16,13 @@ class GeneralIconJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralIcon>() {
     /**
      * The same adapter reads and writes both avatar and deep_link.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, d0.b(), "avatar")
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, d0.b(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "avatar")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(),
         "isKol")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, d0.b(), "kolLevel")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "kolLevel")
     private val nullableClickAnalyticDataAdapter: JsonAdapter<ClickAnalyticData> =
         moshi.adapter(ClickAnalyticData::class.java,
-            d0.b(), "clickAnalyticData")
+            emptySet(), "clickAnalyticData")
 
     /**
      * Capacity 33 is "GeneratedJsonAdapter(" (21) plus "GeneralIcon" (11) plus ")" (1).

@@ -5,17 +5,16 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kotlin.z.d0
 
 class GeneralImageJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralImage>() {
     /**
      * Index order must match fromJson: 0 url, 1 deep_link, 2 click_analytic_data.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("url", "deep_link", "click_analytic_data")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, d0.b(), "url")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
     private val nullableClickAnalyticDataAdapter: JsonAdapter<ClickAnalyticData> =
         moshi.adapter(ClickAnalyticData::class.java,
-            d0.b(), "clickAnalyticData")
+            emptySet(), "clickAnalyticData")
 
     /**
      * Capacity 34 is "GeneratedJsonAdapter(" (21) plus "GeneralImage" (12) plus ")" (1).

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.squareup.moshi.Json;
 
-import video.social.comunidad.kalo.core.q.AdEventTracker;
+import video.social.comunidad.kalo.core.tracking.AdEventTracker;
 
 public class IntradayCheckInRecord {
     @Json(name = "count")
@@ -59,7 +59,7 @@ public class IntradayCheckInRecord {
         }
 
         // Falls back to the current time when the value cannot be parsed
-        long timestamp = AdEventTracker.timeUtil.parseToMillis(nextCheckInTime);
-        return timestamp <= 0 ? AdEventTracker.timeUtil.currentDate().getTime() : timestamp;
+        long timestamp = AdEventTracker.instance.parseUtcTime(nextCheckInTime);
+        return timestamp <= 0 ? AdEventTracker.instance.now().getTime() : timestamp;
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.squareup.moshi.Json;
 
-import video.social.comunidad.kalo.core.q.AdEventTracker;
+import video.social.comunidad.kalo.core.tracking.AdEventTracker;
 import video.social.comunidad.kalo.data.http.CheckInResultMessage;
 
 /**
@@ -72,8 +72,8 @@ public class IntradayCheckInResult {
     public long getNextCheckInTimeInMillis() {
         if (data != null && data.getNext_check_in_time() != null && !TextUtils.isEmpty(data.getNext_check_in_time())) {
             String nextCheckInTime = data.getNext_check_in_time();
-            long timeStamp = AdEventTracker.timeUtil.parseToMillis(nextCheckInTime);
-            return timeStamp <= 0 ? AdEventTracker.timeUtil.currentDate().getTime() : timeStamp;
+            long timeStamp = AdEventTracker.instance.parseUtcTime(nextCheckInTime);
+            return timeStamp <= 0 ? AdEventTracker.instance.now().getTime() : timeStamp;
         }
         return 0;
     }

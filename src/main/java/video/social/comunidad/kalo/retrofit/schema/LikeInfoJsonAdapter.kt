@@ -94,10 +94,10 @@ class LikeInfoJsonAdapter(
             localConstructor = LikeInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     Boolean::class.javaObjectType, Int::class.javaPrimitiveType, String::class.java,
-                    Int::class.javaPrimitiveType, com.squareup.moshi.internal.com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
-        return localConstructor.newInstance(likeCount, likeTimestamp, firstUserName, fistUserHash,
+        return localConstructor!!.newInstance(likeCount, likeTimestamp, firstUserName, fistUserHash,
                 firstProfilePhoto, isKol, kolLevel, kolText, mask0, null)
     }
 

@@ -64,8 +64,8 @@ class NotificationGroupRecordsJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<NotificationGroupRecords> =
         this.constructorRef ?:
         NotificationGroupRecords::class.java.getDeclaredConstructor(String::class.java,
-            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
     // The trailing null fills the marker slot.
     return localConstructor.newInstance(
         offsetTime,

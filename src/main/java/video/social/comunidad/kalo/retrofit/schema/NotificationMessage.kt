@@ -44,7 +44,7 @@ data class NotificationMessage(
    */
   fun getComment(): Comment {
     return if (commentAny is String) {
-      Comment(message = commentAny.toString())
+      Comment(comment = commentAny.toString())
     } else {
       val jsonString = JsonConverter.toJson(commentAny)
       val comment = JsonConverter.fromJson(jsonString, Comment::class.java)

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 /**
  * Reads and writes NotificationMessage objects, mapping each JSON key in options to one
@@ -25,22 +24,22 @@ class NotificationMessageJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationMes
     /**
      * Shared by all seven string fields, though only the first field name is passed.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val nullableNotificationDataAdapter: JsonAdapter<NotificationData?> =
-        moshi.adapter(NotificationData::class.java, d0.b(), "dataInEnglish")
+        moshi.adapter(NotificationData::class.java, emptySet(), "dataInEnglish")
 
     private val nullableKaloUserAdapter: JsonAdapter<KaloUser?> =
-        moshi.adapter(KaloUser::class.java, d0.b(), "profile")
+        moshi.adapter(KaloUser::class.java, emptySet(), "profile")
 
     private val nullableVideoAdapter: JsonAdapter<Video?> =
-        moshi.adapter(Video::class.java, d0.b(), "video")
+        moshi.adapter(Video::class.java, emptySet(), "video")
 
-    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, d0.b(), "commentAny")
+    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(), "commentAny")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, d0.b(), "isReplied")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isReplied")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, d0.b(), "kaloToken")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "kaloToken")
 
     /**
      * Cached after the first lookup. Concurrent first calls may each look it up, and whichever is

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 /**
  * Reads and writes NotificationRecords, where records is required and offset_time is optional.
@@ -14,10 +13,10 @@ import kotlin.z.d0
 class NotificationRecordsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationRecords>() {
     private val options: JsonReader.Options = JsonReader.Options.of("offset_time", "records")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "offsetTime")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "offsetTime")
 
     private val notificationCategoryAdapter: JsonAdapter<NotificationCategory> =
-        moshi.adapter(NotificationCategory::class.java, d0.b(), "records")
+        moshi.adapter(NotificationCategory::class.java, emptySet(), "records")
 
     @Volatile
     private var constructorRef: Constructor<NotificationRecords>? = null

@@ -234,7 +234,7 @@ public class Profile implements Parcelable {
      * profile with no hash matches a session user with no hash.
      */
     public boolean isMyProfile() {
-        return TextUtils.equals(KaloApplication.getInstance().getSession().getUser().getUserHash(), userHash);
+        return TextUtils.equals(KaloApplication.getInstance().getComponent().getUserManager().getUserHash(), userHash);
     }
 
     /**

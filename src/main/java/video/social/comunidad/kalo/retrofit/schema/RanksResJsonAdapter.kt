@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 /**
  * Every field is nullable, so a JSON null is accepted for any of the seven names and is passed on
@@ -22,13 +21,13 @@ class RanksResJsonAdapter(moshi: Moshi) : JsonAdapter<RanksRes>() {
             "pull_number", "page_number", "amount", "kalo_token", "tips")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-            moshi.adapter(Boolean::class.javaObjectType, d0.b(), "hasMoreTips")
+            moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasMoreTips")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, d0.b(),
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
             "videoId")
 
-    private val nullableListOfRanksItemAdapter: JsonAdapter<List<RanksItem>?> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, RanksItem::class.java), d0.b(), "tips")
+    private val nullableListOfRanksItemAdapter: JsonAdapter<List<RanksItem?>?> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, RanksItem::class.java), emptySet(), "tips")
 
     @Volatile
     private var constructorRef: Constructor<RanksRes>? = null
@@ -45,7 +44,7 @@ class RanksResJsonAdapter(moshi: Moshi) : JsonAdapter<RanksRes>() {
         var pageNumber: Int? = null
         var amount: Int? = null
         var kaloToken: Int? = null
-        var tips: List<RanksItem>? = null
+        var tips: List<RanksItem?>? = null
         // Each cleared bit marks a constructor parameter that was read from the JSON
         var mask0 = -1
         reader.beginObject()

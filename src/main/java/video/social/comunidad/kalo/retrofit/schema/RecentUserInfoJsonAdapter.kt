@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 /**
  * String fields accept a JSON null. The Int and Boolean fields reject it.
@@ -21,13 +20,13 @@ class RecentUserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RecentUserInfo>() {
             "user_id", "is_online", "identity")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-            d0.b(), "userHash")
+            emptySet(), "userHash")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, d0.b(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
             "kolLevel")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-            d0.b(), "isKol")
+            emptySet(), "isKol")
 
     @Volatile
     private var constructorRef: Constructor<RecentUserInfo>? = null

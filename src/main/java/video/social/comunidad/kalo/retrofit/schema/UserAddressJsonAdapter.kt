@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 /**
  * Reads and writes UserAddress using the keys "country" and "city". Either key may be missing or
@@ -17,7 +16,7 @@ class UserAddressJsonAdapter(moshi: Moshi) : JsonAdapter<UserAddress>() {
     private val options: JsonReader.Options = JsonReader.Options.of("country",
         "city")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "country")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "country")
 
     @Volatile
     private var constructorRef: Constructor<UserAddress>? = null

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
 
@@ -18,11 +17,11 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         "invite_code", "is_can_withdraw", "now_amount_str", "symbol", "difference_withdraw_str",
         "is_join")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "userHash")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userHash")
     /**
      * This is the boxed Boolean, so a missing or null key is kept as null rather than false.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, d0.b(),
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
         "isCanWithdraw")
     /**
      * The constructor is looked up on the first decode and then reused. Two threads may both look

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 class UserTagsJsonAdapter(moshi: Moshi) : JsonAdapter<UserTags>() {
 
@@ -19,10 +18,10 @@ class UserTagsJsonAdapter(moshi: Moshi) : JsonAdapter<UserTags>() {
      * read-only Map and List properties.
      */
     private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> = moshi.adapter(Types.newParameterizedType(MutableMap::class.java,
-        String::class.java, String::class.java), d0.b(), "tags")
+        String::class.java, String::class.java), emptySet(), "tags")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
-        String::class.java), d0.b(), "removeTags")
+        String::class.java), emptySet(), "removeTags")
 
     @Volatile
     private var constructorRef: Constructor<UserTags>? = null

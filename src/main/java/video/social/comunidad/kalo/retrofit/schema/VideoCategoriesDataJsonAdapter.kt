@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
 
 class VideoCategoriesDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoCategoriesData>() {
 
@@ -19,7 +18,7 @@ class VideoCategoriesDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoCategories
      */
     private val nullableListOfListOfStringAdapter: JsonAdapter<List<List<String>>?> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java,
-        Types.newParameterizedType(MutableList::class.java, String::class.java)), d0.b(), "en")
+        Types.newParameterizedType(MutableList::class.java, String::class.java)), emptySet(), "en")
 
     @Volatile
     private var constructorRef: Constructor<VideoCategoriesData>? = null

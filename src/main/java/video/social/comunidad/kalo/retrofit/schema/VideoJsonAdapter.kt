@@ -7,8 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.z.d0
-import q.d.a.g_2
+import org.threeten.bp.LocalDateTime
 
 public class VideoJsonAdapter(
   moshi: Moshi,
@@ -36,61 +35,61 @@ public class VideoJsonAdapter(
    * One adapter per value type is shared by every field of that type. The name given here is the
    * first property using it, not the only one.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, d0.b(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, d0.b(), "title")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
-  private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, d0.b(), "rewards")
+  private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "rewards")
 
   /**
    * This uses the boxed Long type because duration is nullable. The non-null Int, Double, Float
    * and Boolean adapters use primitive types, so a null read for them ends in a throw.
    */
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, d0.b(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "duration")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), d0.b(), "hashTags")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "hashTags")
 
   private val nullableListOfVideoHashtagTypeAdapter: JsonAdapter<List<VideoHashtagType>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, VideoHashtagType::class.java), d0.b(), "videoHashtagType")
+      moshi.adapter(Types.newParameterizedType(List::class.java, VideoHashtagType::class.java), emptySet(), "videoHashtagType")
 
   private val nullableListOfGroupVideoCommentAdapter: JsonAdapter<List<GroupVideoComment>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, GroupVideoComment::class.java), d0.b(), "comments")
+      moshi.adapter(Types.newParameterizedType(List::class.java, GroupVideoComment::class.java), emptySet(), "comments")
 
-  private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, d0.b(), "kaloToken")
+  private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, emptySet(), "kaloToken")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, d0.b(), "musicId")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "musicId")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, d0.b(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "isExample")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, d0.b(), "isKol")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isKol")
 
-  private val nullableCommentAdapter: JsonAdapter<Comment?> = moshi.adapter(Comment::class.java, d0.b(),
+  private val nullableCommentAdapter: JsonAdapter<Comment?> = moshi.adapter(Comment::class.java, emptySet(),
       "firstComment")
 
-  private val nullableLikeInfoAdapter: JsonAdapter<LikeInfo?> = moshi.adapter(LikeInfo::class.java, d0.b(),
+  private val nullableLikeInfoAdapter: JsonAdapter<LikeInfo?> = moshi.adapter(LikeInfo::class.java, emptySet(),
       "likeInfo")
 
   private val nullableVideoMediaResourceAdapter: JsonAdapter<VideoMediaResource?> =
-      moshi.adapter(VideoMediaResource::class.java, d0.b(), "audioInfo")
+      moshi.adapter(VideoMediaResource::class.java, emptySet(), "audioInfo")
 
   /**
    * The last argument is the snake_case key "reviewed_at", whereas the other adapters pass the
    * camelCase property name.
    */
-  private val nullableLocalDateTimeAdapter: JsonAdapter<g_2?> = moshi.adapter(g_2::class.java, d0.b(),
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> = moshi.adapter(LocalDateTime::class.java, emptySet(),
       "reviewed_at")
 
   private val nullableListOfTagInfoAdapter: JsonAdapter<List<TagInfo>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, TagInfo::class.java), d0.b(), "tagInfoList")
+      moshi.adapter(Types.newParameterizedType(List::class.java, TagInfo::class.java), emptySet(), "tagInfoList")
 
-  private val nullableGroupInfoAdapter: JsonAdapter<GroupInfo?> = moshi.adapter(GroupInfo::class.java, d0.b(),
+  private val nullableGroupInfoAdapter: JsonAdapter<GroupInfo?> = moshi.adapter(GroupInfo::class.java, emptySet(),
       "groupInfo")
 
   private val nullableListOfImageInfoAdapter: JsonAdapter<List<ImageInfo>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, ImageInfo::class.java), d0.b(), "pictures")
+      moshi.adapter(Types.newParameterizedType(List::class.java, ImageInfo::class.java), emptySet(), "pictures")
 
   /**
    * Filled lazily on the first fromJson. Two threads may both run the lookup and both write the
@@ -171,7 +170,7 @@ public class VideoJsonAdapter(
     var realShareCount: Int = 0
     var basedOn: String? = null
     var preference: List<String>? = null
-    var reviewedAt: g_2? = null
+    var reviewedAt: LocalDateTime? = null
     var tagInfoList: List<TagInfo>? = null
     var groupId: Int = 0
     var groupInfo: GroupInfo? = null
@@ -545,7 +544,7 @@ public class VideoJsonAdapter(
         Boolean::class.javaObjectType, VideoMediaResource::class.java, Int::class.javaPrimitiveType,
         String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java,
         Int::class.javaPrimitiveType, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-        String::class.java, List::class.java, g_2::class.java, List::class.java,
+        String::class.java, List::class.java, LocalDateTime::class.java, List::class.java,
         Int::class.javaPrimitiveType, GroupInfo::class.java, Int::class.javaObjectType,
         String::class.java, String::class.java, Int::class.javaObjectType,
         Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
@@ -709,7 +708,7 @@ public class VideoJsonAdapter(
     writer.name("preference")
     nullableListOfStringAdapter.toJson(writer, value.preference)
     writer.name("reviewed_at")
-    // Values from reviewed_at go through the same g_2 adapter used when reading, so the written
+    // Values from reviewed_at go through the same LocalDateTime adapter used when reading, so the written
     // form matches what fromJson accepts.
     nullableLocalDateTimeAdapter.toJson(writer, value.reviewed_at)
     writer.name("tag_info")

@@ -8,7 +8,7 @@ import com.airbnb.mvrx.u0
 import org.greenrobot.eventbus.EventBus
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.MemberListHelper
 import video.social.comunidad.kalo.common.events.GroupMemberEvent
@@ -70,7 +70,7 @@ class GroupMembersViewModel(
         // The factory passes -1 when the intent has no group id, so this rejects that case before
         // any request is sent.
         if (groupId <= 0) {
-            a_2.b("remove admin error: group id $groupId ")
+            Timber.e("remove admin error: group id $groupId ")
             return
         }
 
@@ -85,14 +85,14 @@ class GroupMembersViewModel(
                     t { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
                 }, { cause ->
                     t { copy(isLoading = false, errorMessage = cause.message) }
-                    a_2.i(cause)
+                    Timber.e(cause)
                 })
         )
     }
 
     fun addAdmin(userHash: String, info: GroupMemberInfo?) {
         if (groupId <= 0) {
-            a_2.b("add admin error: group id $groupId ")
+            Timber.e("add admin error: group id $groupId ")
             return
         }
 
@@ -105,14 +105,14 @@ class GroupMembersViewModel(
                     t { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
                 }, { cause ->
                     t { copy(isLoading = false, errorMessage = cause.message) }
-                    a_2.i(cause)
+                    Timber.e(cause)
                 })
         )
     }
 
     fun removeMember(userHash: String, info: GroupMemberInfo?) {
         if (groupId <= 0) {
-            a_2.b("remove member error: group id $groupId ")
+            Timber.e("remove member error: group id $groupId ")
             return
         }
 
@@ -125,7 +125,7 @@ class GroupMembersViewModel(
                     t { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
                 }, { cause ->
                     t { copy(isLoading = false, errorMessage = cause.message) }
-                    a_2.i(cause)
+                    Timber.e(cause)
                 })
         )
     }

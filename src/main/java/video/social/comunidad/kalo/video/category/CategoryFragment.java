@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.video.category;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -60,7 +62,7 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
 
   @Override public void onFirstVisible() {
     super.onFirstVisible();
-    s.a.a_2.a("init category: %s", category.getName());
+    Timber.d("init category: %s", category.getName());
     if (presenter != null) {
       presenter.loadVideos(true);
     }
@@ -128,7 +130,7 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
 
     List<BaseItemModel> itms = new ArrayList<>();
     if (KaloApplication.getInstance().getManagers().getAdConfig().needShowExploreBannerAd()){
-      s.a.a_2.f("ApplovinBannerAd").a(""+KaloApplication.getInstance().getManagers().getAdConfig().needShowExploreBannerAd());
+      Timber.tag("ApplovinBannerAd").d(""+KaloApplication.getInstance().getManagers().getAdConfig().needShowExploreBannerAd());
       for(Video item : videos){
         // A banner is inserted before every seventh video, counted across pages. For example, with
         // 6 videos already held, a banner goes in before the 7th. The count comes from items,

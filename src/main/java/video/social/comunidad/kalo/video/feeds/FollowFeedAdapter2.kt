@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.video.feeds
 
+import timber.log.Timber
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -135,7 +137,7 @@ class FollowFeedAdapter2(
     }
 
     override fun bindVideoItem(holder: RecyclerView.ViewHolder, item: Video?, position: Int) {
-        s.a.a_2.f("FeedVideo_position").a("$position , $holder")
+        Timber.tag("FeedVideo_position").d("$position , $holder")
         // Adapter positions include the header rows; videoPos is the index into the video data.
         val videoPos = position - headerCount()
         if (holder is SuggestionViewHolder && videoPos >= 0) {
@@ -211,7 +213,7 @@ class FollowFeedAdapter2(
                 i.g.b.b.a_2.a(videoPlayer)
                     .n0(1500, TimeUnit.MILLISECONDS)
                     .g0({ item?.let { onItemClick?.invoke(it, videoPos) } }, {
-                        s.a.a_2.i(it)
+                        Timber.e(it)
                     }, { })
             }
 
@@ -225,7 +227,7 @@ class FollowFeedAdapter2(
                         )
                         item?.let { onLikeInviteClick?.invoke(it) }
                     }, {
-                        s.a.a_2.i(it)
+                        Timber.e(it)
                     }, { })
             }
             binding?.groupText?.let { view ->
@@ -243,9 +245,9 @@ class FollowFeedAdapter2(
                             path = video.social.comunidad.kalo.core.service.GroupDetailPath.follow
                         )
                         }
-                    }, { s.a.a_2.i(it) }, { })
+                    }, { Timber.e(it) }, { })
             }
-            s.a.a_2.f("showRecommentPos").a("${recommendPosition()}")
+            Timber.tag("showRecommentPos").d("${recommendPosition()}")
             // Only the single video whose index equals recommendPosition() carries the suggestion
             // row.
             if (recommendPosition() != -1 && videoPos == recommendPosition()) {
@@ -329,13 +331,13 @@ class FollowFeedAdapter2(
                 }
 
                 is VideoShowEvent -> {
-                    s.a.a_2.f("video_item").a("get_id" + item?.id)
-                    s.a.a_2.f("video_item").a("now_id" + payload.id)
+                    Timber.tag("video_item").d("get_id" + item?.id)
+                    Timber.tag("video_item").d("now_id" + payload.id)
                     // The id comes from the payload, not from the bound item. This class only ever
                     // adds to the set.
                     exposedVideoIds.add(payload.id)
                     holder.binding?.isVideoShown = true
-                    s.a.a_2.f("video_item").a("show=true")
+                    Timber.tag("video_item").d("show=true")
                 }
 
                 is Comment -> {

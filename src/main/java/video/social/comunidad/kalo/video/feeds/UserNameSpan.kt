@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.ProfileLocation
 
@@ -14,7 +14,7 @@ import video.social.comunidad.kalo.core.service.ProfileLocation
  */
 class UserNameSpan(private val userHash: String, private val color: Int) : ClickableSpan() {
     override fun onClick(widget: View) {
-        a_2.a("click comment name: $userHash")
+        Timber.d("click comment name: $userHash")
         DeepLinkNavigator.openUserProfile(widget.context, userHash, ProfileLocation.follow_feed)
     }
 

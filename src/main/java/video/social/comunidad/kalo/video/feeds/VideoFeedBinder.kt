@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.video.feeds
 
+import timber.log.Timber
+
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -17,8 +19,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
-import q.d.a.g_2
-import q.d.a.r_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.Analytics
 import video.social.comunidad.kalo.common.BaseActivity
@@ -60,7 +62,7 @@ class VideoFeedBinder constructor(
                     VideoEventTracker.trackUserClick(view.context, videoLocation, video)
                     DeepLinkNavigator.openUserProfile(view.context, userHash, profileLocation)
                 }
-            }, { s.a.a_2.i(it) }, {
+            }, { Timber.e(it) }, {
             })
         }
     }
@@ -72,7 +74,7 @@ class VideoFeedBinder constructor(
                     VideoEventTracker.trackUserClick(view.context, videoLocation, v)
                     DeepLinkNavigator.openUserProfile(view.context, userHash, profileLocation)
                 }
-            }, { s.a.a_2.i(it) }, {
+            }, { Timber.e(it) }, {
             })
         }
     }
@@ -87,7 +89,7 @@ class VideoFeedBinder constructor(
                     videoLocation,
                     null
                 )
-            }, { s.a.a_2.i(it) }, {
+            }, { Timber.e(it) }, {
             })
         }
     }
@@ -100,7 +102,7 @@ class VideoFeedBinder constructor(
                     v,
                     videoLocation
                 )
-            }, { s.a.a_2.i(it) }, {
+            }, { Timber.e(it) }, {
             })
         }
     }
@@ -229,7 +231,7 @@ class VideoFeedBinder constructor(
                     }
                 }
             }
-        }, { s.a.a_2.i(it) }, {
+        }, { Timber.e(it) }, {
         })
     }
 
@@ -433,7 +435,7 @@ class VideoFeedBinder constructor(
             return
         }
         val format = g_2.T(text.toLong(), 0, r_2.A(8))
-        s.a.a_2.f("LocalTime").a("now : ${g_2.P()} , format : $format")
+        Timber.tag("LocalTime").d("now : ${g_2.P()} , format : $format")
         val now = g_2.P()
         textView.text = formatTime(format, now)
     }
@@ -527,20 +529,20 @@ class VideoFeedBinder constructor(
             textView.text = builder
             textView.movementMethod = LinkMovementMethod.getInstance()
         } catch (e: Throwable) {
-            s.a.a_2.i(e)
+            Timber.e(e)
         }
     }
 
     fun formatFeedTime(feedTime: String): String {
-        s.a.a_2.f("formatFeedTime --> 1").a(feedTime)
+        Timber.tag("formatFeedTime --> 1").d(feedTime)
         // A string that fails to parse yields an empty label.
         val time = MoshiLocalDateTimeAdapter.parse(feedTime) ?: return ""
         val now = g_2.P()
-        s.a.a_2.f("formatFeedTime --> 2").a("$time , $now")
+        Timber.tag("formatFeedTime --> 2").d("$time , $now")
         return formatTime(time, now)
     }
 
-    private fun formatTime(time: g_2, now: g_2): String {
+    private fun formatTime(time: LocalDateTime, now: LocalDateTime): String {
         // When M() differs between the two times, the full date is shown instead of a relative
         // time.
         val formatTime = if (now.M() != time.M()) {

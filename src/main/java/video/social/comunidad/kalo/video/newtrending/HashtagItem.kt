@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.video.newtrending
 
+import timber.log.Timber
+
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,12 +28,12 @@ class HashtagItem(hashtag: String, private val onClickItem: (tag: String) -> Uni
         // bare tag.
         holder.hashtagText.text = "#" + item
         // Clicks are throttled to one per second
-        a_2.a(holder.hashtagText)
+        Timber.d(holder.hashtagText)
                 .n0(1000L, TimeUnit.MILLISECONDS)
                 .g0({
                     onClickItem.invoke(item)
                 }, {
-                    s.a.a_2.i(it)
+                    Timber.e(it)
                 }, {})
     }
 }

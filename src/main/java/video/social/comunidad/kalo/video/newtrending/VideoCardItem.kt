@@ -14,7 +14,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.common.helper.FriendApi
 import video.social.comunidad.kalo.common.helper.LikeStore
 import video.social.comunidad.kalo.common.view.KaloVideoCoverDraweeView
@@ -175,11 +175,11 @@ class VideoCardItem(video: Video, private val interaction: OnInteractionListener
     }
 
     /**
-     * Errors from the click stream are only passed to a_2.i.
+     * Errors from the click stream are only passed to Timber.e.
      */
     private object ErrorLogger : Consumer<Throwable?> {
         override fun accept(t: Throwable?) {
-            a_2.i(t)
+            Timber.e(t)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import kotlin.math.abs
 import q.a.a.l_2
-import s.a.a_2
+import timber.log.Timber
 
 /**
  * Detects a leftward swipe and runs onLeftSwipe. It only watches touches in dispatchTouchEvent and
@@ -41,9 +41,9 @@ class LeftSwipeLayout(context: Context, attributeSet: AttributeSet? = null, defS
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            a_2.a("dispatchTouchEvent ACTION_DOWN")
+            Timber.d("dispatchTouchEvent ACTION_DOWN")
         }else if (ev?.action == MotionEvent.ACTION_UP) {
-            a_2.a("dispatchTouchEvent ACTION_UP")
+            Timber.d("dispatchTouchEvent ACTION_UP")
         }
         // This runs before super so the detector sees every event, including ones a child
         // consumes. Its result is ignored, and the dispatch result comes from super.
@@ -60,17 +60,17 @@ class LeftSwipeLayout(context: Context, attributeSet: AttributeSet? = null, defS
     override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         val dx = e1.x - e2.x
         val dy = e1.y - e2.y
-        a_2.a("onFling: dx=$dx, dy=$dy,vx=$velocityX, min=$minSwipeDistance")
+        Timber.d("onFling: dx=$dx, dy=$dy,vx=$velocityX, min=$minSwipeDistance")
         if (!this.swipeAllowed) {
             return false
         } else if (abs(dy) > resources.displayMetrics.heightPixels/6f) {
             return false
         } else if (dx > resources.displayMetrics.widthPixels/3f && dx > abs(dy)) {
-            a_2.d("LeftSwipe")
+            Timber.i("LeftSwipe")
             this.leftSwipeCallback?.invoke()
             return false
         } else if (dx > minSwipeDistance && velocityX < -300 && abs(velocityX) > abs(velocityY)) {
-            a_2.d("LeftSwipe")
+            Timber.i("LeftSwipe")
             this.leftSwipeCallback?.invoke()
         }
         return false
@@ -79,9 +79,9 @@ class LeftSwipeLayout(context: Context, attributeSet: AttributeSet? = null, defS
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         val res = super.onInterceptTouchEvent(ev)
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            a_2.a("onInterceptTouchEvent ACTION_DOWN: $res")
+            Timber.d("onInterceptTouchEvent ACTION_DOWN: $res")
         }else if (ev?.action == MotionEvent.ACTION_UP) {
-            a_2.a("onInterceptTouchEvent ACTION_UP: $res")
+            Timber.d("onInterceptTouchEvent ACTION_UP: $res")
         }
         return res
     }
@@ -123,7 +123,7 @@ class LeftSwipeLayout(context: Context, attributeSet: AttributeSet? = null, defS
 
     override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
         // a child that claims the touch stream disables the swipe
-        a_2.a("requestDisallowInterceptTouchEvent: $disallowIntercept")
+        Timber.d("requestDisallowInterceptTouchEvent: $disallowIntercept")
         // The flag follows the latest call, so a child releasing the stream mid-gesture re-enables
         // the swipe.
         this.swipeAllowed = !disallowIntercept

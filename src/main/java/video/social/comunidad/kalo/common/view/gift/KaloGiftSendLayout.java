@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import l.a.y.b;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 import analytics.tracking.TrackEvent;
 import video.social.comunidad.kalo.KaloApplication;
@@ -232,7 +232,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
                         CommentTipEvent event = new CommentTipEvent(comment, true, amount);
                         EventBus.getDefault().k(event);
                     } catch (Exception ex) {
-                        a_2.i(ex);
+                        Timber.e(ex);
                     }
                     return null;
                 }, throwable -> {
@@ -489,7 +489,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
      * as it was.
      */
     public void fetchTop123(Video video) {
-        a_2.a("fetchTop123: video_id=%d", video.getId());
+        Timber.d("fetchTop123: video_id=%d", video.getId());
         TipLIst123Request tipListReq = new TipLIst123Request(
                 KaloApplication.getInstance().getManagers().getAccountManager().getUserHash(),
                 video.getId());

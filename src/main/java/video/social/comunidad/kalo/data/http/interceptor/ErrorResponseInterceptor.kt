@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Response
 import okhttp3.ResponseBody
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.data.http.EmptyResponse
 import video.social.comunidad.kalo.data.http.response.KaloResponseError
 import video.social.comunidad.kalo.user.helper.UserHelperAction
@@ -43,7 +43,7 @@ class ErrorResponseInterceptor(
                 userHelperAction.logout()
             }
         } catch (t: Exception) {
-            a_2.i(t)
+            Timber.e(t)
         }
 
         // The original body is already consumed, so a new one is built from the same content type

@@ -5,7 +5,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
-import video.social.comunidad.kalo.data.http.response.ErrorResponse
+import video.social.comunidad.kalo.http.response.ErrorResponse
 import video.social.comunidad.kalo.user.helper.UserHelperAction
 
 class ForbiddenInterceptor(

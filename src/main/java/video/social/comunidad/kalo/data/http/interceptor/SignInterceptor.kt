@@ -7,9 +7,9 @@ import java.io.IOException
 import java.util.UUID
 import okhttp3.Interceptor
 import okhttp3.Response
-import q.d.a.k_2
-import q.d.a.v.b.m
-import s.a.a_2
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 import video.social.comunidad.kalo.data.http.TimestampStore
 import video.social.comunidad.kalo.user.helper.UserHelper
 
@@ -68,7 +68,7 @@ class SignInterceptor(private val application: Application,
             t.printStackTrace()
         }
 
-        a_2.a("sign_result: $signValue")
+        Timber.d("sign_result: $signValue")
 
         builder.addHeader("RequestSign", signValue)
 
@@ -84,12 +84,12 @@ class SignInterceptor(private val application: Application,
             } else {
                 response.header("Date")?.let {
                     // 从 Date 响应头取服务器时间
-                    val time = k_2.z(it, m).D().I()
+                    val time = OffsetDateTime.parse(it, DateTimeFormatter.RFC_1123_DATE_TIME).toInstant().toEpochMilli()
                     timestampStore.saveTimestamp(time)
                 }
             }
         } catch (t: Throwable) {
-            a_2.i(t)
+            Timber.e(t)
         }
 
         return response

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.nim.uikit.business.session.tracker.ImTrackerEvent
 import com.netease.nim.uikit.extension.NimMsgCustomSend
 import l.a.y.b
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.KaloBasicActivity
@@ -60,7 +60,7 @@ class ChatUserActivity: KaloBasicActivity() {
     private fun loadFollowPage() {
         isLoading = true
         val sub = kaloServiceApi.getFollowRelationUser(page, pageSize).simpleSubscribeData({
-            a_2.f("imclient_chat # follow").a(it.size.toString())
+            Timber.tag("imclient_chat # follow").d(it.size.toString())
             // Only the first entry of page 0 is marked, so each list carries a single mark however
             // many pages arrive.
             if (page == 0 && it.isNotEmpty()) {
@@ -79,7 +79,7 @@ class ChatUserActivity: KaloBasicActivity() {
     private fun loadFriendPage() {
         isLoading = true
         val sub = kaloServiceApi.getFriendRelationUser(page, pageSize).simpleSubscribeData({
-            a_2.f("imclient_chat # friend").a(it.size.toString())
+            Timber.tag("imclient_chat # friend").d(it.size.toString())
             if (page == 0 && it.isNotEmpty()) {
                 it[0].identity = 0
             }
@@ -92,7 +92,7 @@ class ChatUserActivity: KaloBasicActivity() {
 
     private fun handleResult(list: List<RecentUserInfo>, isFriend: Boolean) {
         loadingDialog.dismiss()
-        a_2.f("imclient_list").a("page = $page,size = ${list.size},isFriend = $isFriend")
+        Timber.tag("imclient_list").d("page = $page,size = ${list.size},isFriend = $isFriend")
         isLoading = false
         // An empty page ends that list. The two lists share one page counter.
         if (list.isEmpty()) {

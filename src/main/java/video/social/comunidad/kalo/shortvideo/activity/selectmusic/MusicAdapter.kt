@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.shortvideo.activity.selectmusic
 
+import timber.log.Timber
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +40,7 @@ class MusicAdapter(
                 // 1080 - 96 = 984px.
                 itemLp.width = (holder.itemView.resources.displayMetrics.widthPixels - 32 * holder.itemView.resources.displayMetrics.density).toInt()
                 holder.itemView.layoutParams = itemLp
-                s.a.a_2.f("RecyHeight").a("${itemLp.height} , ${itemLp.width}")
+                Timber.tag("RecyHeight").d("${itemLp.height} , ${itemLp.width}")
 
                 holder.coverImage?.loadImageAccordingToScreenWidth(item.previewLink, divScene = 0.2f)
                 // Counts of 100 or less show the author instead, and a tap there opens the

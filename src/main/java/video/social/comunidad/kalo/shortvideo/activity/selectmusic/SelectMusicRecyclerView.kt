@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.shortvideo.activity.selectmusic
 
+import timber.log.Timber
+
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +26,7 @@ class SelectMusicRecyclerView: RecyclerView {
             // With no children, realHeight stays 0, so the loop runs again on the next measure.
             val childCount = childCount
             for(i in 0 until childCount) {
-                s.a.a_2.f("RealHeight").a(i.toString())
+                Timber.tag("RealHeight").d(i.toString())
 
                 val child = getChildAt(i)
 
@@ -34,7 +36,7 @@ class SelectMusicRecyclerView: RecyclerView {
                 // The width is the spec size seen at that pass, whatever its mode.
                 realWidth = maxOf(MeasureSpec.getSize(widthSpec), realWidth)
             }
-            s.a.a_2.f("RealHeight").a("realWidth : $realWidth , realHeight : $realHeight")
+            Timber.tag("RealHeight").d("realWidth : $realWidth , realHeight : $realHeight")
 
         }
         setMeasuredDimension(realWidth, realHeight)

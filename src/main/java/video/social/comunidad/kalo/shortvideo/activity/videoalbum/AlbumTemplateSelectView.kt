@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.shortvideo.activity.videoalbum
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -91,7 +93,7 @@ class AlbumTemplateSelectView : FrameLayout {
                 // syncing one list to the other would re-enter selection from the second list and
                 // loop.
                 if (scrollSource == SOURCE_VIDEO) {
-                    s.a.a_2.f("snap_debug").a("video onPageSelected: $position")
+                    Timber.tag("snap_debug").d("video onPageSelected: $position")
 
                     val config = previewAdapter.getItem(position)
                     onItemSelectedFromVideoPager(config, position)
@@ -136,7 +138,7 @@ class AlbumTemplateSelectView : FrameLayout {
                 // Same gate as the preview pager. Snaps caused by syncing from the video list are
                 // ignored here.
                 if (scrollSource == SOURCE_ICON) {
-                    s.a.a_2.f("snap_debug").a("icon onSnap: $position")
+                    Timber.tag("snap_debug").d("icon onSnap: $position")
                     val config = templateAdapter.getItem(position)
                     onItemSelectedFromIconPager(config, position)
                 }
@@ -170,23 +172,23 @@ class AlbumTemplateSelectView : FrameLayout {
                 loadingDialog.show(context)
                 disposable = downloadProgress.f(object : l.a.b0.a_2 {
                     override fun run() {
-                        s.a.a_2.h("download composer ${config.title} canceled")
+                        Timber.w("download composer ${config.title} canceled")
                         loadingDialog.dismiss()
                     }
                 }).u(object : l.a.b0.e_2<Int> {
                     override fun a(integer: Int?) {
-                        s.a.a_2.a("download composer ${config.title}: $integer %")
+                        Timber.d("download composer ${config.title}: $integer %")
                         loadingDialog.setProgressText("$integer %")
                     }
                 }, object : l.a.b0.e_2<Throwable> {
                     override fun a(t: Throwable?) {
-                        s.a.a_2.b("download composer ${config.title} failed")
+                        Timber.e("download composer ${config.title} failed")
                         loadingDialog.dismiss()
                         Toast.makeText(context, R.string.video_resource_download_failed, Toast.LENGTH_SHORT).show()
                     }
                 }, object : l.a.b0.a_2 {
                     override fun run() {
-                        s.a.a_2.d("download composer ${config.title} complete")
+                        Timber.i("download composer ${config.title} complete")
                         loadingDialog.dismiss()
                         navigateToVideoSelection(config)
                     }
@@ -203,14 +205,14 @@ class AlbumTemplateSelectView : FrameLayout {
 
     private fun fetchData(page: Int) {
         if (!hasMore) {
-            s.a.a_2.h("skip fetch data, hasMore = false")
+            Timber.w("skip fetch data, hasMore = false")
             return
         }
         if (isFetching) {
-            s.a.a_2.h("skip fetch data, isFetching = true")
+            Timber.w("skip fetch data, isFetching = true")
             return
         }
-        s.a.a_2.a("fetchData page = $page")
+        Timber.d("fetchData page = $page")
         isFetching = true
         dataSource?.loadComposerConfigs(
             this,
@@ -231,7 +233,7 @@ class AlbumTemplateSelectView : FrameLayout {
                     currentPage = -1
                 }
                 isFetching = false
-                s.a.a_2.b(msg)
+                Timber.e(msg)
             })
     }
 
@@ -249,7 +251,7 @@ class AlbumTemplateSelectView : FrameLayout {
     }
 
     private fun onDataLoaded(con: List<ComposerConfig>, isReset: Boolean) {
-        s.a.a_2.a("onDataLoaded: size = ${con.size}, isReset = $isReset")
+        Timber.d("onDataLoaded: size = ${con.size}, isReset = $isReset")
         val allData = mutableListOf<ComposerConfig>().apply {
             if (isReset) {
                 previewAdapter.clear()
@@ -262,7 +264,7 @@ class AlbumTemplateSelectView : FrameLayout {
                 }
             } else if (con.size < PAGE_SIZE) {
                 hasMore = false
-                s.a.a_2.a("onDataLoaded: hasMore = false")
+                Timber.d("onDataLoaded: hasMore = false")
             }
             addAll(con)
         }
@@ -310,9 +312,9 @@ class AlbumTemplateSelectView : FrameLayout {
 
     private fun onItemSelectedFromIconPager(config: ComposerConfig?, position: Int) {
         if (selectedIndex != position) {
-            s.a.a_2.f("snap_debug").a("selected from icon: $position")
+            Timber.tag("snap_debug").d("selected from icon: $position")
             EventTracker.trackEvent(context, TrackEvent.change_template)
-            s.a.a_2.a("onItemSelectedFromIconPager: $position")
+            Timber.d("onItemSelectedFromIconPager: $position")
 
             selectedIndex = position
             setTitleAndDescription(config)
@@ -344,9 +346,9 @@ class AlbumTemplateSelectView : FrameLayout {
 
     private fun onItemSelectedFromVideoPager(config: ComposerConfig?, position: Int) {
         if (selectedIndex != position) {
-            s.a.a_2.f("snap_debug").a("selected from video: $position")
+            Timber.tag("snap_debug").d("selected from video: $position")
             EventTracker.trackEvent(context, TrackEvent.change_template)
-            s.a.a_2.a("onItemSelectedFromVideoPager: $position")
+            Timber.d("onItemSelectedFromVideoPager: $position")
 
             selectedIndex = position
             setTitleAndDescription(config)
@@ -402,15 +404,15 @@ class AlbumTemplateSelectView : FrameLayout {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             scrollSource = when {
                 isTouchInside(findViewById<RecyclerView>(R.id.recyclerViewIcons), ev) -> {
-                    s.a.a_2.f("snap_debug").a("touch icons")
+                    Timber.tag("snap_debug").d("touch icons")
                     SOURCE_ICON
                 }
                 isTouchInside(findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews), ev) -> {
-                    s.a.a_2.f("snap_debug").a("touch videos")
+                    Timber.tag("snap_debug").d("touch videos")
                     SOURCE_VIDEO
                 }
                 else -> {
-                    s.a.a_2.f("snap_debug").a("touch none")
+                    Timber.tag("snap_debug").d("touch none")
                     SOURCE_NONE
                 }
             }

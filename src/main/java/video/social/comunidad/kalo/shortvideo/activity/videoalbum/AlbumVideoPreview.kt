@@ -8,7 +8,7 @@ import com.sw926.bombplayer.d
 import com.sw926.bombplayer.e_2
 import com.sw926.bombplayer.f_2
 import kotlinx.android.synthetic.main.item_choose_album_template_video.view.*
-import s.a.a_2
+import timber.log.Timber
 import video.social.comunidad.kalo.core.loadImageWithAspectRatio
 import video.social.comunidad.kalo.shortvideo.R
 import video.social.comunidad.kalo.shortvideo.http.response.ComposerConfig
@@ -105,11 +105,11 @@ class AlbumVideoPreview @JvmOverloads constructor(
   override fun e() {}
 
   /**
-   * Shows retry and passes the exception to a_2.i; the loader is left as it is.
+   * Shows retry and passes the exception to Timber.e; the loader is left as it is.
    */
   override fun b(exception: Exception) {
     ivVideoRetry.visibility = View.VISIBLE
-    a_2.i(exception)
+    Timber.e(exception)
   }
 
   override fun a(position: Long, duration: Long, bufferedPosition: Long) {

@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.shortvideo.activity.videocover
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -126,7 +128,7 @@ class StickerContainerView @JvmOverloads constructor(
         ))
         // Centre the sticker in the container once the container has a size
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-            s.a.a_2.f("sticker_scale").m("w=${sticker.width}, h=${sticker.height}")
+            Timber.tag("sticker_scale").d("w=${sticker.width}, h=${sticker.height}")
             // Translation is an offset from the top-left layout position. For example, a 1080 px
             // container and a 400 px sticker give a translationX of 340.
             val transX = (width - sticker.measuredWidth) / 2f
@@ -151,7 +153,7 @@ class StickerContainerView @JvmOverloads constructor(
                     // Removed first so that later layouts cannot re-centre a sticker the user has
                     // since moved.
                     v.removeOnLayoutChangeListener(this)
-                    s.a.a_2.f("sticker_scale").m("w=${sticker.width}, h=${sticker.height}")
+                    Timber.tag("sticker_scale").d("w=${sticker.width}, h=${sticker.height}")
                     val transX = (width - sticker.measuredWidth) / 2f
                     val transY = (height - sticker.measuredHeight) / 2f
                     sticker.translationX = transX

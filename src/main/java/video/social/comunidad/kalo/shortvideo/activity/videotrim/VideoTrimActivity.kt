@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.shortvideo.activity.videotrim
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -69,7 +71,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_video_edit)
         videoPath = intent.getStringExtra("video_path")
-        s.a.a_2.f("video_path_debug").a("trim path: ${videoPath}")
+        Timber.tag("video_path_debug").d("trim path: ${videoPath}")
         videoPath?.let { path ->
             var mediaMetadataRetriever: o_2? = null
             // Everything below, including the lateinit processingDialog, is set up only when the
@@ -122,7 +124,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
                 .u({
                     // Jump back to the range start shortly before the selected end is reached.
                     if (uVideoView.currentPosition >= videoRangeSeekBar.endPosition - 66) {
-                        s.a.a_2.f("video_trim").m("player seek to: ${videoRangeSeekBar.endPosition}")
+                        Timber.tag("video_trim").d("player seek to: ${videoRangeSeekBar.endPosition}")
                         uVideoView.seekTo(videoRangeSeekBar.startPosition.toInt())
                     }
                     videoRangeSeekBar.setCurrentPosition(uVideoView.currentPosition)
@@ -187,7 +189,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
                     // A calls handleVideoPath directly because handleVideoPath and startEdit post
                     // their own UI work.
                     override fun A(savePath: String) {
-                        s.a.a_2.f("video_path_debug").a("trim output path: $savePath")
+                        Timber.tag("video_path_debug").d("trim output path: $savePath")
                         handleVideoPath(savePath)
                     }
 
@@ -195,7 +197,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
                         this@VideoTrimActivity.runOnUiThread {
                             processingDialog.dismissDialog()
                             Toast.makeText(this@VideoTrimActivity, R.string.video_save_failed, Toast.LENGTH_SHORT).show()
-                            s.a.a_2.b(SaveErrorCodes.message(errorCode))
+                            Timber.e(SaveErrorCodes.message(errorCode))
                         }
                     }
 
@@ -248,7 +250,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
             transcoder?.apply {
                 c(screenWidth, screenHeight, 1024 * 1800, object : f0 {
                     override fun A(output: String) {
-                        s.a.a_2.f("video_path_debug").a("trim trans code path: $output")
+                        Timber.tag("video_path_debug").d("trim trans code path: $output")
                         startEdit(output)
                     }
 

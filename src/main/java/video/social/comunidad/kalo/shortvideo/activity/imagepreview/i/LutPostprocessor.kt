@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.shortvideo.activity.imagepreview.i
 
+import timber.log.Timber
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -25,7 +27,7 @@ class LutPostprocessor(private val context: Context, private val filterName: Str
     }
 
     override fun process(dest: Bitmap, source: Bitmap) {
-        s.a.a_2.a("bitmap config: ${source.config}, filter=$filterName")
+        Timber.d("bitmap config: ${source.config}, filter=$filterName")
         context.assets.open("filters/$filterName/filter.png").use { stream ->
             val lutBitmap = BitmapFactory.decodeStream(stream)
             val time = System.currentTimeMillis()
@@ -38,7 +40,7 @@ class LutPostprocessor(private val context: Context, private val filterName: Str
             // BasePostprocessor copies the filtered bitmap into dest, which is what the pipeline
             // keeps.
             super.process(dest, filter.b())
-            s.a.a_2.a("process time: ${System.currentTimeMillis() - time} ms")
+            Timber.d("process time: ${System.currentTimeMillis() - time} ms")
             // Freed only after the filtered output has been copied into dest.
             lutBitmap.recycle()
         }

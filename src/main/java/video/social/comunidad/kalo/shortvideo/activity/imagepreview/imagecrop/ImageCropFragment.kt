@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.shortvideo.activity.imagepreview.imagecrop
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
@@ -124,7 +126,7 @@ class ImageCropFragment : BaseFragment() {
                                 this@ImageCropFragment.context?.run {
                                     Toast.makeText(this, R.string.crop_image_failed, Toast.LENGTH_SHORT).show()
                                 }
-                                s.a.a_2.i(t)
+                                Timber.e(t)
                                 requireView().findViewById<ProgressBar>(R.id.pbCropImage).visibility = View.GONE
                             }
                         })
