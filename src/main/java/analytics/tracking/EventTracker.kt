@@ -5,6 +5,9 @@ import android.content.Context
 
 object EventTracker {
 
+    /** The tracker itself, as callers also reach it. */
+    val instance: EventTracker get() = this
+
     /**
      * Null until setDataTrackerHelper is called; every forwarding call below is a silent no-op
      * until then.

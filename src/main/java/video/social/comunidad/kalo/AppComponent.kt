@@ -18,6 +18,8 @@ import video.social.comunidad.kalo.data.http.interceptor.ForbiddenInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.HeaderInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.RefererInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.SignInterceptor
+import video.social.comunidad.kalo.invite.CampaignInfo
+import video.social.comunidad.kalo.invite.InviteStore
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.tutorial.AppConfig
 import video.social.comunidad.kalo.user.helper.UserHelper
@@ -39,6 +41,10 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     val userHelper = UserHelper(preferences, moshi)
 
     val userHelperAction = UserHelperAction(userHelper)
+
+    private val inviteStore = InviteStore(preferences)
+
+    private val campaignInfo = CampaignInfo(preferences)
 
     val httpConfig by lazy { HttpConfig(AppConfig.getBaseUrl(application), false, emptyList()) }
 
@@ -70,4 +76,10 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     fun getUserManager(): UserHelper = userHelper
 
     fun userManager(): UserHelper = userHelper
+
+    fun inviteStore(): InviteStore = inviteStore
+
+    fun inviteManager(): InviteStore = inviteStore
+
+    fun campaignInfo(): CampaignInfo = campaignInfo
 }

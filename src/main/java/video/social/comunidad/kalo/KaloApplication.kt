@@ -31,6 +31,10 @@ class KaloApplication : Application(), KodeinAware {
 
     fun dataCenter(): AppComponent = appComponent
 
+    fun dataManager(): AppComponent = appComponent
+
+    fun services(): AppComponent = appComponent
+
     /** True while the main screen exists; deep links opened before that go through it first. */
     var isMainEntered = false
 
@@ -52,10 +56,27 @@ class KaloApplication : Application(), KodeinAware {
         appComponent = AppComponent(this, preferences)
         FrescoHelper.initialize(this)
         EventTracker.setDataTrackerHelper(LogTrackerHelper(appComponent.userHelper))
+        seedRouteTables()
         ARouter.init(this)
     }
 
+    /**
+     * ARouter finds its route tables by scanning the APK's dex files, which a JVM host has none
+     * of; it also keeps the tables it found, per app version. That record is written here, so the
+     * tables load the same way on either host.
+     */
+    private fun seedRouteTables() {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
+                .putStringSet("ROUTER_MAP", ROUTE_TABLES.map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }.toSet())
+                .putString("LAST_VERSION_NAME", info.versionName)
+                .putInt("LAST_VERSION_CODE", info.versionCode)
+                .commit()
+    }
+
     companion object {
+        private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi")
+
         private lateinit var app: KaloApplication
 
         @JvmStatic

@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.tutorial.LocaleHelper
 
 /**
@@ -17,7 +18,10 @@ object LanguageUtils {
      * The app's language: "es" or "en".
      */
     @JvmStatic
-    fun getLanguage(context: Context): String = LocaleHelper.getAppLanguage(context)
+    fun getLanguage(context: Context?): String = LocaleHelper.getAppLanguage(context ?: KaloApplication.getApp())
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
     @JvmStatic
     fun isEmulator(): Boolean = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator") ||

@@ -145,7 +145,7 @@ abstract class EmailSignUpBasicFragment : KaloBasicSupportFragment(), SignUpView
      * Open so a step or test can supply another presenter; only called when none is set yet.
      */
     open fun createPresenter(): SignUpPresenter {
-        return SignUpPresenterImpl()
+        return SignupPresenter()
     }
 
     override fun onDestroy() {

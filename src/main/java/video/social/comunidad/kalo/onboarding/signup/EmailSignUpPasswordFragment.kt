@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.AppTracker
-import video.social.comunidad.kalo.common.events.LoginSuccessEvent
+import video.social.comunidad.kalo.common.event.LoginSuccessEvent
 import video.social.comunidad.kalo.core.utils.KeyboardUtils
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent

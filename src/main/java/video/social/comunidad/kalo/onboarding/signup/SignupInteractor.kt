@@ -1,12 +1,13 @@
 package video.social.comunidad.kalo.onboarding.signup
 
 import android.annotation.SuppressLint
+import io.reactivex.disposables.CompositeDisposable
 import java.util.UUID
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.SignupEvents
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.helper.FriendApi
-import video.social.comunidad.kalo.common.helper.SocialAuthLogger
+import video.social.comunidad.kalo.common.SocialAuthLogger
 import video.social.comunidad.kalo.http.response.ResponseError
 import video.social.comunidad.kalo.mvp.ViewContract
 import video.social.comunidad.kalo.retrofit.request.EditMyProfileRequest
@@ -18,9 +19,9 @@ import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
  * Every result is delivered through the nullable view, so responses arriving after setView(null)
  * update nothing on screen.
  */
-open class SignupInteractor : ViewContract {
+open class SignupInteractor : ViewContract<Any?> {
 
-    private val disposables = l.a.y.b()
+    private val disposables = CompositeDisposable()
     private val apiService = KaloApplication.instance().dataCenter().apiService()
     private var view: SignUpPresenter? = null
 
@@ -31,7 +32,7 @@ open class SignupInteractor : ViewContract {
     }
 
     override fun onRelease() {
-        disposables.e()
+        disposables.dispose()
     }
 
     open fun register(
@@ -60,9 +61,8 @@ open class SignupInteractor : ViewContract {
         request.setActivityId(campaignInfo.activityId())
         request.setActivityInviteCode(campaignInfo.activityInviteCode())
 
-        disposables.b(
-                simpleSubscribeData(
-                        apiService.register(request),
+        disposables.add(
+                apiService.register(request).simpleSubscribeData(
                         { data: KaloUser ->
                             KaloApplication.instance().dataCenter().userManager().saveUser(data)
                             // The user is stored before the event fires and the view moves on, so
@@ -97,8 +97,8 @@ open class SignupInteractor : ViewContract {
         val request = EditMyProfileRequest(
                 KaloApplication.instance().dataCenter().userManager().userId(), username)
 
-        disposables.b(
-                simpleSubscribeData(apiService.editMyProfile(request),
+        disposables.add(
+                apiService.editMyProfile(request).simpleSubscribeData(
                         { kaloUser: KaloUser ->
                             KaloApplication.instance().dataCenter().userManager().updateUser(kaloUser)
                             // The local user is replaced with the server's copy before the view is
@@ -113,7 +113,7 @@ open class SignupInteractor : ViewContract {
 
     }
 
-    override fun attachView(target: Any?) {
+    override fun bindModel(target: Any?) {
         // A target that is not a SignUpPresenter throws ClassCastException, while null is accepted
         // and detaches.
         setView(target as SignUpPresenter?)

@@ -75,7 +75,7 @@ class SignupPresenter : SignUpPresenter {
         view?.onSignUpSuccess()
     }
 
-    override fun handleRequestError(error: ResponseError?) {
+    override fun handleRequestError(error: ResponseError) {
         view?.showRequestError(error)
     }
 
@@ -83,7 +83,7 @@ class SignupPresenter : SignUpPresenter {
         view?.showLoading(loading)
     }
 
-    override fun setView(view: SignUpView?) {
+    override fun attachView(view: SignUpView) {
         this.view = view
     }
 

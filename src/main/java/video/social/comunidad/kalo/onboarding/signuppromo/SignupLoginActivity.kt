@@ -9,24 +9,27 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.netease.uikit.R as UiKitR
-import com.onesignal.r1
-import g.g.a.a_2
-import q.a.a.l_2
-import q.b.a.d0
-import q.b.a.h0
-import q.b.a.n_2
-import q.b.a.o_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.onesignal.OneSignal
+import org.jetbrains.anko.dip
+import org.kodein.di.Instance
+import org.kodein.di.KodeinAware
+import org.kodein.di.TT
+import org.kodein.di.TypeReference
+import org.kodein.di.android.kodein
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.AnimationHelper
 import video.social.comunidad.kalo.common.EventTracker
 import video.social.comunidad.kalo.common.KaloBaseSimpleFragmentActivity
 import video.social.comunidad.kalo.common.KaloBasicSupportFragment
-import video.social.comunidad.kalo.data.user.UserHelper
+import video.social.comunidad.kalo.user.helper.UserHelper
 
 @Route(path = "/app/login")
-class SignupLoginActivity : KaloBaseSimpleFragmentActivity(), n_2 {
+class SignupLoginActivity : KaloBaseSimpleFragmentActivity(), KodeinAware {
 
-    private val userHelper: UserHelper by o_2.a(this, h0.b(UserHelperRef()), null)
+    override val kodein by kodein()
+
+    private val userHelper: UserHelper by Instance(TT(UserHelperRef()), null)
 
     override fun getContainerId() = R.id.fl_container
 
@@ -79,7 +82,7 @@ class SignupLoginActivity : KaloBaseSimpleFragmentActivity(), n_2 {
 
         // The panel slides from 21 times the base offset down to the base. For example, a base of
         // 9 moves it from 189 to 9.
-        val translationYPos = l_2.b(this, 3)
+        val translationYPos = dip(3)
         animateTranslationY(findViewById(R.id.layout_problem_thanks),
                 translationYPos * 21, translationYPos)
 
@@ -108,7 +111,7 @@ class SignupLoginActivity : KaloBaseSimpleFragmentActivity(), n_2 {
         layoutProblem.visibility = View.VISIBLE
 
         // This uses the same 21x-to-1x slide as the thanks panel, starting from a float base.
-        val translationYPos = l_2.a(this, 3f)
+        val translationYPos = dip(3f)
 
         animateTranslationY(findViewById(R.id.layout_problem),
                 translationYPos * 21, translationYPos)
@@ -122,10 +125,10 @@ class SignupLoginActivity : KaloBaseSimpleFragmentActivity(), n_2 {
             action = "action_kalo_login_complete"
             putExtra("key_login_action_id", bundle)
         }
-        a_2.b(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         if (userHelper.isLoggedIn()){
             // This runs only when a user is logged in at the time of closing.
-            r1.E("user_login", true)
+            OneSignal.addTrigger("user_login", true)
         }
         super.finish()
         // It runs after super.finish() so the exit animation applies to this close.
@@ -134,5 +137,5 @@ class SignupLoginActivity : KaloBaseSimpleFragmentActivity(), n_2 {
 
     companion object
 
-    private class UserHelperRef : d0<UserHelper>()
+    private class UserHelperRef : TypeReference<UserHelper>()
 }

@@ -40,7 +40,7 @@ import video.social.comunidad.kalo.common.listener.SafeClickListener
 import video.social.comunidad.kalo.common.view.LoadingDialog
 import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.core.util.AdEventTracker
-import video.social.comunidad.kalo.data.user.UserHelper
+import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.http.response.ResponseError
 import video.social.comunidad.kalo.invite.InviteCodeInputActivity
 import video.social.comunidad.kalo.onboarding.EmailLoginActivity

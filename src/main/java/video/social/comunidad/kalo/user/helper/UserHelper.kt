@@ -27,7 +27,7 @@ class UserHelper(private val preferences: SharedPreferences, private val moshi: 
 
     fun getUserId(): String? = getCurrentUser()?.userId
 
-    fun userId(): String? = getUserId()
+    fun userId(): String = getUserId().orEmpty()
 
     /**
      * True after a sign-in that made the account.

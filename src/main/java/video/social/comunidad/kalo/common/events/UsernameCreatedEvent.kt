@@ -1,0 +1,6 @@
+package video.social.comunidad.kalo.common.events
+
+/**
+ * Posted on EventBus once a new user has chosen a username.
+ */
+class UsernameCreatedEvent

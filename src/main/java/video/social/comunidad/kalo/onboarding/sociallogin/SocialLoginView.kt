@@ -1,0 +1,47 @@
+package video.social.comunidad.kalo.onboarding.sociallogin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import video.social.comunidad.kalo.R
+
+/**
+ * A sign-in screen from layoutId with its presenter; its views are bound once they exist.
+ */
+abstract class SocialLoginView<P : Any> : Fragment() {
+
+    abstract val screenName: String
+
+    abstract val layoutId: Int
+
+    protected var presenter: P? = null
+
+    abstract fun createPresenter(): P
+
+    abstract fun bindViews(view: View)
+
+    abstract fun bindClickListeners()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = createPresenter()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(layoutId, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews(view)
+        bindClickListeners()
+    }
+
+    /**
+     * Shows the progress bar over the screen while a sign-in runs.
+     */
+    fun setLoadingVisible(visible: Boolean) {
+        view?.findViewById<View>(R.id.pbLoading)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the SensorsData analytics SDK's marker of instrumented click handlers.
+ */
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface SensorsDataInstrumented {
+}
