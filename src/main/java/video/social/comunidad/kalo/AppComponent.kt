@@ -23,6 +23,7 @@ import video.social.comunidad.kalo.invite.InviteStore
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.tutorial.AppConfig
 import video.social.comunidad.kalo.user.helper.UserHelper
+import video.social.comunidad.kalo.user.helper.LoginManager
 import video.social.comunidad.kalo.user.helper.UserHelperAction
 
 /**
@@ -41,6 +42,8 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     val userHelper = UserHelper(preferences, moshi)
 
     val userHelperAction = UserHelperAction(userHelper)
+
+    val loginManager = LoginManager(application, userHelper)
 
     private val inviteStore = InviteStore(preferences)
 

@@ -7,7 +7,13 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
+import android.preference.PreferenceManager
+import backend.KaloBackend
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -25,8 +31,11 @@ import org.robolectric.shadows.ShadowLooper
  * activity, then does each action of -Dactions (separated by ';'), following the activities that
  * open. After the start and after each action it prints the texts on screen and writes a picture
  * of the window to -Dshots (target/screens).
- * Actions: click:TEXT (the visible view showing TEXT), back, restart (the app is started again
- * from its launcher, keeping its data).
+ * Actions: click:TEXT (the visible view showing TEXT), type:ID=TEXT (TEXT into the field with
+ * that id), back, restart (the app is started again from its launcher, keeping its data),
+ * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
+ * sessions). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * The backend stand-in runs on 127.0.0.1 and the app's api_base_url setting points at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,14 +46,22 @@ class StartApp {
     private var step = 0
     private val answered = HashSet<Any>()
 
+    private val backend = KaloBackend().start()
+    private var lastToast: Toast? = null
+
     @Test
     fun run() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
+        println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
         for (action in (System.getProperty("actions") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             when {
                 action.startsWith("click:") -> click(action.removePrefix("click:"))
+                action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action == "back" -> top().onBackPressed()
+                action == "backend" -> println("[backend] " + backend.state())
+                action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
                 action == "restart" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -90,8 +107,20 @@ class StartApp {
 
     private fun top(): Activity = open.last().get()
 
+    /** The window the user sees: a dialog over the activity, or the activity. */
+    private fun window(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?: top().window.decorView
+
+    private fun type(spec: String) {
+        val (name, raw) = spec.split('=', limit = 2)
+        val text = Regex("\\{code:([^}]+)}").replace(raw) { backend.lastResetCode(it.groupValues[1]) ?: "" }
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val field = window().findViewById<EditText>(id) ?: error("no field $name on ${top().javaClass.simpleName}")
+        field.setText(text)
+    }
+
     private fun click(text: String) {
-        val view = find(top().window.decorView) { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        val view = find(window()) { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
                 ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
         view.performClick()
     }
@@ -116,11 +145,16 @@ class StartApp {
 
     private fun show(after: String) {
         val activity = top()
-        val root = activity.window.decorView
+        val root = window()
         val lines = ArrayList<String>().also { texts(root, it) }
         val file = File(shots, "%02d-%s.png".format(step++, activity.javaClass.simpleName))
         file.outputStream().use { picture(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("== after $after: ${activity.javaClass.simpleName} ($file)")
+        val dialog = if (root !== activity.window.decorView) " + dialog" else ""
+        println("== after $after: ${activity.javaClass.simpleName}$dialog ($file)")
         lines.forEach { println("   $it") }
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
+            lastToast = it
+            println("   [toast] ${ShadowToast.getTextOfLatestToast()}")
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -14,6 +13,7 @@ import video.social.comunidad.kalo.common.event.MainTabEvent
 import video.social.comunidad.kalo.common.event.SwitchTabEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
+import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
 
 /**
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         // The tutorial's sign-in button: log in once the main screen is up.
         if (intent.getStringExtra("from_tutorial") != null) {
-            ARouter.getInstance().build("/app/login").navigation(this)
+            KaloApplication.get().appComponent.loginManager.requestLogin(this, SignupScene.FROM_NO_WHERE) {}
         }
     }
 
