@@ -11,35 +11,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemDividerBindingImpl;
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemFeedCommentInputBindingImpl;
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupDetailBindingImpl;
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupMemberCountBindingImpl;
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupVideoCommentBindingImpl;
+import video.social.comunidad.kalo.binding.ActionBarBinding;
+import video.social.comunidad.kalo.binding.ClickableRowBinding;
+import video.social.comunidad.kalo.binding.ClickableTextBindingImpl;
+import video.social.comunidad.kalo.binding.GroupDetailContentBinding;
+import video.social.comunidad.kalo.binding.GuidelinesLayoutBindingImpl;
+import video.social.comunidad.kalo.binding.ShareSheetBindingImpl;
+import video.social.comunidad.kalo.binding.SingleViewBinding;
+import video.social.comunidad.kalo.binding.StringValueBinding;
+import video.social.comunidad.kalo.binding.VideoDetailBinding;
 import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupVideoSeeAllCommentBindingImpl;
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupVideosEmptyBindingImpl;
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemImageGalleryBindingImpl;
 import video.social.comunidad.kalo.binding.EpoxyLayoutItemMyGroupEmptyBindingImpl;
 import video.social.comunidad.kalo.binding.EpoxyLayoutItemSelectGroupBindingImpl;
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemSelectNoGroupBindingImpl;
-import video.social.comunidad.kalo.binding.EpoxyLayoutItemUploadVideoRecommendedGroupBindingImpl;
-import video.social.comunidad.kalo.binding.FragmentActivityPageBindingImpl;
-import video.social.comunidad.kalo.binding.FragmentEmailLoginBindingImpl;
-import video.social.comunidad.kalo.binding.FragmentInviteCodeInputBindingImpl;
-import video.social.comunidad.kalo.binding.FragmentResetPasswordInputCodeBindingImpl;
-import video.social.comunidad.kalo.binding.FragmentResetPasswordInputEmailBindingImpl;
-import video.social.comunidad.kalo.binding.FragmentResetPasswordInputPasswordBindingImpl;
-import video.social.comunidad.kalo.binding.FragmentWhatsappStatusBindingImpl;
-import video.social.comunidad.kalo.binding.FragmentWhatsappStatusNotAvailableBindingImpl;
-import video.social.comunidad.kalo.binding.ItemFeedVideoBindingImpl;
-import video.social.comunidad.kalo.binding.ItemFeedsFollowBindingImpl;
-import video.social.comunidad.kalo.binding.ItemGroupVideoBindingImpl;
-import video.social.comunidad.kalo.binding.ItemShareBindingImpl;
-import video.social.comunidad.kalo.binding.LayoutItemEventDetailBindingImpl;
 import video.social.comunidad.kalo.core.CoreDataBinderMapper;
 import video.social.comunidad.kalo.group_module.GroupModuleDataBinderMapper;
 import video.social.comunidad.kalo.profile_module.ProfileDataBinderMapper;
-import video.social.comunidad.kalo.shortvideo.ShortVideoDataBinderMapper;
 
 /**
  * Turns this module's data-binding layouts into binding instances. Unknown layout ids and tags
@@ -63,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new CoreDataBinderMapper());
         result.add(new GroupModuleDataBinderMapper());
         result.add(new ProfileDataBinderMapper());
-        result.add(new ShortVideoDataBinderMapper());
+        // ShortVideoDataBinderMapper comes with the record and editor screens, which hold its bindings.
         result.add(new video.social.comunidad.kalo.videodetail_module.DataBinderMapperImpl());
         return result;
     }
@@ -96,31 +82,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_divider is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemDividerBindingImpl(bindingComponent, view);
+                    return new SingleViewBinding(bindingComponent, view);
                 case 2:
                     if (!"layout/epoxy_layout_item_feed_comment_input_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_feed_comment_input is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemFeedCommentInputBindingImpl(bindingComponent, view);
+                    return new GuidelinesLayoutBindingImpl(bindingComponent, view);
                 case 3:
                     if (!"layout/epoxy_layout_item_group_detail_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_group_detail is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemGroupDetailBindingImpl(bindingComponent, view);
+                    return new GroupDetailContentBinding(bindingComponent, view);
                 case 4:
                     if (!"layout/epoxy_layout_item_group_member_count_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_group_member_count is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemGroupMemberCountBindingImpl(bindingComponent, view);
+                    return new StringValueBinding(bindingComponent, view);
                 case 5:
                     if (!"layout/epoxy_layout_item_group_video_comment_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_group_video_comment is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemGroupVideoCommentBindingImpl(bindingComponent, view);
+                    return new VideoDetailBinding(bindingComponent, view);
                 case 6:
                     if (!"layout/epoxy_layout_item_group_video_see_all_comment_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_group_video_see_all_comment is invalid. Received: "
@@ -132,13 +118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_group_videos_empty is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemGroupVideosEmptyBindingImpl(bindingComponent, view);
+                    return new SingleViewBinding(bindingComponent, view);
                 case 8:
                     if (!"layout/epoxy_layout_item_image_gallery_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_image_gallery is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemImageGalleryBindingImpl(bindingComponent, view);
+                    return new ClickableRowBinding(bindingComponent, view);
                 case 9:
                     if (!"layout/epoxy_layout_item_my_group_empty_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_my_group_empty is invalid. Received: "
@@ -156,87 +142,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_select_no_group is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemSelectNoGroupBindingImpl(bindingComponent, view);
+                    return new ClickableTextBindingImpl(bindingComponent, view);
                 case 12:
                     if (!"layout/epoxy_layout_item_upload_video_recommended_group_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for epoxy_layout_item_upload_video_recommended_group is invalid. Received: "
                                 + tag);
                     }
-                    return new EpoxyLayoutItemUploadVideoRecommendedGroupBindingImpl(bindingComponent, view);
+                    return new ClickableTextBindingImpl(bindingComponent, view);
                 case 13:
                     if (!"layout/fragment_activity_page_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_activity_page is invalid. Received: "
                                 + tag);
                     }
-                    return new FragmentActivityPageBindingImpl(bindingComponent, view);
+                    return null; // HashtagPageBindingImpl comes with the hashtag page (HashtagViewModel)
                 case 14:
                     if (!"layout/fragment_email_login_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_email_login is invalid. Received: "
                                 + tag);
                     }
-                    return new FragmentEmailLoginBindingImpl(bindingComponent, view);
+                    return null; // LoginLayoutBindingImpl comes with the email login (LoginViewModel)
                 case 15:
                     if (!"layout/fragment_invite_code_input_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_invite_code_input is invalid. Received: "
                                 + tag);
                     }
-                    return new FragmentInviteCodeInputBindingImpl(bindingComponent, view);
+                    return new ActionBarBinding(bindingComponent, view);
                 case 16:
                     if (!"layout/fragment_reset_password_input_code_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_reset_password_input_code is invalid. Received: "
                                 + tag);
                     }
-                    return new FragmentResetPasswordInputCodeBindingImpl(bindingComponent, view);
+                    return null; // ResetPasswordAltBinding comes with the reset-password screens
                 case 17:
                     if (!"layout/fragment_reset_password_input_email_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_reset_password_input_email is invalid. Received: "
                                 + tag);
                     }
-                    return new FragmentResetPasswordInputEmailBindingImpl(bindingComponent, view);
+                    return null; // ResetPasswordBinding2 comes with the reset-password screens
                 case 18:
                     if (!"layout/fragment_reset_password_input_password_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_reset_password_input_password is invalid. Received: "
                                 + tag);
                     }
-                    return new FragmentResetPasswordInputPasswordBindingImpl(bindingComponent, view);
+                    return null; // ResetPasswordFormBinding comes with the reset-password screens
                 case 19:
                     if (!"layout/fragment_whatsapp_status_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_whatsapp_status is invalid. Received: "
                                 + tag);
                     }
-                    return new FragmentWhatsappStatusBindingImpl(bindingComponent, view);
+                    return null; // StatusListBaseBinding has no binding class yet
                 case 20:
                     if (!"layout/fragment_whatsapp_status_not_available_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_whatsapp_status_not_available is invalid. Received: "
                                 + tag);
                     }
-                    return new FragmentWhatsappStatusNotAvailableBindingImpl(bindingComponent, view);
+                    return new SingleViewBinding(bindingComponent, view);
                 case 21:
                     if (!"layout/item_feed_video_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_feed_video is invalid. Received: " + tag);
                     }
-                    return new ItemFeedVideoBindingImpl(bindingComponent, view);
+                    return null; // FeedVideoBinding comes with the feed (its binding adapters and player view)
                 case 22:
                     if (!"layout/item_feeds_follow_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_feeds_follow is invalid. Received: " + tag);
                     }
-                    return new ItemFeedsFollowBindingImpl(bindingComponent, view);
+                    return null; // UserListItemBinding comes with the feed (UserBindingAdapters, label views)
                 case 23:
                     if (!"layout/item_group_video_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_group_video is invalid. Received: " + tag);
                     }
-                    return new ItemGroupVideoBindingImpl(bindingComponent, view);
+                    return null; // no binding class stands for item_group_video yet
                 case 24:
                     if (!"layout/item_share_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_share is invalid. Received: " + tag);
                     }
-                    return new ItemShareBindingImpl(bindingComponent, view);
+                    return new ShareSheetBindingImpl(bindingComponent, view);
                 case 25:
                     if (!"layout/layout_item_event_detail_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for layout_item_event_detail is invalid. Received: "
                                 + tag);
                     }
-                    return new LayoutItemEventDetailBindingImpl(bindingComponent, view);
+                    return null; // FeaturedEventsBindingImpl comes with the hashtag page (FeaturedEvents)
                 // Every index from 1 to 25 has a case. An index added to layoutIdMap without a
                 // case falls through here and yields null.
                 default:

@@ -4,15 +4,15 @@ import android.view.View.OnClickListener;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ import video.social.comunidad.kalo.core.widget.ExpandTextLayout.TextExpandListen
  * (null or not) in equals, hashCode and i2. The text, Boolean, list and count fields count by
  * value.
  */
-public class GroupDetailBindingModel extends i_2
-    implements y<i_2.a_2> {
-  private n0<GroupDetailBindingModel, a_2> boundListener;
+public class GroupDetailBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<GroupDetailBindingModel, DataBindingHolder> boundListener;
 
-  private r0<GroupDetailBindingModel, a_2> unboundListener;
+  private OnModelUnboundListener<GroupDetailBindingModel, DataBindingHolder> unboundListener;
 
-  private t0<GroupDetailBindingModel, a_2> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<GroupDetailBindingModel, DataBindingHolder> visibilityStateChangedListener;
 
-  private s0<GroupDetailBindingModel, a_2> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<GroupDetailBindingModel, DataBindingHolder> visibilityChangedListener;
 
   private String groupIconUrl;
 
@@ -77,109 +77,109 @@ public class GroupDetailBindingModel extends i_2
   private int memberCount;
 
   @Override
-  public void q1(o_2 controller) {
-    super.q1(controller);
-    r1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, a_2 object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder object) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void u(a_2 object, int position) {
+  public void handlePostBind(DataBindingHolder object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N1(int visibilityState, a_2 object) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder object) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.N1(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void k1(v holder, a_2 object, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  protected void h2(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Sets every variable unconditionally, in field order. It stops with IllegalStateException at
     // the first one the binding rejects, so the variables after it stay unset. Each numeric id
     // here must match the id that i2 uses for the same field, or a partial rebind would write to a
     // different variable than a full bind.
-    if (!dataBinding.J(18, groupIconUrl)) {
+    if (!dataBinding.setVariable(18, groupIconUrl)) {
       throw new IllegalStateException("The attribute groupIconUrl was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(24, groupTitle)) {
+    if (!dataBinding.setVariable(24, groupTitle)) {
       throw new IllegalStateException("The attribute groupTitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(16, groupCompleteText)) {
+    if (!dataBinding.setVariable(16, groupCompleteText)) {
       throw new IllegalStateException("The attribute groupCompleteText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(35, isCreatedByMe)) {
+    if (!dataBinding.setVariable(35, isCreatedByMe)) {
       throw new IllegalStateException("The attribute isCreatedByMe was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(38, isJoin)) {
+    if (!dataBinding.setVariable(38, isJoin)) {
       throw new IllegalStateException("The attribute isJoin was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(21, groupMemberText)) {
+    if (!dataBinding.setVariable(21, groupMemberText)) {
       throw new IllegalStateException("The attribute groupMemberText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(19, groupIntro)) {
+    if (!dataBinding.setVariable(19, groupIntro)) {
       throw new IllegalStateException("The attribute groupIntro was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(49, memberPreviewList)) {
+    if (!dataBinding.setVariable(49, memberPreviewList)) {
       throw new IllegalStateException("The attribute memberPreviewList was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(62, onClickJoin)) {
+    if (!dataBinding.setVariable(62, onClickJoin)) {
       throw new IllegalStateException("The attribute onClickJoin was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(72, onClickShare)) {
+    if (!dataBinding.setVariable(72, onClickShare)) {
       throw new IllegalStateException("The attribute onClickShare was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(60, onClickGroupIcon)) {
+    if (!dataBinding.setVariable(60, onClickGroupIcon)) {
       throw new IllegalStateException("The attribute onClickGroupIcon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(64, onClickMemberAvatar)) {
+    if (!dataBinding.setVariable(64, onClickMemberAvatar)) {
       throw new IllegalStateException("The attribute onClickMemberAvatar was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(31, introTextExpandListener)) {
+    if (!dataBinding.setVariable(31, introTextExpandListener)) {
       throw new IllegalStateException("The attribute introTextExpandListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(86, showJoinTutorial)) {
+    if (!dataBinding.setVariable(86, showJoinTutorial)) {
       throw new IllegalStateException("The attribute showJoinTutorial was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(63, onClickJoinTutorial)) {
+    if (!dataBinding.setVariable(63, onClickJoinTutorial)) {
       throw new IllegalStateException("The attribute onClickJoinTutorial was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(56, onClickEditGroup)) {
+    if (!dataBinding.setVariable(56, onClickEditGroup)) {
       throw new IllegalStateException("The attribute onClickEditGroup was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(23, groupPostsCountText)) {
+    if (!dataBinding.setVariable(23, groupPostsCountText)) {
       throw new IllegalStateException("The attribute groupPostsCountText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(88, showPostsCount)) {
+    if (!dataBinding.setVariable(88, showPostsCount)) {
       throw new IllegalStateException("The attribute showPostsCount was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(57, onClickEditGroupTutorial)) {
+    if (!dataBinding.setVariable(57, onClickEditGroupTutorial)) {
       throw new IllegalStateException("The attribute onClickEditGroupTutorial was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(85, showEditTutorial)) {
+    if (!dataBinding.setVariable(85, showEditTutorial)) {
       throw new IllegalStateException("The attribute showEditTutorial was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // memberCount is a primitive, so it is bound as 0 when it was never set. The other fields are
     // bound as null in that case.
-    if (!dataBinding.J(47, memberCount)) {
+    if (!dataBinding.setVariable(47, memberCount)) {
       throw new IllegalStateException("The attribute memberCount was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -188,151 +188,151 @@ public class GroupDetailBindingModel extends i_2
   // listeners are compared by presence only.
   @SuppressWarnings("unchecked")
   @Override
-  protected void i2(ViewDataBinding dataBinding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // A previous model of any other type, and a null previousModel, fails the instanceof test and
     // takes the full bind with its checks.
     if (!(previousModel instanceof GroupDetailBindingModel)) {
-      h2(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     GroupDetailBindingModel that = (GroupDetailBindingModel) previousModel;
     // Return values from J are ignored on this path, unlike in h2, so a rejected variable is
     // skipped here without an exception.
     if ((groupIconUrl == null) != (that.groupIconUrl == null) || (groupIconUrl != null && !groupIconUrl.equals(that.groupIconUrl))) {
-      dataBinding.J(18, groupIconUrl);
+      dataBinding.setVariable(18, groupIconUrl);
     }
     if ((groupTitle == null) != (that.groupTitle == null) || (groupTitle != null && !groupTitle.equals(that.groupTitle))) {
-      dataBinding.J(24, groupTitle);
+      dataBinding.setVariable(24, groupTitle);
     }
     if ((groupCompleteText == null) != (that.groupCompleteText == null) || (groupCompleteText != null && !groupCompleteText.equals(that.groupCompleteText))) {
-      dataBinding.J(16, groupCompleteText);
+      dataBinding.setVariable(16, groupCompleteText);
     }
     // null and Boolean.FALSE count as different here and in equals. Moving isJoin or any other
     // Boolean field from null to false rebinds it.
     if ((isCreatedByMe == null) != (that.isCreatedByMe == null) || (isCreatedByMe != null && !isCreatedByMe.equals(that.isCreatedByMe))) {
-      dataBinding.J(35, isCreatedByMe);
+      dataBinding.setVariable(35, isCreatedByMe);
     }
     if ((isJoin == null) != (that.isJoin == null) || (isJoin != null && !isJoin.equals(that.isJoin))) {
-      dataBinding.J(38, isJoin);
+      dataBinding.setVariable(38, isJoin);
     }
     if ((groupMemberText == null) != (that.groupMemberText == null) || (groupMemberText != null && !groupMemberText.equals(that.groupMemberText))) {
-      dataBinding.J(21, groupMemberText);
+      dataBinding.setVariable(21, groupMemberText);
     }
     if ((groupIntro == null) != (that.groupIntro == null) || (groupIntro != null && !groupIntro.equals(that.groupIntro))) {
-      dataBinding.J(19, groupIntro);
+      dataBinding.setVariable(19, groupIntro);
     }
     // List.equals compares elements in order. A list holding the same ids in a different order
     // counts as changed and is rebound.
     if ((memberPreviewList == null) != (that.memberPreviewList == null) || (memberPreviewList != null && !memberPreviewList.equals(that.memberPreviewList))) {
-      dataBinding.J(49, memberPreviewList);
+      dataBinding.setVariable(49, memberPreviewList);
     }
     // A listener is rebound only when it appears or disappears. If one non-null listener is
     // swapped for another non-null one, the new instance is not passed to the binding here.
     if ((onClickJoin == null) != (that.onClickJoin == null)) {
-      dataBinding.J(62, onClickJoin);
+      dataBinding.setVariable(62, onClickJoin);
     }
     if ((onClickShare == null) != (that.onClickShare == null)) {
-      dataBinding.J(72, onClickShare);
+      dataBinding.setVariable(72, onClickShare);
     }
     if ((onClickGroupIcon == null) != (that.onClickGroupIcon == null)) {
-      dataBinding.J(60, onClickGroupIcon);
+      dataBinding.setVariable(60, onClickGroupIcon);
     }
     if ((onClickMemberAvatar == null) != (that.onClickMemberAvatar == null)) {
-      dataBinding.J(64, onClickMemberAvatar);
+      dataBinding.setVariable(64, onClickMemberAvatar);
     }
     if ((introTextExpandListener == null) != (that.introTextExpandListener == null)) {
-      dataBinding.J(31, introTextExpandListener);
+      dataBinding.setVariable(31, introTextExpandListener);
     }
     if ((showJoinTutorial == null) != (that.showJoinTutorial == null) || (showJoinTutorial != null && !showJoinTutorial.equals(that.showJoinTutorial))) {
-      dataBinding.J(86, showJoinTutorial);
+      dataBinding.setVariable(86, showJoinTutorial);
     }
     if ((onClickJoinTutorial == null) != (that.onClickJoinTutorial == null)) {
-      dataBinding.J(63, onClickJoinTutorial);
+      dataBinding.setVariable(63, onClickJoinTutorial);
     }
     if ((onClickEditGroup == null) != (that.onClickEditGroup == null)) {
-      dataBinding.J(56, onClickEditGroup);
+      dataBinding.setVariable(56, onClickEditGroup);
     }
     if ((groupPostsCountText == null) != (that.groupPostsCountText == null) || (groupPostsCountText != null && !groupPostsCountText.equals(that.groupPostsCountText))) {
-      dataBinding.J(23, groupPostsCountText);
+      dataBinding.setVariable(23, groupPostsCountText);
     }
     if ((showPostsCount == null) != (that.showPostsCount == null) || (showPostsCount != null && !showPostsCount.equals(that.showPostsCount))) {
-      dataBinding.J(88, showPostsCount);
+      dataBinding.setVariable(88, showPostsCount);
     }
     if ((onClickEditGroupTutorial == null) != (that.onClickEditGroupTutorial == null)) {
-      dataBinding.J(57, onClickEditGroupTutorial);
+      dataBinding.setVariable(57, onClickEditGroupTutorial);
     }
     if ((showEditTutorial == null) != (that.showEditTutorial == null) || (showEditTutorial != null && !showEditTutorial.equals(that.showEditTutorial))) {
-      dataBinding.J(85, showEditTutorial);
+      dataBinding.setVariable(85, showEditTutorial);
     }
     // A plain int comparison, so going from 0 to 0 never rebinds, even on a model whose count was
     // never set.
     if (memberCount != that.memberCount) {
-      dataBinding.J(47, memberCount);
+      dataBinding.setVariable(47, memberCount);
     }
   }
 
   @Override
-  public void R1(a_2 holder) {
-    super.R1(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   /**
-   * Like every field setter in this class, this calls J1() before the assignment and returns this
-   * so calls can be chained. setId and setIds do not call J1().
+   * Like every field setter in this class, this calls onMutation() before the assignment and returns this
+   * so calls can be chained. setId and setIds do not call onMutation().
    */
   public GroupDetailBindingModel setOnClickEditGroupTutorial(OnClickListener onClickEditGroupTutorial) {
-    J1();
+    onMutation();
     this.onClickEditGroupTutorial = onClickEditGroupTutorial;
     return this;
   }
 
   public GroupDetailBindingModel setOnClickGroupIcon(OnClickListener onClickGroupIcon) {
-    J1();
+    onMutation();
     this.onClickGroupIcon = onClickGroupIcon;
     return this;
   }
 
   public GroupDetailBindingModel setOnClickJoin(OnClickListener onClickJoin) {
-    J1();
+    onMutation();
     this.onClickJoin = onClickJoin;
     return this;
   }
 
   public GroupDetailBindingModel setOnClickJoinTutorial(OnClickListener onClickJoinTutorial) {
-    J1();
+    onMutation();
     this.onClickJoinTutorial = onClickJoinTutorial;
     return this;
   }
 
   public GroupDetailBindingModel setOnClickMemberAvatar(OnClickListener onClickMemberAvatar) {
-    J1();
+    onMutation();
     this.onClickMemberAvatar = onClickMemberAvatar;
     return this;
   }
 
   public GroupDetailBindingModel setOnClickShare(OnClickListener onClickShare) {
-    J1();
+    onMutation();
     this.onClickShare = onClickShare;
     return this;
   }
 
   public GroupDetailBindingModel setShowEditTutorial(Boolean showEditTutorial) {
-    J1();
+    onMutation();
     this.showEditTutorial = showEditTutorial;
     return this;
   }
 
   public GroupDetailBindingModel setShowJoinTutorial(Boolean showJoinTutorial) {
-    J1();
+    onMutation();
     this.showJoinTutorial = showJoinTutorial;
     return this;
   }
 
   public GroupDetailBindingModel setShowPostsCount(Boolean showPostsCount) {
-    J1();
+    onMutation();
     this.showPostsCount = showPostsCount;
     return this;
   }
@@ -496,93 +496,93 @@ public class GroupDetailBindingModel extends i_2
    * setId would recurse until the stack overflows.
    */
   @Override
-  public t_2 D1(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   /**
-   * Returns this class rather than t_2, so an id can be set in the middle of a chain of the
+   * Returns this class rather than EpoxyModel, so an id can be set in the middle of a chain of the
    * setters below.
    */
   public GroupDetailBindingModel setId(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
   public GroupDetailBindingModel setGroupCompleteText(String groupCompleteText) {
-    J1();
+    onMutation();
     this.groupCompleteText = groupCompleteText;
     return this;
   }
 
   public GroupDetailBindingModel setGroupIconUrl(String groupIconUrl) {
-    J1();
+    onMutation();
     this.groupIconUrl = groupIconUrl;
     return this;
   }
 
   public GroupDetailBindingModel setGroupIntro(String groupIntro) {
-    J1();
+    onMutation();
     this.groupIntro = groupIntro;
     return this;
   }
 
   public GroupDetailBindingModel setGroupMemberText(String groupMemberText) {
-    J1();
+    onMutation();
     this.groupMemberText = groupMemberText;
     return this;
   }
 
   public GroupDetailBindingModel setGroupTitle(String groupTitle) {
-    J1();
+    onMutation();
     this.groupTitle = groupTitle;
     return this;
   }
 
   public GroupDetailBindingModel setIds(Number... ids) {
-    super.F1(ids);
+    super.id(ids);
     return this;
   }
 
   public GroupDetailBindingModel setIntroTextExpandListener(TextExpandListener introTextExpandListener) {
-    J1();
+    onMutation();
     this.introTextExpandListener = introTextExpandListener;
     return this;
   }
 
   public GroupDetailBindingModel setIsCreatedByMe(Boolean isCreatedByMe) {
-    J1();
+    onMutation();
     this.isCreatedByMe = isCreatedByMe;
     return this;
   }
 
   public GroupDetailBindingModel setIsJoin(Boolean isJoin) {
-    J1();
+    onMutation();
     this.isJoin = isJoin;
     return this;
   }
 
   public GroupDetailBindingModel setMemberCount(int memberCount) {
-    J1();
+    onMutation();
     this.memberCount = memberCount;
     return this;
   }
 
   public GroupDetailBindingModel setMemberPreviewList(List<String> memberPreviewList) {
-    J1();
+    onMutation();
     this.memberPreviewList = memberPreviewList;
     return this;
   }
 
   public GroupDetailBindingModel setOnClickEditGroup(OnClickListener onClickEditGroup) {
-    J1();
+    onMutation();
     this.onClickEditGroup = onClickEditGroup;
     return this;
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return 2131558534;
   }
 }

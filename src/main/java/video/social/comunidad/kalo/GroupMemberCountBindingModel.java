@@ -2,72 +2,72 @@ package video.social.comunidad.kalo;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Item model with a single text variable. It also implements GroupMemberCountBuilder, whose bind
  * methods forward to the matching setters.
  */
-public class GroupMemberCountBindingModel extends i_2
-    implements y<i_2.a_2>, GroupMemberCountBuilder {
-  private n0<GroupMemberCountBindingModel, a_2> boundListener;
+public class GroupMemberCountBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, GroupMemberCountBuilder {
+  private OnModelBoundListener<GroupMemberCountBindingModel, DataBindingHolder> boundListener;
 
-  private r0<GroupMemberCountBindingModel, a_2> unboundListener;
+  private OnModelUnboundListener<GroupMemberCountBindingModel, DataBindingHolder> unboundListener;
 
-  private t0<GroupMemberCountBindingModel, a_2> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<GroupMemberCountBindingModel, DataBindingHolder> visibilityStateChangedListener;
 
-  private s0<GroupMemberCountBindingModel, a_2> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<GroupMemberCountBindingModel, DataBindingHolder> visibilityChangedListener;
 
   private String memberCountText;
 
   @Override
-  public void q1(o_2 controller) {
-    super.q1(controller);
-    r1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, a_2 object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder object) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void u(a_2 object, int position) {
+  public void handlePostBind(DataBindingHolder object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N1(int visibilityState, a_2 object) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder object) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.N1(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void k1(v holder, a_2 object, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  protected void h2(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Id 48 is used again in i2. Change both places together, or a full bind and a partial rebind
     // would write different variables.
-    if (!dataBinding.J(48, memberCountText)) {
+    if (!dataBinding.setVariable(48, memberCountText)) {
       throw new IllegalStateException("The attribute memberCountText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -75,25 +75,25 @@ public class GroupMemberCountBindingModel extends i_2
   // Rebinds the text only when it differs from the previously bound model.
   @SuppressWarnings("unchecked")
   @Override
-  protected void i2(ViewDataBinding dataBinding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // A previous model of any other type, or null, gets the full bind through h2, which throws if
     // the variable is rejected.
     if (!(previousModel instanceof GroupMemberCountBindingModel)) {
-      h2(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     GroupMemberCountBindingModel that = (GroupMemberCountBindingModel) previousModel;
     // J's result is ignored here, so a rejected variable does not throw on this path.
     if ((memberCountText == null) != (that.memberCountText == null) || (memberCountText != null && !memberCountText.equals(that.memberCountText))) {
-      dataBinding.J(48, memberCountText);
+      dataBinding.setVariable(48, memberCountText);
     }
   }
 
   @Override
-  public void R1(a_2 holder) {
-    super.R1(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -146,13 +146,13 @@ public class GroupMemberCountBindingModel extends i_2
   }
 
   @Override
-  public t_2 D1(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   public GroupMemberCountBindingModel setId(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
@@ -163,7 +163,7 @@ public class GroupMemberCountBindingModel extends i_2
   }
 
   public GroupMemberCountBindingModel setMemberCountSequence(CharSequence memberCountSequence) {
-    super.E1(memberCountSequence);
+    super.id(memberCountSequence);
     return this;
   }
 
@@ -174,13 +174,13 @@ public class GroupMemberCountBindingModel extends i_2
   }
 
   public GroupMemberCountBindingModel setMemberCountText(String memberCountText) {
-    J1();
+    onMutation();
     this.memberCountText = memberCountText;
     return this;
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return 2131558535;
   }
 }

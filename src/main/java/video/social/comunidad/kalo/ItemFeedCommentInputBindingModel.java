@@ -2,17 +2,17 @@ package video.social.comunidad.kalo;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class ItemFeedCommentInputBindingModel extends com.airbnb.epoxy.i_2 implements com.airbnb.epoxy.y<com.airbnb.epoxy.i_2.a_2>,
+public class ItemFeedCommentInputBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>,
     ChainableViewSetter {
-  private n0<ItemFeedCommentInputBindingModel, com.airbnb.epoxy.i_2.a_2> onModelBoundListener_epoxyGeneratedModel;
-  private r0<ItemFeedCommentInputBindingModel, com.airbnb.epoxy.i_2.a_2> onModelUnboundListener_epoxyGeneratedModel;
-  private t0<ItemFeedCommentInputBindingModel, com.airbnb.epoxy.i_2.a_2> onModelVisibilityChangedListener_epoxyGeneratedModel;
-  private s0<ItemFeedCommentInputBindingModel, com.airbnb.epoxy.i_2.a_2> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelBoundListener<ItemFeedCommentInputBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<ItemFeedCommentInputBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ItemFeedCommentInputBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ItemFeedCommentInputBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   private android.view.View.OnClickListener onClickListener;
   private int videoId;
 
@@ -37,113 +37,106 @@ public class ItemFeedCommentInputBindingModel extends com.airbnb.epoxy.i_2 imple
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return 2131558533;
   }
 
   @Override
-  public void R1(a_2 holder) {
-    super.R1(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public com.airbnb.epoxy.t_2 D1(long id) {
-    // This goes through id(long), which calls super.D1, so it does not call this override again.
-    id(id);
-    return this;
-  }
-
-  @Override
-  public void k1(com.airbnb.epoxy.v modelCollector, a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder modelCollector, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public ItemFeedCommentInputBindingModel setIdString2(CharSequence idString2) {
-    super.E1(idString2);
+    super.id(idString2);
     return this;
   }
 
   public ItemFeedCommentInputBindingModel setOnClickListener(android.view.View.OnClickListener onClickListener) {
-    J1();
+    onMutation();
     this.onClickListener = onClickListener;
     return this;
   }
 
   public ItemFeedCommentInputBindingModel setVideoId(int videoId) {
-    J1();
+    onMutation();
     this.videoId = videoId;
     return this;
   }
 
   @Override
-  protected void h2(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Either binding call returning false aborts with IllegalStateException. onClickListener is
     // always bound before videoId.
-    if (!dataBinding.J(53, onClickListener)) {
+    if (!dataBinding.setVariable(53, onClickListener)) {
       throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data " + "variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(105, videoId)) {
+    if (!dataBinding.setVariable(105, videoId)) {
       throw new IllegalStateException("The attribute videoId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data " + "variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void i2(ViewDataBinding dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // Without a previous model of this type there is nothing to compare, so both variables are
     // bound in full.
     if (!(previousModel instanceof ItemFeedCommentInputBindingModel)) {
-      h2(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     ItemFeedCommentInputBindingModel that = (ItemFeedCommentInputBindingModel) previousModel;
     // Listeners are compared only by whether they are set, as in equals, so replacing one non-null
     // listener with another does not rebind variable 53.
     if ((onClickListener == null) != (that.onClickListener == null)) {
-      dataBinding.J(53, onClickListener);;
+      dataBinding.setVariable(53, onClickListener);;
     }
     // videoId is compared by value, so an unchanged id skips its binding call.
     if (videoId != that.videoId) {
-      dataBinding.J(105, videoId);;
+      dataBinding.setVariable(105, videoId);;
     }
   }
 
   @Override
-  public void u(a_2 holder, int position) {
+  public void handlePostBind(DataBindingHolder holder, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void q1(com.airbnb.epoxy.o_2 controller) {
-    super.q1(controller);
-    r1(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, a_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, DataBindingHolder holder) {
     // Listeners run before the superclass handles the same event.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void N1(int visibilityState, a_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   public ItemFeedCommentInputBindingModel id(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 

@@ -1,13 +1,13 @@
 package video.social.comunidad.kalo;
 
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Chained setters, each returning the builder so calls can follow one another.
  */
 public interface ItemGroupModelBuilder {
   ItemGroupModelBuilder onBoundCallback(
-      p0<ItemImageGalleryModel, com.airbnb.epoxy.i_2.a_2> onBoundCallback);
+      OnModelClickListener<ItemImageGalleryModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onBoundCallback);
 
   ItemGroupModelBuilder fullSpan(boolean fullSpan);
 

@@ -6,28 +6,28 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.i_2.a_2;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Data-binding row for one comment. Setters store values, h2 and i2 push them into the layout
  * variables, and equals/hashCode drive Epoxy's diffing.
  */
-public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements y<a_2>, ItemGroupVideoCommentModelBuilder {
-  private n0<ItemGroupVideoCommentModel, a_2> onBoundListener;
+public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder>, ItemGroupVideoCommentModelBuilder {
+  private OnModelBoundListener<ItemGroupVideoCommentModel, DataBindingHolder> onBoundListener;
 
-  private r0<ItemGroupVideoCommentModel, a_2> onUnboundListener;
+  private OnModelUnboundListener<ItemGroupVideoCommentModel, DataBindingHolder> onUnboundListener;
 
-  private t0<ItemGroupVideoCommentModel, a_2> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ItemGroupVideoCommentModel, DataBindingHolder> onVisibilityStateChangedListener;
 
-  private s0<ItemGroupVideoCommentModel, a_2> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ItemGroupVideoCommentModel, DataBindingHolder> onVisibilityChangedListener;
 
   private String avatarUrl;
 
@@ -50,7 +50,7 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * @param commentText Comment text
    */
   public ItemGroupVideoCommentModel setCommentText(Spanned commentText) {
-    this.J1();
+    this.onMutation();
     this.commentText = commentText;
     return this;
   }
@@ -68,7 +68,7 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * @param avatarUrl Avatar url user
    */
   public ItemGroupVideoCommentModel setAvatarUrl(String avatarUrl) {
-    this.J1();
+    this.onMutation();
     this.avatarUrl = avatarUrl;
     return this;
   }
@@ -87,7 +87,7 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * listener with another is not seen as a change.
    */
   public ItemGroupVideoCommentModel setOnClickAvatar(View.OnClickListener onClickAvatar) {
-    this.J1();
+    this.onMutation();
     this.onClickAvatar = onClickAvatar;
     return this;
   }
@@ -103,7 +103,7 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * @param isKol Kol user
    */
   public ItemGroupVideoCommentModel setKol(Boolean isKol) {
-    this.J1();
+    this.onMutation();
     this.isKol = isKol;
     return this;
   }
@@ -121,7 +121,7 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * @param kolLevel Kol level user
    */
   public ItemGroupVideoCommentModel setKolLevel(int kolLevel) {
-    this.J1();
+    this.onMutation();
     this.kolLevel = kolLevel;
     return this;
   }
@@ -140,7 +140,7 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    */
   public ItemGroupVideoCommentModel setMovementMethod(MovementMethod movementMethod) {
     // Compared by presence only, like the click listeners.
-    this.J1();
+    this.onMutation();
     this.movementMethod = movementMethod;
     return this;
   }
@@ -158,7 +158,7 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * Compared by presence only, like onClickAvatar.
    */
   public ItemGroupVideoCommentModel setOnClickComment(View.OnClickListener onClickComment) {
-    this.J1();
+    this.onMutation();
     this.onClickComment = onClickComment;
     return this;
   }
@@ -171,22 +171,22 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
   }
 
   @Override
-  protected int w1() {
-    return R.layout.item_group_video_comment;
+  protected int getDefaultLayout() {
+    return R.layout.epoxy_layout_item_group_video_comment;
   }
 
   @Override
-  public void u(a_2 holder, int position) {
-    n0<ItemGroupVideoCommentModel, a_2> listener = onBoundListener;
+  public void handlePostBind(DataBindingHolder holder, int position) {
+    OnModelBoundListener<ItemGroupVideoCommentModel, DataBindingHolder> listener = onBoundListener;
     if(listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(v model, a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder model, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -194,7 +194,7 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * without end.
    */
   @Override
-  public t_2 D1(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
@@ -203,12 +203,12 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * Returns this model's own type, so chained calls keep access to the comment setters.
    */
   public ItemGroupVideoCommentModel setId(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
   public ItemGroupVideoCommentModel setKey(CharSequence key) {
-    super.E1(key);
+    super.id(key);
     return this;
   }
 
@@ -223,42 +223,42 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * reverse.
    */
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, a_2 holder) {
-    s0<ItemGroupVideoCommentModel, a_2> listener = onVisibilityChangedListener;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, DataBindingHolder holder) {
+    OnModelVisibilityChangedListener<ItemGroupVideoCommentModel, DataBindingHolder> listener = onVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
 
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void N1(int visibilityState, a_2 holder) {
-    t0<ItemGroupVideoCommentModel, a_2> listener = onVisibilityStateChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    OnModelVisibilityStateChangedListener<ItemGroupVideoCommentModel, DataBindingHolder> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
 
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   /**
    * The superclass unbind runs before the unbound listener, the reverse of the order in M1 and N1.
    */
   @Override
-  public void R1(a_2 holder) {
-    super.R1(holder);
-    r0<ItemGroupVideoCommentModel, a_2> listener = onUnboundListener;
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<ItemGroupVideoCommentModel, DataBindingHolder> listener = onUnboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void q1(o_2 controller) {
-    super.q1(controller);
-    r1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -266,26 +266,26 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * variables in item_group_video_comment, and renaming one on either side breaks the first bind.
    */
   @Override
-  protected void h2(final ViewDataBinding binding) {
-    if (!binding.J(BR.avatarUrl, avatarUrl)) {
+  protected void setDataBindingVariables(final ViewDataBinding binding) {
+    if (!binding.setVariable(BR.avatarUrl, avatarUrl)) {
       throw new IllegalStateException("The attribute avatarUrl was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BR.onClickAvatar, onClickAvatar)) {
+    if (!binding.setVariable(BR.onClickAvatar, onClickAvatar)) {
       throw new IllegalStateException("The attribute onClickAvatar was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BR.isKol, isKol)) {
+    if (!binding.setVariable(BR.isKol, isKol)) {
       throw new IllegalStateException("The attribute isKol was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BR.kolLevel, kolLevel)) {
+    if (!binding.setVariable(BR.kolLevel, kolLevel)) {
       throw new IllegalStateException("The attribute kolLevel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BR.commentText, commentText)) {
+    if (!binding.setVariable(BR.commentText, commentText)) {
       throw new IllegalStateException("The attribute commentText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BR.movementMethod, movementMethod)) {
+    if (!binding.setVariable(BR.movementMethod, movementMethod)) {
       throw new IllegalStateException("The attribute movementMethod was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BR.onClickComment, onClickComment)) {
+    if (!binding.setVariable(BR.onClickComment, onClickComment)) {
       throw new IllegalStateException("The attribute onClickComment was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -295,9 +295,9 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
    * back to the full bind in h2.
    */
   @Override
-  protected void i2(final ViewDataBinding binding, t_2 previousModel) {
+  protected void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemGroupVideoCommentModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemGroupVideoCommentModel that = (ItemGroupVideoCommentModel) previousModel;
@@ -305,27 +305,27 @@ public class ItemGroupVideoCommentModel extends com.airbnb.epoxy.i_2 implements 
     // Strings, Boolean, int and Spanned are compared by value, and only a change is pushed. J's
     // result is ignored here, unlike in h2.
     if ((avatarUrl == null) != (that.avatarUrl == null) || (avatarUrl != null && !avatarUrl.equals(that.avatarUrl))) {
-      binding.J(BR.avatarUrl, avatarUrl);
+      binding.setVariable(BR.avatarUrl, avatarUrl);
     }
     // Rebinds only when the listener appears or disappears. A new non-null listener replacing an
     // old non-null one is not pushed to the binding here.
     if ((onClickAvatar == null) != (that.onClickAvatar == null)) {
-      binding.J(BR.onClickAvatar, onClickAvatar);
+      binding.setVariable(BR.onClickAvatar, onClickAvatar);
     }
     if ((isKol == null) != (that.isKol == null) || (isKol != null && !isKol.equals(that.isKol))) {
-      binding.J(BR.isKol, isKol);
+      binding.setVariable(BR.isKol, isKol);
     }
     if (kolLevel != that.kolLevel) {
-      binding.J(BR.kolLevel, kolLevel);
+      binding.setVariable(BR.kolLevel, kolLevel);
     }
     if ((commentText == null) != (that.commentText == null) || (commentText != null && !commentText.equals(that.commentText))) {
-      binding.J(BR.commentText, commentText);
+      binding.setVariable(BR.commentText, commentText);
     }
     if ((movementMethod == null) != (that.movementMethod == null)) {
-      binding.J(BR.movementMethod, movementMethod);
+      binding.setVariable(BR.movementMethod, movementMethod);
     }
     if ((onClickComment == null) != (that.onClickComment == null)) {
-      binding.J(BR.onClickComment, onClickComment);
+      binding.setVariable(BR.onClickComment, onClickComment);
     }
   }
 

@@ -4,27 +4,27 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.i_2.a_2;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row holding a single click listener bound into item_group_video_see_all_comment.
  */
-public class ItemGroupVideoSeeAllCommentModel extends com.airbnb.epoxy.i_2 implements y<a_2>, ItemGroupVideoSeeAllCommentModelBuilder {
-  private n0<ItemGroupVideoSeeAllCommentModel, a_2> onBoundListener;
+public class ItemGroupVideoSeeAllCommentModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder>, ItemGroupVideoSeeAllCommentModelBuilder {
+  private OnModelBoundListener<ItemGroupVideoSeeAllCommentModel, DataBindingHolder> onBoundListener;
 
-  private r0<ItemGroupVideoSeeAllCommentModel, a_2> onUnboundListener;
+  private OnModelUnboundListener<ItemGroupVideoSeeAllCommentModel, DataBindingHolder> onUnboundListener;
 
-  private t0<ItemGroupVideoSeeAllCommentModel, a_2> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ItemGroupVideoSeeAllCommentModel, DataBindingHolder> onVisibilityStateChangedListener;
 
-  private s0<ItemGroupVideoSeeAllCommentModel, a_2> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ItemGroupVideoSeeAllCommentModel, DataBindingHolder> onVisibilityChangedListener;
 
   private View.OnClickListener onClickSeeAllComment;
 
@@ -34,7 +34,7 @@ public class ItemGroupVideoSeeAllCommentModel extends com.airbnb.epoxy.i_2 imple
    */
   public ItemGroupVideoSeeAllCommentModel setOnClickSeeAllComment(
       View.OnClickListener onClickSeeAllComment) {
-    this.J1();
+    this.onMutation();
     this.onClickSeeAllComment = onClickSeeAllComment;
     return this;
   }
@@ -47,40 +47,40 @@ public class ItemGroupVideoSeeAllCommentModel extends com.airbnb.epoxy.i_2 imple
   }
 
   @Override
-  protected int w1() {
-    return R.layout.item_group_video_see_all_comment;
+  protected int getDefaultLayout() {
+    return R.layout.epoxy_layout_item_group_video_see_all_comment;
   }
 
   @Override
-  public void u(a_2 holder, int position) {
-    n0<ItemGroupVideoSeeAllCommentModel, a_2> listener = onBoundListener;
+  public void handlePostBind(DataBindingHolder holder, int position) {
+    OnModelBoundListener<ItemGroupVideoSeeAllCommentModel, DataBindingHolder> listener = onBoundListener;
     if(listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(v model, a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder model, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Delegates to setId, which calls super.D1. Calling D1 there would loop back here without end.
    */
   @Override
-  public t_2 D1(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   public ItemGroupVideoSeeAllCommentModel setId(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
   public ItemGroupVideoSeeAllCommentModel setKey(CharSequence key) {
-    super.E1(key);
+    super.id(key);
     return this;
   }
 
@@ -94,50 +94,50 @@ public class ItemGroupVideoSeeAllCommentModel extends com.airbnb.epoxy.i_2 imple
    * The listener runs before super.M1, and N1 uses the same order.
    */
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, a_2 holder) {
-    s0<ItemGroupVideoSeeAllCommentModel, a_2> listener = onVisibilityChangedListener;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, DataBindingHolder holder) {
+    OnModelVisibilityChangedListener<ItemGroupVideoSeeAllCommentModel, DataBindingHolder> listener = onVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
 
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void N1(int visibilityState, a_2 holder) {
-    t0<ItemGroupVideoSeeAllCommentModel, a_2> listener = onVisibilityStateChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    OnModelVisibilityStateChangedListener<ItemGroupVideoSeeAllCommentModel, DataBindingHolder> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
 
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   /**
    * The superclass unbind runs before the unbound listener.
    */
   @Override
-  public void R1(a_2 holder) {
-    super.R1(holder);
-    r0<ItemGroupVideoSeeAllCommentModel, a_2> listener = onUnboundListener;
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<ItemGroupVideoSeeAllCommentModel, DataBindingHolder> listener = onUnboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void q1(o_2 controller) {
-    super.q1(controller);
-    r1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * J returning false throws, so the layout must declare onClickSeeAllComment as a variable.
    */
   @Override
-  protected void h2(final ViewDataBinding binding) {
-    if (!binding.J(BR.onClickSeeAllComment, onClickSeeAllComment)) {
+  protected void setDataBindingVariables(final ViewDataBinding binding) {
+    if (!binding.setVariable(BR.onClickSeeAllComment, onClickSeeAllComment)) {
       throw new IllegalStateException("The attribute onClickSeeAllComment was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -146,9 +146,9 @@ public class ItemGroupVideoSeeAllCommentModel extends com.airbnb.epoxy.i_2 imple
    * A previous model of another type gets the full bind from h2.
    */
   @Override
-  protected void i2(final ViewDataBinding binding, t_2 previousModel) {
+  protected void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemGroupVideoSeeAllCommentModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemGroupVideoSeeAllCommentModel that = (ItemGroupVideoSeeAllCommentModel) previousModel;
@@ -156,7 +156,7 @@ public class ItemGroupVideoSeeAllCommentModel extends com.airbnb.epoxy.i_2 imple
     // Pushed only when the listener goes from null to set or back. Swapping one non-null listener
     // for another leaves the binding untouched.
     if ((onClickSeeAllComment == null) != (that.onClickSeeAllComment == null)) {
-      binding.J(BR.onClickSeeAllComment, onClickSeeAllComment);
+      binding.setVariable(BR.onClickSeeAllComment, onClickSeeAllComment);
     }
   }
 

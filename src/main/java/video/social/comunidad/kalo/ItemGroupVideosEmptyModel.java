@@ -2,64 +2,64 @@ package video.social.comunidad.kalo;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.i_2.a_2;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row with no data variables. Two instances differ only in superclass state and in which listeners
  * are set.
  */
-public class ItemGroupVideosEmptyModel extends com.airbnb.epoxy.i_2 implements y<a_2>, ItemGroupVideosEmptyModelBuilder {
-  private n0<ItemGroupVideosEmptyModel, a_2> onBoundListener;
+public class ItemGroupVideosEmptyModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder>, ItemGroupVideosEmptyModelBuilder {
+  private OnModelBoundListener<ItemGroupVideosEmptyModel, DataBindingHolder> onBoundListener;
 
-  private r0<ItemGroupVideosEmptyModel, a_2> onUnboundListener;
+  private OnModelUnboundListener<ItemGroupVideosEmptyModel, DataBindingHolder> onUnboundListener;
 
-  private t0<ItemGroupVideosEmptyModel, a_2> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ItemGroupVideosEmptyModel, DataBindingHolder> onVisibilityStateChangedListener;
 
-  private s0<ItemGroupVideosEmptyModel, a_2> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ItemGroupVideosEmptyModel, DataBindingHolder> onVisibilityChangedListener;
 
   @Override
-  protected int w1() {
-    return R.layout.item_group_videos_empty;
+  protected int getDefaultLayout() {
+    return R.layout.epoxy_layout_item_group_videos_empty;
   }
 
   @Override
-  public void u(a_2 holder, int position) {
-    n0<ItemGroupVideosEmptyModel, a_2> listener = onBoundListener;
+  public void handlePostBind(DataBindingHolder holder, int position) {
+    OnModelBoundListener<ItemGroupVideosEmptyModel, DataBindingHolder> listener = onBoundListener;
     if(listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(v model, a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder model, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Delegates to setId, which calls super.D1. Calling D1 there would recurse here.
    */
   @Override
-  public t_2 D1(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   public ItemGroupVideosEmptyModel setId(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
   public ItemGroupVideosEmptyModel setKey(CharSequence key) {
-    super.E1(key);
+    super.id(key);
     return this;
   }
 
@@ -70,49 +70,49 @@ public class ItemGroupVideosEmptyModel extends com.airbnb.epoxy.i_2 implements y
   }
 
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, a_2 holder) {
-    s0<ItemGroupVideosEmptyModel, a_2> listener = onVisibilityChangedListener;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, DataBindingHolder holder) {
+    OnModelVisibilityChangedListener<ItemGroupVideosEmptyModel, DataBindingHolder> listener = onVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
 
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void N1(int visibilityState, a_2 holder) {
-    t0<ItemGroupVideosEmptyModel, a_2> listener = onVisibilityStateChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    OnModelVisibilityStateChangedListener<ItemGroupVideosEmptyModel, DataBindingHolder> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
 
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   /**
    * The superclass unbind runs before the unbound listener, the reverse of M1 and N1.
    */
   @Override
-  public void R1(a_2 holder) {
-    super.R1(holder);
-    r0<ItemGroupVideosEmptyModel, a_2> listener = onUnboundListener;
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<ItemGroupVideosEmptyModel, DataBindingHolder> listener = onUnboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void q1(o_2 controller) {
-    super.q1(controller);
-    r1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * Nothing is bound, so there is no missing-variable check either.
    */
   @Override
-  protected void h2(final ViewDataBinding binding) {
+  protected void setDataBindingVariables(final ViewDataBinding binding) {
   }
 
   /**
@@ -120,9 +120,9 @@ public class ItemGroupVideosEmptyModel extends com.airbnb.epoxy.i_2 implements y
    * empty h2.
    */
   @Override
-  protected void i2(final ViewDataBinding binding, t_2 previousModel) {
+  protected void setDataBindingVariables(final ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemGroupVideosEmptyModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemGroupVideosEmptyModel that = (ItemGroupVideosEmptyModel) previousModel;

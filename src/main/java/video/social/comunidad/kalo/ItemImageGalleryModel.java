@@ -285,6 +285,6 @@ public class ItemImageGalleryModel extends DataBindingEpoxyModel implements Gene
     protected int getDefaultLayout() {
         // This layout must declare imageUrl, isCover, isAddButton and onClickItem, or the full
         // bind throws.
-        return R.layout.item_image_gallery;
+        return R.layout.epoxy_layout_item_image_gallery;
     }
 }

@@ -188,6 +188,6 @@ public class ItemMyGroupEmptyModel extends DataBindingEpoxyModel implements Gene
     @Override
     protected int getDefaultLayout() {
         // This layout must declare a variable named empty.
-        return R.layout.item_my_group_empty;
+        return R.layout.epoxy_layout_item_my_group_empty;
     }
 }

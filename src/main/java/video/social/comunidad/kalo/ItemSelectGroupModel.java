@@ -291,6 +291,6 @@ public class ItemSelectGroupModel extends DataBindingEpoxyModel implements Gener
     @Override
     protected int getDefaultLayout() {
         // This layout must declare title, info, cover, memberCountText and onClick.
-        return R.layout.item_select_group;
+        return R.layout.epoxy_layout_item_select_group;
     }
 }

@@ -93,7 +93,7 @@ public class ItemSelectNoGroupBindingModel extends DataBindingEpoxyModel impleme
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_select_no_group;
+        return R.layout.epoxy_layout_item_select_no_group;
     }
 
     /**

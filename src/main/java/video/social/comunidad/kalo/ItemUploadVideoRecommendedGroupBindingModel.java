@@ -103,7 +103,7 @@ public class ItemUploadVideoRecommendedGroupBindingModel extends DataBindingEpox
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_upload_video_recommended_group;
+        return R.layout.epoxy_layout_item_upload_video_recommended_group;
     }
 
     /**

@@ -5,12 +5,14 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import analytics.tracking.EventTracker
 import analytics.tracking.LogTrackerHelper
+import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
+import video.social.comunidad.kalo.binding.AppBindingComponent
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.core.FrescoHelper
 import video.social.comunidad.kalo.user.helper.UserHelper
@@ -51,6 +53,7 @@ class KaloApplication : Application(), KodeinAware {
         FrescoHelper.initialize(this)
         EventTracker.setDataTrackerHelper(LogTrackerHelper(appComponent.userHelper))
         ARouter.init(this)
+        DataBindingUtil.setDefaultComponent(AppBindingComponent())
     }
 
     companion object {

@@ -60,10 +60,10 @@ public class ActionBarBinding extends ActionLayoutBinding {
         this.submitButton = (android.widget.Button) bindings[3];
         this.submitButton.setTag(null);
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 marks a full rebind. Every mask in executeBindings (0xc, 0xa, 0x9) includes it,
             // so the first pass sets all three bound properties.

@@ -15,11 +15,11 @@ public abstract class ActionLayoutBinding extends ViewDataBinding {
 
   public final FrameLayout containerFrame;
 
-  protected Boolean mEnabled;
+  protected Boolean enabled;
 
-  protected View.OnClickListener mSecondaryClickListener;
+  protected View.OnClickListener secondaryClickListener;
 
-  protected View.OnClickListener mPrimaryClickListener;
+  protected View.OnClickListener primaryClickListener;
 
   protected ActionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputField, FrameLayout containerFrame) {

@@ -67,7 +67,7 @@ public class ClickableRowBinding extends BaseClickableRowBinding implements  Cli
             return variableSet;
     }
 
-    public void initDirtyFlags(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
@@ -145,12 +145,12 @@ clickHandler.onClick(callbackArg_1);
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            this.mBindingComponent.a().setVisibleOrGone(this.iconImage, selectedInvert);
-            this.mBindingComponent.a().setVisibleOrGone(this.selectedIcon, selected);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.iconImage, selectedInvert);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.selectedIcon, selected);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The label string serves as the image source for iconImage.
-            this.mBindingComponent.a().loadImageWithSize(this.iconImage, label, 86);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithSize(this.iconImage, label, 86);
         }
         // The shared listener is attached only on a full rebind, since it never changes after
         // construction.
@@ -159,7 +159,7 @@ clickHandler.onClick(callbackArg_1);
         }
         if ((dirtyFlags & 0x14L) != 0) {
     
-            this.mBindingComponent.a().setVisibleOrGone(this.enabledText, enabled);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.enabledText, enabled);
         }
     }
 
@@ -190,7 +190,7 @@ clickHandler.onClick(callbackArg_1);
     // listeners
     mClickListener = new ClickListenerImpl( this,1);
     // Called after mClickListener is assigned, so the first full pass attaches it to the root.
-    initDirtyFlags();
+    invalidateAll();
     }
 
     @Override

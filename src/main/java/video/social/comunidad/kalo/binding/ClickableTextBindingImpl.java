@@ -102,7 +102,7 @@ public class ClickableTextBindingImpl extends ClickableTextBinding implements Cl
         }
     }
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = mClickListener;

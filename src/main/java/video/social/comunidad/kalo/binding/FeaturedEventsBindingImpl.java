@@ -235,19 +235,19 @@ public class FeaturedEventsBindingImpl extends FeaturedEventsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ExpandTextView.bindText(this.introductionView, eventIntroduction);
-            this.mBindingComponent.a().loadImageWithSize(this.backgroundImage, eventImage, 88);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithSize(this.backgroundImage, eventImage, 88);
             TextViewBindingAdapter.setText(this.gift1Text, eventGift1Text);
             TextViewBindingAdapter.setText(this.gift1PeopleText, eventGift1PeopleText);
-            this.mBindingComponent.a().loadImageWithSize(this.gift3Image, eventGift3Image, 61);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithSize(this.gift3Image, eventGift3Image, 61);
             TextViewBindingAdapter.setText(this.gift3Text, eventGift3Text);
             TextViewBindingAdapter.setText(this.gift3PeopleText, eventGift3PeopleText);
             TextViewBindingAdapter.setText(this.hashTagView, eventHashTagJavaLangString);
             TextViewBindingAdapter.setText(this.titleView, stringFormatTvTitleAndroidStringTvTitle2EventTitle);
             TextViewBindingAdapter.setText(this.timeRangeView, eventTimeRange);
-            this.mBindingComponent.a().loadImageWithSize(this.gift2Image, eventGift2Image, 61);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithSize(this.gift2Image, eventGift2Image, 61);
             TextViewBindingAdapter.setText(this.gift2Text, eventGift2Text);
             TextViewBindingAdapter.setText(this.gift2PeopleText, eventGift2PeopleText);
-            this.mBindingComponent.a().loadImageWithSize(this.gift1Image, eventGift1Image, 65);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithSize(this.gift1Image, eventGift1Image, 65);
         }
     }
     /* flag mapping

@@ -70,7 +70,7 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        // executeBindings calls mBindingComponent.a(), so construction fails at once if no
+        // executeBindings calls mBindingComponent.getViewBindingAdapters(), so construction fails at once if no
         // DataBindingComponent was supplied, rather than on the first pass.
         ensureBindingComponentIsNotNull(video.social.comunidad.kalo.tutorial.ViewBinder.class);
         this.descriptionLayout.setTag(null);
@@ -98,10 +98,10 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
         this.onEditClick2 = new video.social.comunidad.kalo.generated.callback.ClickListenerImpl(this, 2);
         // Called last, once every view and listener field is assigned, because the rebind it
         // schedules reads them.
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x200000 is the full-rebind bit. Every mask in executeBindings contains it, so the
             // first pass sets every bound property.
@@ -454,7 +454,7 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
         if ((dirtyFlags & 0x200400L) != 0) {
 
             // 0x200400 = memberName bit 0x400 | full rebind.
-            mBindingComponent.a().loadImage(this.avatarView, memberName, 0.2f);
+            mBindingComponent.getViewBindingAdapters().loadImageWithWidthRatio(this.avatarView, memberName, 0.2f);
         }
         // 0x220000 = memberIds bit 0x20000 | full rebind.
         if ((dirtyFlags & 0x220000L) != 0) {
@@ -472,17 +472,17 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
         }
         if ((dirtyFlags & 0x200020L) != 0) {
 
-            mBindingComponent.a().bindVisible(this.bioLabel, androidxDatabindingViewDataBindingSafeUnboxIsExpanded);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.bioLabel, androidxDatabindingViewDataBindingSafeUnboxIsExpanded);
         }
         if ((dirtyFlags & 0x300000L) != 0) {
 
-            mBindingComponent.a().bindVisible(this.roleLabel, androidxDatabindingViewDataBindingSafeUnboxIsMuted);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.roleLabel, androidxDatabindingViewDataBindingSafeUnboxIsMuted);
         }
         // Both labels depend on isAdmin alone, so they are always updated together.
         if ((dirtyFlags & 0x201000L) != 0) {
 
-            mBindingComponent.a().bindVisible(this.joinLabel, androidxDatabindingViewDataBindingSafeUnboxIsAdmin);
-            mBindingComponent.a().bindVisible(this.shareLabel, androidxDatabindingViewDataBindingSafeUnboxNotIsAdmin);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.joinLabel, androidxDatabindingViewDataBindingSafeUnboxIsAdmin);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.shareLabel, androidxDatabindingViewDataBindingSafeUnboxNotIsAdmin);
         }
         // leaveLabel's text follows memberRole (0x2000) and its visibility follows isOwner
         // (0x40000, below). The masks are separate, so each updates independently.
@@ -492,7 +492,7 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
         }
         if ((dirtyFlags & 0x240000L) != 0) {
 
-            mBindingComponent.a().bindVisible(this.leaveLabel, androidxDatabindingViewDataBindingSafeUnboxIsOwner);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.leaveLabel, androidxDatabindingViewDataBindingSafeUnboxIsOwner);
         }
         if ((dirtyFlags & 0x200080L) != 0) {
 
@@ -501,7 +501,7 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -52,10 +52,10 @@ public class GuidelinesLayoutBindingImpl extends GuidelinesLayoutBinding impleme
         setRootTag(root);
         // listeners
         mCallback3 = new ClickListenerImpl(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -109,7 +109,7 @@ public class GuidelinesLayoutBindingImpl extends GuidelinesLayoutBinding impleme
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         View.OnClickListener clickListener = mClickListener;

@@ -172,7 +172,7 @@ public class HashtagPageBindingImpl extends HashtagPageBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.mBindingComponent.a().loadImageWithWidthRatio(this.coverImage, androidxLifecycleLiveDataGetValueHashtagEventLiveDataEventBackground, 0.7F);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithWidthRatio(this.coverImage, androidxLifecycleLiveDataGetValueHashtagEventLiveDataEventBackground, 0.7F);
             TextViewBindingAdapter.setText(this.subtitleView, androidxLifecycleLiveDataGetValueHashtagEventLiveDataEventHashTagJavaLangString);
         }
     }

@@ -131,10 +131,10 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements ClickL
         // listeners
         mCallback2 = new ClickListenerImpl(this, 2);
         mCallback1 = new ClickListenerImpl(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0x10 is set, yet every read below tests a mask that includes it. 0x19 =
             // 0x10 | 0x8 | 0x1, so the first pass reads all three LiveData values and attaches the
@@ -224,7 +224,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements ClickL
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         LoginViewModel viewModel = mViewModel;

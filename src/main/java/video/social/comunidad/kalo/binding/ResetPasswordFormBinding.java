@@ -105,10 +105,10 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
         this.onHelpClick = new video.social.comunidad.kalo.generated.callback.ClickListenerImpl(this, 2);
         // Called last, after every view and listener exists, because the rebind it schedules reads
         // them.
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the full-rebind bit. Every mask in executeBindings (0x19, 0x1a, 0x1c, 0x10)
             // includes it.
@@ -283,7 +283,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -23,7 +23,7 @@ public class SingleViewBinding extends IncludedViewBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -71,7 +71,7 @@ public class SingleViewBinding extends IncludedViewBinding  {
         );
         this.layoutParentInclude.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 }

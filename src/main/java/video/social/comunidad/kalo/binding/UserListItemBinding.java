@@ -82,7 +82,7 @@ public class UserListItemBinding extends UserItemBinding {
     /**
      * Sets 0x2, which the 0x3 mask in executeBindings matches, forcing a full pass.
      */
-    public void initDirtyFlags(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -114,8 +114,8 @@ public class UserListItemBinding extends UserItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // These adapters receive the user itself, null included, not the extracted values.
             UserBindingAdapters.bindUserText(this.nameText, user);
-            this.mBindingComponent.a().setVisibleOrGone(this.onlineStatus, isOnline);
-            this.mBindingComponent.a().loadImage(this.avatar, avatarUrl, 0.12777777F);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.onlineStatus, isOnline);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithWidthRatio(this.avatar, avatarUrl, 0.12777777F);
             KolBadges.setUserBadge(this.badgeIcon, user);
             UserBindingAdapters.bindUserLabel(this.label, user);
             // followerCountText is given the bio string.
@@ -164,7 +164,7 @@ public class UserListItemBinding extends UserItemBinding {
         this.userNameText.setTag(null);
         setRootTag(root);
     // Runs after every view is assigned, so the first pass binds them all.
-    initDirtyFlags();
+    invalidateAll();
     }
 
     @Override

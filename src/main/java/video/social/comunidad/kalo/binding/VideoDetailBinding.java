@@ -99,7 +99,7 @@ public class VideoDetailBinding extends video.social.comunidad.kalo.binding.Vide
         }
         if (videoSocialComunidadKaloBindingVideoDetailDescription0 != 0) {
 
-            this.mBindingComponent.a().loadImage(this.avatar, videoSocialComunidadKaloBindingVideoDetailImageUrl, 30);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithSize(this.avatar, videoSocialComunidadKaloBindingVideoDetailImageUrl, 30);
         }
         if (videoSocialComunidadKaloBindingVideoDetailDescription1 != 0) {
 
@@ -112,13 +112,13 @@ public class VideoDetailBinding extends video.social.comunidad.kalo.binding.Vide
 
         if ((dirtyFlags & 0x88L) != 0) {
 
-            this.mBindingComponent.a().setVisible(this.badge, videoSocialComunidadKaloBindingVideoDetailShowIconVideoSocialComunidadKaloBindingVideoDetailShowIcon);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.badge, videoSocialComunidadKaloBindingVideoDetailShowIconVideoSocialComunidadKaloBindingVideoDetailShowIcon);
         }
         // Receives the boxed showIcon, which may be null, together with the size. It runs when
         // either value changes or on a full pass.
         if (videoSocialComunidadKaloBindingVideoDetailIconSizeVideoSocialComunidadKaloBindingVideoDetailShowIcon != 0) {
 
-            this.mBindingComponent.a().bindIcon(this.badge, videoSocialComunidadKaloBindingVideoDetailShowIcon, videoSocialComunidadKaloBindingVideoDetailIconSize);
+            this.mBindingComponent.getViewBindingAdapters().bindIconResource(this.badge, videoSocialComunidadKaloBindingVideoDetailShowIcon, videoSocialComunidadKaloBindingVideoDetailIconSize);
         }
     }
     public void invalidateAll() {

@@ -83,11 +83,11 @@ fun SimpleDraweeView.loadImage(
     }
     if (uri2 != null) {
         // The low-res request shares the decode options but is always resized to 200x200.
-        draweeControllerBuilder.lowResImageRequest = ImageRequestBuilder
+        draweeControllerBuilder.setLowResImageRequest(ImageRequestBuilder
                 .newBuilderWithSource(uri2)
                 .setImageDecodeOptions(b)
                 .setResizeOptions(ResizeOptions(200, 200))
-                .build()
+                .build())
     }
     val uri3 = param.thumbUrl?.let {
         try {
@@ -100,7 +100,7 @@ fun SimpleDraweeView.loadImage(
     if (uri3 != null) {
         // This replaces any low-res request built from lowRequestUrl, so thumbUrl wins when both
         // are set. Retaining on failure keeps the thumbnail visible if the full image fails.
-        draweeControllerBuilder.lowResImageRequest = ImageRequestBuilder.newBuilderWithSource(uri3).build()
+        draweeControllerBuilder.setLowResImageRequest(ImageRequestBuilder.newBuilderWithSource(uri3).build())
         draweeControllerBuilder.setRetainImageOnFailure(true)
     }
     // The progress bar is only shown for images not yet in the disk cache
@@ -109,12 +109,12 @@ fun SimpleDraweeView.loadImage(
         val b = CircleProgressBarDrawable()
         b.setProgressRadius(DensityUtils.dpToPx(context, 32f))
         b.setProgressWidth(DensityUtils.dpToPx(context, 2f))
-        b.isHideWhenZero = false
+        b.hideWhenZero = false
         b.color = ContextCompat.getColor(context, R.color.colorAccent)
         b.backgroundColor = ContextCompat.getColor(context, R.color.white)
-        hierarchy.progressBarImage = b
+        hierarchy.setProgressBarImage(b)
     } else {
-        hierarchy.progressBarImage = null
+        hierarchy.setProgressBarImage(null)
     }
 
     if (param.actualImageScaleType != null ) {

@@ -73,7 +73,7 @@ public class ProfileWhatsAppStatusBarModel extends EpoxyModel<ProfileWhatsAppSta
   }
 
   @Override
-  protected ProfileWhatsAppStatusBar buildView(ViewGroup parent) {
+  public ProfileWhatsAppStatusBar buildView(ViewGroup parent) {
     ProfileWhatsAppStatusBar v = new ProfileWhatsAppStatusBar(parent.getContext());
     // The bar uses -1 (MATCH_PARENT) for width and -2 (WRAP_CONTENT) for height.
     v.setLayoutParams(  new ViewGroup.MarginLayoutParams(-1, -2)

@@ -28,19 +28,19 @@ public class ItemMyProfileGroupModel extends DataBindingEpoxyModel implements Ge
   }
 
   @Override
-  public EpoxyModel D1(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public ProfileGroupModelBuilder id(CharSequence id) {
+  public ItemMyProfileGroupModel id(CharSequence id) {
     setTitle(id);
     return this;
   }
 
   @Override
-  public ProfileGroupModelBuilder spanSizeOverride(
+  public ItemMyProfileGroupModel spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     setSpanSizeOverride(spanSizeOverride);
     return this;
@@ -91,13 +91,13 @@ public class ItemMyProfileGroupModel extends DataBindingEpoxyModel implements Ge
   }
 
   @Override
-  protected void h2(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // A false return from J is treated as the layout lacking that variable, and the bind fails at
     // once with an exception.
-    if (!binding.J(BindingVariables.title, title)) {
+    if (!binding.setVariable(BindingVariables.title, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BindingVariables.onClick, onClick)) {
+    if (!binding.setVariable(BindingVariables.onClick, onClick)) {
       throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -124,59 +124,59 @@ public class ItemMyProfileGroupModel extends DataBindingEpoxyModel implements Ge
    * other previous model gets the full h2 bind.
    */
   @Override
-  protected void i2(ViewDataBinding binding, EpoxyModel previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemMyProfileGroupModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemMyProfileGroupModel that = (ItemMyProfileGroupModel) previousModel;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.J(BindingVariables.title, title);
+      binding.setVariable(BindingVariables.title, title);
     }
     // As in equals, only a change in whether onClick is set triggers a push. A different non-null
     // listener leaves the bound one in place.
     if ((onClick == null) != (that.onClick == null)) {
-      binding.J(BindingVariables.onClick, onClick);
+      binding.setVariable(BindingVariables.onClick, onClick);
     }
   }
 
   @Override
-  public void u(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     OnModelBoundListener<ItemMyProfileGroupModel, DataBindingEpoxyModel.DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void R1(DataBindingEpoxyModel.DataBindingHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     // The superclass unbind runs before the unbound listener is told.
-    super.R1(holder);
+    super.unbind(holder);
     OnModelUnboundListener<ItemMyProfileGroupModel, DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   public ItemMyProfileGroupModel setId(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
   public ItemMyProfileGroupModel setTitle(CharSequence title) {
-    super.E1(title);
+    super.id(title);
     return this;
   }
 
   private String title;
   public ItemMyProfileGroupModel setOnClick(View.OnClickListener onClick) {
-    J1();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
@@ -184,34 +184,34 @@ public class ItemMyProfileGroupModel extends DataBindingEpoxyModel implements Ge
   private View.OnClickListener onClick;
 
   @Override
-  public void q1(EpoxyController modelCollector) {
-    super.q1(modelCollector);
-    r1(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     OnModelVisibilityChangedListener<ItemMyProfileGroupModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangedListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth,
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
         visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void N1(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     OnModelVisibilityStateChangedListener<ItemMyProfileGroupModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   public ItemMyProfileGroupModel setSpanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.Q1(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -220,7 +220,7 @@ public class ItemMyProfileGroupModel extends DataBindingEpoxyModel implements Ge
    * E1 instead.
    */
   public ItemMyProfileGroupModel setText(String title) {
-    J1();
+    onMutation();
     this.title = title;
     return this;
   }
@@ -235,7 +235,7 @@ public class ItemMyProfileGroupModel extends DataBindingEpoxyModel implements Ge
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_layout_item_my_profile_group;
   }
 }

@@ -28,7 +28,7 @@ public class ItemNotSetModel extends DataBindingEpoxyModel implements GeneratedM
   }
 
   @Override
-  public EpoxyModel D1(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
@@ -78,13 +78,13 @@ public class ItemNotSetModel extends DataBindingEpoxyModel implements GeneratedM
   }
 
   @Override
-  protected void h2(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // Each J call must return true. A false return is treated as the layout having no such
     // variable, and binding stops with an exception.
-    if (!binding.J(BindingVariables.onClick, onClick)) {
+    if (!binding.setVariable(BindingVariables.onClick, onClick)) {
       throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BindingVariables.showSelected, showSelected)) {
+    if (!binding.setVariable(BindingVariables.showSelected, showSelected)) {
       throw new IllegalStateException("The attribute showSelected was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -110,48 +110,48 @@ public class ItemNotSetModel extends DataBindingEpoxyModel implements GeneratedM
    * gets the full h2 bind.
    */
   @Override
-  protected void i2(ViewDataBinding binding, EpoxyModel previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemNotSetModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemNotSetModel that = (ItemNotSetModel) previousModel;
     // A push happens only when onClick changes between null and non-null, matching equals.
     if ((onClick == null) != (that.onClick == null)) {
-      binding.J(BindingVariables.onClick, onClick);
+      binding.setVariable(BindingVariables.onClick, onClick);
     }
     // showSelected is pushed on any value change, including to or from null.
     if (showSelected != null ? !showSelected.equals(that.showSelected) : that.showSelected != null) {
-      binding.J(BindingVariables.showSelected, showSelected);
+      binding.setVariable(BindingVariables.showSelected, showSelected);
     }
   }
 
   @Override
-  public void u(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     OnModelBoundListener<ItemNotSetModel, DataBindingEpoxyModel.DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void R1(DataBindingEpoxyModel.DataBindingHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     // The superclass unbind runs before the unbound listener is called.
-    super.R1(holder);
+    super.unbind(holder);
     OnModelUnboundListener<ItemNotSetModel, DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   public ItemNotSetModel setId(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
@@ -162,13 +162,13 @@ public class ItemNotSetModel extends DataBindingEpoxyModel implements GeneratedM
   }
 
   public ItemNotSetModel setTitle(CharSequence title) {
-    super.E1(title);
+    super.id(title);
     return this;
   }
 
   private Integer showSelected;
   public ItemNotSetModel setOnClick(View.OnClickListener onClick) {
-    J1();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
@@ -176,29 +176,29 @@ public class ItemNotSetModel extends DataBindingEpoxyModel implements GeneratedM
   private View.OnClickListener onClick;
 
   @Override
-  public void q1(EpoxyController modelCollector) {
-    super.q1(modelCollector);
-    r1(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     OnModelVisibilityChangedListener<ItemNotSetModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangedListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth,
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
         visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void N1(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     OnModelVisibilityStateChangedListener<ItemNotSetModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   /**
@@ -206,7 +206,7 @@ public class ItemNotSetModel extends DataBindingEpoxyModel implements GeneratedM
    * number.
    */
   public ItemNotSetModel setShowSelected(Integer showSelected) {
-    J1();
+    onMutation();
     this.showSelected = showSelected;
     return this;
   }
@@ -222,7 +222,7 @@ public class ItemNotSetModel extends DataBindingEpoxyModel implements GeneratedM
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_layout_item_not_set;
   }
 }

@@ -26,7 +26,7 @@ public class ItemProfileDividerModel extends DataBindingEpoxyModel implements Ge
   }
 
   @Override
-  public EpoxyModel D1(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
@@ -38,7 +38,7 @@ public class ItemProfileDividerModel extends DataBindingEpoxyModel implements Ge
   }
 
   @Override
-  public ItemProfileDividerModelBuilder spanSizeOverride(
+  public ItemProfileDividerModel spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     setSpanSizeOverride(spanSizeOverride);
     return this;
@@ -73,7 +73,7 @@ public class ItemProfileDividerModel extends DataBindingEpoxyModel implements Ge
    * This model pushes no variables, so there is nothing to bind.
    */
   @Override
-  protected void h2(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
   }
 
   /**
@@ -95,78 +95,78 @@ public class ItemProfileDividerModel extends DataBindingEpoxyModel implements Ge
    * as well.
    */
   @Override
-  protected void i2(ViewDataBinding binding, EpoxyModel previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemProfileDividerModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
   }
 
   @Override
-  public void u(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     OnModelBoundListener<ItemProfileDividerModel, DataBindingEpoxyModel.DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void R1(DataBindingEpoxyModel.DataBindingHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     // The superclass unbind runs before the unbound listener.
-    super.R1(holder);
+    super.unbind(holder);
     OnModelUnboundListener<ItemProfileDividerModel, DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   public ItemProfileDividerModel setId(long id) {
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
   public ItemProfileDividerModel setTitle(CharSequence title) {
-    super.E1(title);
+    super.id(title);
     return this;
   }
 
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     // The visibility listener hears the change before the superclass handles it.
     OnModelVisibilityChangedListener<ItemProfileDividerModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangedListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth,
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
         visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void q1(EpoxyController modelCollector) {
-    super.q1(modelCollector);
-    r1(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void N1(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     OnModelVisibilityStateChangedListener<ItemProfileDividerModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   public ItemProfileDividerModel setSpanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     // Stored only through Q1. This class keeps no field for it.
-    super.Q1(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -179,7 +179,7 @@ public class ItemProfileDividerModel extends DataBindingEpoxyModel implements Ge
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_layout_item_profile_divider;
   }
 }

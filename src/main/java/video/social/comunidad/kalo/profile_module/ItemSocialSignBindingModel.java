@@ -4,22 +4,22 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy data-binding model for one social sign row. It also serves ProfileGroupModelBuilder2,
  * whose general setters map onto this row's fields (see setIconResId, setCountResId and setTitle).
  */
-public class ItemSocialSignBindingModel extends i_2
-    implements y<i_2.a_2>, ProfileGroupModelBuilder2 {
+public class ItemSocialSignBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ProfileGroupModelBuilder2 {
 
   private String socialSign;
   private View.OnClickListener clickListener;
@@ -29,15 +29,10 @@ public class ItemSocialSignBindingModel extends i_2
    */
   private Integer showSelected;
   private Integer textColor;
-  private n0<ItemSocialSignBindingModel, a_2> onBoundListener;
-  private r0<ItemSocialSignBindingModel, a_2> onUnboundListener;
-  private s0<ItemSocialSignBindingModel, a_2> onVisibilityStateChangedListener;
-  private t0<ItemSocialSignBindingModel, a_2> onVisibilityChangedListener;
-
-  @Override
-  public t_2 D1(long id) {
-    return id(id);
-  }
+  private OnModelBoundListener<ItemSocialSignBindingModel, DataBindingHolder> onBoundListener;
+  private OnModelUnboundListener<ItemSocialSignBindingModel, DataBindingHolder> onUnboundListener;
+  private OnModelVisibilityChangedListener<ItemSocialSignBindingModel, DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ItemSocialSignBindingModel, DataBindingHolder> onVisibilityChangedListener;
 
   @Override
   public ProfileGroupModelBuilder2 setOnClick(View.OnClickListener onClickListener) {
@@ -100,22 +95,22 @@ public class ItemSocialSignBindingModel extends i_2
   }
 
   @Override
-  protected void h2(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // A false return from J stops the bind with IllegalStateException; per the message, this means
     // the layout has no variable of that name.
-    if (!dataBinding.J(BR.socialSign, socialSign)) {
+    if (!dataBinding.setVariable(BR.socialSign, socialSign)) {
       throw new IllegalStateException(
           "The attribute socialSign was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(BR.onClick, clickListener)) {
+    if (!dataBinding.setVariable(BR.onClick, clickListener)) {
       throw new IllegalStateException(
           "The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(BR.showSelected, showSelected)) {
+    if (!dataBinding.setVariable(BR.showSelected, showSelected)) {
       throw new IllegalStateException(
           "The attribute showSelected was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.J(BR.textColor, textColor)) {
+    if (!dataBinding.setVariable(BR.textColor, textColor)) {
       throw new IllegalStateException(
           "The attribute textColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -138,58 +133,58 @@ public class ItemSocialSignBindingModel extends i_2
   }
 
   @Override
-  protected void i2(ViewDataBinding dataBinding, t_2 previouslyBoundModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
     // An earlier model of another class gives nothing to diff against, so all four variables are
     // set through h2.
     if (!(previouslyBoundModel instanceof ItemSocialSignBindingModel)) {
-      h2(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     ItemSocialSignBindingModel that = (ItemSocialSignBindingModel) previouslyBoundModel;
     if (socialSign != null ? !socialSign.equals(that.socialSign) : that.socialSign != null) {
-      dataBinding.J(BR.socialSign, socialSign);
+      dataBinding.setVariable(BR.socialSign, socialSign);
     }
     // The click listener is rebound only when it switches between null and non-null, in line with
     // equals.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.J(BR.onClick, clickListener);
+      dataBinding.setVariable(BR.onClick, clickListener);
     }
     if (showSelected != null
         ? !showSelected.equals(that.showSelected)
         : that.showSelected != null) {
-      dataBinding.J(BR.showSelected, showSelected);
+      dataBinding.setVariable(BR.showSelected, showSelected);
     }
     if (textColor != null ? !textColor.equals(that.textColor) : that.textColor != null) {
-      dataBinding.J(BR.textColor, textColor);
+      dataBinding.setVariable(BR.textColor, textColor);
     }
   }
 
   @Override
-  public void R1(a_2 holder) {
-    super.R1(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, holder);
+      onUnboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void u(a_2 holder, int position) {
+  public void handlePostBind(DataBindingHolder holder, int position) {
     // The bound listener runs before S1, so S1 is reached after any change the listener makes.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(v controller, a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public ItemSocialSignBindingModel id(long id) {
     // Calls super.D1 directly. D1 is overridden to call id(long), so calling this.D1 here would
     // recurse forever.
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
@@ -200,53 +195,53 @@ public class ItemSocialSignBindingModel extends i_2
   }
 
   public ItemSocialSignBindingModel ids(Number... ids) {
-    super.F1(ids);
+    super.id(ids);
     return this;
   }
 
   public ItemSocialSignBindingModel setOnClickListener(View.OnClickListener clickListener) {
-    J1();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  public void q1(o_2 epoxyController) {
-    super.q1(epoxyController);
-    r1(epoxyController);
+  public void addTo(EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
-  public void M1(
+  public void onVisibilityChanged(
       float percentVisibleHeight,
       float percentVisibleWidth,
       int visibleHeight,
       int visibleWidth,
-      a_2 holder) {
+      DataBindingHolder holder) {
     // Listeners see visibility data before the superclass handles it, here and in N1.
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(
+      onVisibilityStateChangedListener.onVisibilityChanged(
           this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void N1(int visibilityState, a_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, holder, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   public ItemSocialSignBindingModel setShowSelected(Integer showSelected) {
-    J1();
+    onMutation();
     this.showSelected = showSelected;
     return this;
   }
 
   public ItemSocialSignBindingModel setSocialSign(String socialSign) {
-    J1();
+    onMutation();
     this.socialSign = socialSign;
     return this;
   }
@@ -268,13 +263,13 @@ public class ItemSocialSignBindingModel extends i_2
   }
 
   public ItemSocialSignBindingModel setTextColor(Integer textColor) {
-    J1();
+    onMutation();
     this.textColor = textColor;
     return this;
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_layout_item_social_sign;
   }
 

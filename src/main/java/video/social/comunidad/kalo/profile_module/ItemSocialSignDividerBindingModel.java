@@ -2,45 +2,37 @@ package video.social.comunidad.kalo.profile_module;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Data-binding model for a divider row. It holds no data fields, so equality and hashing depend
  * only on superclass state and on which listeners are set.
  */
-public class ItemSocialSignDividerBindingModel extends i_2
-    implements y<i_2.a_2>,
+public class ItemSocialSignDividerBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>,
         ItemSocialSignDividerBindingModelBuilder {
 
-  private n0<ItemSocialSignDividerBindingModel, a_2> onBoundListener;
-  private r0<ItemSocialSignDividerBindingModel, a_2> onUnboundListener;
-  private s0<ItemSocialSignDividerBindingModel, a_2> onVisibilityStateChangedListener;
-  private t0<ItemSocialSignDividerBindingModel, a_2> onVisibilityChangedListener;
-
-  /**
-   * Routes the long id through id(long), so callers get this class back.
-   */
-  @Override
-  public t_2 D1(long id) {
-    return id(id);
-  }
+  private OnModelBoundListener<ItemSocialSignDividerBindingModel, DataBindingHolder> onBoundListener;
+  private OnModelUnboundListener<ItemSocialSignDividerBindingModel, DataBindingHolder> onUnboundListener;
+  private OnModelVisibilityChangedListener<ItemSocialSignDividerBindingModel, DataBindingHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ItemSocialSignDividerBindingModel, DataBindingHolder> onVisibilityChangedListener;
 
   @Override
-  public ItemSocialSignDividerBindingModelBuilder id(CharSequence id) {
+  public ItemSocialSignDividerBindingModel id(CharSequence id) {
     setId(id);
     return this;
   }
 
   @Override
-  public ItemSocialSignDividerBindingModelBuilder spanSizeOverride(t_2.b spanSizeOverride) {
+  public ItemSocialSignDividerBindingModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     setSpanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -77,7 +69,7 @@ public class ItemSocialSignDividerBindingModel extends i_2
    * No variables are set, so a full bind leaves the divider layout as inflated.
    */
   @Override
-  protected void h2(ViewDataBinding dataBinding) {}
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {}
 
   @Override
   public int hashCode() {
@@ -92,80 +84,80 @@ public class ItemSocialSignDividerBindingModel extends i_2
   }
 
   @Override
-  protected void i2(ViewDataBinding dataBinding, t_2 previouslyBoundModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
     // Even an earlier model of another class needs no work here, since h2 sets no variables.
     if (!(previouslyBoundModel instanceof ItemSocialSignDividerBindingModel)) {
-      h2(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     ItemSocialSignDividerBindingModel that = (ItemSocialSignDividerBindingModel) previouslyBoundModel;
   }
 
   @Override
-  public void R1(a_2 holder) {
-    super.R1(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, holder);
+      onUnboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void u(a_2 holder, int position) {
+  public void handlePostBind(DataBindingHolder holder, int position) {
     // The bound listener runs before S1, so S1 is reached after any change the listener makes.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(v controller, a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public ItemSocialSignDividerBindingModel id(long id) {
     // Calls super.D1 directly. D1 is overridden to call id(long), so calling this.D1 here would
     // recurse forever.
-    super.D1(id);
+    super.id(id);
     return this;
   }
 
   public ItemSocialSignDividerBindingModel setId(CharSequence key) {
-    super.E1(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public void M1(
+  public void onVisibilityChanged(
       float percentVisibleHeight,
       float percentVisibleWidth,
       int visibleHeight,
       int visibleWidth,
-      a_2 holder) {
+      DataBindingHolder holder) {
     // The listener sees visibility data before super.M1 handles it; N1 follows the same order.
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(
+      onVisibilityStateChangedListener.onVisibilityChanged(
           this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void q1(o_2 epoxyController) {
-    super.q1(epoxyController);
-    r1(epoxyController);
+  public void addTo(EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
-  public void N1(int visibilityState, a_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, holder, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.N1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
-  public ItemSocialSignDividerBindingModel setSpanSizeOverride(t_2.b spanSizeOverride1) {
-    super.Q1(spanSizeOverride1);
+  public ItemSocialSignDividerBindingModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride1) {
+    super.spanSizeOverride(spanSizeOverride1);
     return this;
   }
 
@@ -177,7 +169,7 @@ public class ItemSocialSignDividerBindingModel extends i_2
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_layout_item_social_sign_divider;
   }
 }

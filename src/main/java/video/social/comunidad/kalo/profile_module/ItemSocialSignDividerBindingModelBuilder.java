@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.profile_module;
 
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * A builder interface to ease constructing ItemSocialSignDividerBindingModel instances in a
@@ -12,5 +12,5 @@ public interface ItemSocialSignDividerBindingModelBuilder {
    */
   ItemSocialSignDividerBindingModelBuilder id(CharSequence id);
 
-  ItemSocialSignDividerBindingModelBuilder spanSizeOverride(t_2.b spanSizeOverride);
+  ItemSocialSignDividerBindingModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

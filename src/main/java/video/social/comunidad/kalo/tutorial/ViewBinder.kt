@@ -89,7 +89,7 @@ class ViewBinder {
      * The same dp value is used for width, height and max bitmap size, so the request is square.
      */
     fun loadImageWithSize(view: SimpleDraweeView, url: String?, size: Int) {
-        loadImage(view, null, request = LoadImageParam().also {
+        view.loadImage(null, LoadImageParam().also {
             it.url = url
             it.widthDp = size
             it.heightDp = size
@@ -103,7 +103,7 @@ class ViewBinder {
         // For example, 1080 px × 0.33 = 356.4, so the size is 356 px after toInt, while the max
         // bitmap size keeps the unrounded float.
         val size = screenWidth * ratio
-        loadImage(view, null, request = LoadImageParam().also {
+        view.loadImage(null, LoadImageParam().also {
             it.url = url
             it.widthPixels = size.toInt()
             it.heightPixels = size.toInt()

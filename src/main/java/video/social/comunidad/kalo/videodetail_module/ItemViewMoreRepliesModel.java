@@ -59,7 +59,7 @@ public class ItemViewMoreRepliesModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public VideoActionModelBuilder summary(CharSequence summary) {
+    public ItemViewMoreRepliesModel id(CharSequence summary) {
         setText(summary);
         return this;
     }
@@ -186,8 +186,8 @@ public class ItemViewMoreRepliesModel extends DataBindingEpoxyModel implements G
      * The unbound listener is called only after super.R1 returns.
      */
     @Override
-    public void R1(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.R1(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, holder);
         }
@@ -207,7 +207,7 @@ public class ItemViewMoreRepliesModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public VideoActionModelBuilder clickListener(View.OnClickListener clickListener) {
+    public VideoActionModelBuilder onClick(View.OnClickListener clickListener) {
         setOnClickViewMore(clickListener);
         return this;
     }
@@ -222,7 +222,7 @@ public class ItemViewMoreRepliesModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    protected int w1() {
+    protected int getDefaultLayout() {
         return R.layout.epoxy_layout_item_view_more_replies;
     }
 
@@ -241,19 +241,19 @@ public class ItemViewMoreRepliesModel extends DataBindingEpoxyModel implements G
     }
 
     public ItemViewMoreRepliesModel setIsRequestMore(Boolean isRequestMore) {
-        J1();
+        onMutation();
         this.isRequestMore = isRequestMore;
         return this;
     }
 
     @Override
-    public void q1(EpoxyController controller) {
-        super.q1(controller);
-        r1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public ItemViewMoreRepliesModel setOnClickViewMore(View.OnClickListener onClickViewMore) {
-        J1();
+        onMutation();
         this.onClickViewMore = onClickViewMore;
         return this;
     }
@@ -278,7 +278,7 @@ public class ItemViewMoreRepliesModel extends DataBindingEpoxyModel implements G
 
 
     public ItemViewMoreRepliesModel setViewMoreRepliesText(String viewMoreRepliesText) {
-        J1();
+        onMutation();
         this.viewMoreRepliesText = viewMoreRepliesText;
         return this;
     }

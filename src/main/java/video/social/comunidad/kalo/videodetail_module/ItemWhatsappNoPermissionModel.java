@@ -137,8 +137,8 @@ public class ItemWhatsappNoPermissionModel extends DataBindingEpoxyModel impleme
     }
 
     @Override
-    public void R1(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.R1(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, holder);
         }
@@ -166,7 +166,7 @@ public class ItemWhatsappNoPermissionModel extends DataBindingEpoxyModel impleme
     }
 
     @Override
-    protected int w1() {
+    protected int getDefaultLayout() {
         return R.layout.epoxy_layout_item_whatsapp_no_permission;
     }
 
@@ -185,15 +185,15 @@ public class ItemWhatsappNoPermissionModel extends DataBindingEpoxyModel impleme
     }
 
     public ItemWhatsappNoPermissionModel setOnClickRequestPermission2(View.OnClickListener onClickRequestPermission) {
-        J1();
+        onMutation();
         this.onClickRequestPermission = onClickRequestPermission;
         return this;
     }
 
     @Override
-    public void q1(EpoxyController controller) {
-        super.q1(controller);
-        r1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

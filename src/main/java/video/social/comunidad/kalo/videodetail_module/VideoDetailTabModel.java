@@ -219,7 +219,7 @@ public  class VideoDetailTabModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ClickableItemModelBuilder title(CharSequence sequence) {
+  public VideoDetailTabModel id(CharSequence sequence) {
     setSequence(sequence);
     return this;
   }

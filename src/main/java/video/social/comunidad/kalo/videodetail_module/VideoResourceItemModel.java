@@ -4,26 +4,26 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row model holding a text, an icon resource id and a click listener. equals, hashCode and the
  * partial rebind in i2 must agree on which fields count and how they are compared.
  */
-public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<com.airbnb.epoxy.i_2.a_2> {
-  private n0<VideoResourceItemModel, com.airbnb.epoxy.i_2.a_2> boundListener_Epoxy_GeneratedModel;
+public class VideoResourceItemModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<VideoResourceItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener_Epoxy_GeneratedModel;
 
-  private r0<VideoResourceItemModel, com.airbnb.epoxy.i_2.a_2> unboundListener_Epoxy_GeneratedModel;
+  private OnModelUnboundListener<VideoResourceItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener_Epoxy_GeneratedModel;
 
-  private t0<VideoResourceItemModel, com.airbnb.epoxy.i_2.a_2> visibilityChangedListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityStateChangedListener<VideoResourceItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_Epoxy_GeneratedModel;
 
-  private s0<VideoResourceItemModel, com.airbnb.epoxy.i_2.a_2> visibilityStateChangedListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityChangedListener<VideoResourceItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener_Epoxy_GeneratedModel;
 
   private String text_String;
 
@@ -32,8 +32,8 @@ public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<co
   private View.OnClickListener onClick_OnClickListener;
 
   @Override
-  public t_2 D1(long id) {
-    super.D1(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -83,14 +83,14 @@ public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<co
    * partly bound.
    */
   @Override
-  protected void h2(ViewDataBinding binding) {
-    if (!binding.J(BindingVariables.text, text_String)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(BindingVariables.text, text_String)) {
       throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BindingVariables.iconResId, iconResId_Int)) {
+    if (!binding.setVariable(BindingVariables.iconResId, iconResId_Int)) {
       throw new IllegalStateException("The attribute iconResId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BindingVariables.onClick, onClick_OnClickListener)) {
+    if (!binding.setVariable(BindingVariables.onClick, onClick_OnClickListener)) {
       throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -117,22 +117,22 @@ public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<co
    * Otherwise only fields that fail the same checks equals uses are passed again.
    */
   @Override
-  protected void i2(ViewDataBinding binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof VideoResourceItemModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
     VideoResourceItemModel that = (VideoResourceItemModel) previousModel;
     if (text_String != null ? !text_String.equals(that.text_String) : that.text_String != null) {
-      binding.J(BindingVariables.text, text_String);
+      binding.setVariable(BindingVariables.text, text_String);
     }
     if (iconResId_Int != that.iconResId_Int) {
-      binding.J(BindingVariables.iconResId, iconResId_Int);
+      binding.setVariable(BindingVariables.iconResId, iconResId_Int);
     }
     // Only presence is compared, so a new listener replacing a non-null one is not passed to the
     // binding here.
     if ((onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
-      binding.J(BindingVariables.onClick, onClick_OnClickListener);
+      binding.setVariable(BindingVariables.onClick, onClick_OnClickListener);
     }
   }
 
@@ -140,11 +140,11 @@ public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<co
    * The superclass handling runs before the unbound listener is called.
    */
   @Override
-  public void R1(com.airbnb.epoxy.i_2.a_2 holder) {
-    super.R1(holder);
-    r0<VideoResourceItemModel, com.airbnb.epoxy.i_2.a_2> listener = unboundListener_Epoxy_GeneratedModel;
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<VideoResourceItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -152,17 +152,17 @@ public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<co
    * The bound listener runs before the S1 call that carries the bind-call message.
    */
   @Override
-  public void u(com.airbnb.epoxy.i_2.a_2 holder, int position) {
-    n0<VideoResourceItemModel, com.airbnb.epoxy.i_2.a_2> listener = boundListener_Epoxy_GeneratedModel;
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    OnModelBoundListener<VideoResourceItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = boundListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(v parent, com.airbnb.epoxy.i_2.a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder parent, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -170,32 +170,27 @@ public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<co
    */
   public VideoResourceItemModel iconResId(int iconResId) {
     {
-      J1();
+      onMutation();
       this.iconResId_Int = iconResId;
     }
     return this;
   }
 
-  public VideoResourceItemModel id(long id) {
-    super.D1(id);
-    return this;
-  }
-
   public VideoResourceItemModel summary(CharSequence summary) {
-    super.E1(summary);
+    super.id(summary);
     return this;
   }
 
   @Override
-  public void q1(
-      com.airbnb.epoxy.o_2 epoxyController) {
-    super.q1(epoxyController);
-    r1(epoxyController);
+  public void addTo(
+      com.airbnb.epoxy.EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   public VideoResourceItemModel onClick(View.OnClickListener onClick) {
     {
-      J1();
+      onMutation();
       this.onClick_OnClickListener = onClick;
     }
     return this;
@@ -205,27 +200,27 @@ public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<co
    * The listener receives the visibility values before the superclass handler does.
    */
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, com.airbnb.epoxy.i_2.a_2 object) {
-    s0<VideoResourceItemModel, com.airbnb.epoxy.i_2.a_2> listener = visibilityStateChangedListener_Epoxy_GeneratedModel;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    OnModelVisibilityChangedListener<VideoResourceItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = visibilityStateChangedListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void N1(int visibilityState, com.airbnb.epoxy.i_2.a_2 object) {
-    t0<VideoResourceItemModel, com.airbnb.epoxy.i_2.a_2> listener = visibilityChangedListener_Epoxy_GeneratedModel;
+  public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    OnModelVisibilityStateChangedListener<VideoResourceItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangedListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.N1(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   public VideoResourceItemModel text(String text) {
     {
-      J1();
+      onMutation();
       this.text_String = text;
     }
     return this;
@@ -242,7 +237,7 @@ public class VideoResourceItemModel extends com.airbnb.epoxy.i_2 implements y<co
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_layout_item_video_resource;
   }
 }

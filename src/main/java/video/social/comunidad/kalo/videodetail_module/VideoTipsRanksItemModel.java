@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import video.social.comunidad.kalo.retrofit.schema.RanksItem;
  * Row model holding a people-count text, a click listener and a list of RanksItem. Only the text
  * compares by value.
  */
-public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<com.airbnb.epoxy.i_2.a_2>, VideoTipsRanksModelBuilder {
-  private n0<VideoTipsRanksItemModel, com.airbnb.epoxy.i_2.a_2> boundListener_Epoxy_GeneratedModel;
+public class VideoTipsRanksItemModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, VideoTipsRanksModelBuilder {
+  private OnModelBoundListener<VideoTipsRanksItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener_Epoxy_GeneratedModel;
 
-  private r0<VideoTipsRanksItemModel, com.airbnb.epoxy.i_2.a_2> unboundListener_Epoxy_GeneratedModel;
+  private OnModelUnboundListener<VideoTipsRanksItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener_Epoxy_GeneratedModel;
 
-  private t0<VideoTipsRanksItemModel, com.airbnb.epoxy.i_2.a_2> visibilityChangedListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityStateChangedListener<VideoTipsRanksItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_Epoxy_GeneratedModel;
 
-  private s0<VideoTipsRanksItemModel, com.airbnb.epoxy.i_2.a_2> visibilityStateChangedListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityChangedListener<VideoTipsRanksItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener_Epoxy_GeneratedModel;
 
   private String peoplesCountText_String;
 
@@ -45,8 +45,8 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
   }
 
   @Override
-  public t_2 D1(long id) {
-    super.D1(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -54,7 +54,7 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
    * A CharSequence id goes through summary, not through the long id overload.
    */
   @Override
-  public VideoTipsRanksModelBuilder id(CharSequence id) {
+  public VideoTipsRanksItemModel id(CharSequence id) {
     summary(id);
     return this;
   }
@@ -103,14 +103,14 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
    * ends in IllegalStateException.
    */
   @Override
-  protected void h2(ViewDataBinding binding) {
-    if (!binding.J(BindingVariables.sendGiftPeoplesCountText, peoplesCountText_String)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(BindingVariables.sendGiftPeoplesCountText, peoplesCountText_String)) {
       throw new IllegalStateException("The attribute sendGiftPeoplesCountText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BindingVariables.onClickTop123, onClickTop123_OnClickListener)) {
+    if (!binding.setVariable(BindingVariables.onClickTop123, onClickTop123_OnClickListener)) {
       throw new IllegalStateException("The attribute onClickTop123 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BindingVariables.topRanksItem, topRanks_List)) {
+    if (!binding.setVariable(BindingVariables.topRanksItem, topRanks_List)) {
       throw new IllegalStateException("The attribute topRanksItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -137,20 +137,20 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
    * when its equals check differs: the text by value, the listener and the list by presence.
    */
   @Override
-  protected void i2(ViewDataBinding binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof VideoTipsRanksItemModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
     VideoTipsRanksItemModel that = (VideoTipsRanksItemModel) previousModel;
     if (peoplesCountText_String != null ? !peoplesCountText_String.equals(that.peoplesCountText_String) : that.peoplesCountText_String != null) {
-      binding.J(BindingVariables.sendGiftPeoplesCountText, peoplesCountText_String);
+      binding.setVariable(BindingVariables.sendGiftPeoplesCountText, peoplesCountText_String);
     }
     if ((onClickTop123_OnClickListener == null) != (that.onClickTop123_OnClickListener == null)) {
-      binding.J(BindingVariables.onClickTop123, onClickTop123_OnClickListener);
+      binding.setVariable(BindingVariables.onClickTop123, onClickTop123_OnClickListener);
     }
     if ((topRanks_List == null) != (that.topRanks_List == null)) {
-      binding.J(BindingVariables.topRanksItem, topRanks_List);
+      binding.setVariable(BindingVariables.topRanksItem, topRanks_List);
     }
   }
 
@@ -167,11 +167,11 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
    * The superclass handling runs before the unbound listener is called.
    */
   @Override
-  public void R1(com.airbnb.epoxy.i_2.a_2 holder) {
-    super.R1(holder);
-    r0<VideoTipsRanksItemModel, com.airbnb.epoxy.i_2.a_2> listener = unboundListener_Epoxy_GeneratedModel;
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<VideoTipsRanksItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -179,39 +179,34 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
    * The bound listener runs before the S1 call that carries the bind-call message.
    */
   @Override
-  public void u(com.airbnb.epoxy.i_2.a_2 holder, int position) {
-    n0<VideoTipsRanksItemModel, com.airbnb.epoxy.i_2.a_2> listener = boundListener_Epoxy_GeneratedModel;
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    OnModelBoundListener<VideoTipsRanksItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = boundListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(v parent, com.airbnb.epoxy.i_2.a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  public VideoTipsRanksItemModel id(long id) {
-    super.D1(id);
-    return this;
+  public void handlePreBind(EpoxyViewHolder parent, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public VideoTipsRanksItemModel summary(CharSequence summary) {
-    super.E1(summary);
+    super.id(summary);
     return this;
   }
 
   @Override
-  public void q1(
-      com.airbnb.epoxy.o_2 epoxyController) {
-    super.q1(epoxyController);
-    r1(epoxyController);
+  public void addTo(
+      com.airbnb.epoxy.EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   public VideoTipsRanksItemModel setOnClickTop123(View.OnClickListener onClick) {
     {
-      J1();
+      onMutation();
       this.onClickTop123_OnClickListener = onClick;
     }
     return this;
@@ -221,27 +216,27 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
    * The listener receives the visibility values before the superclass handler does.
    */
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, com.airbnb.epoxy.i_2.a_2 object) {
-    s0<VideoTipsRanksItemModel, com.airbnb.epoxy.i_2.a_2> listener = visibilityStateChangedListener_Epoxy_GeneratedModel;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    OnModelVisibilityChangedListener<VideoTipsRanksItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = visibilityStateChangedListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void N1(int visibilityState, com.airbnb.epoxy.i_2.a_2 object) {
-    t0<VideoTipsRanksItemModel, com.airbnb.epoxy.i_2.a_2> listener = visibilityChangedListener_Epoxy_GeneratedModel;
+  public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    OnModelVisibilityStateChangedListener<VideoTipsRanksItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangedListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.N1(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   public VideoTipsRanksItemModel peoplesCountText(String peoplesCountText) {
     {
-      J1();
+      onMutation();
       this.peoplesCountText_String = peoplesCountText;
     }
     return this;
@@ -252,7 +247,7 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
    */
   public VideoTipsRanksItemModel setTopRanks(List<RanksItem> topRanks) {
     {
-      J1();
+      onMutation();
       this.topRanks_List = topRanks;
     }
     return this;
@@ -269,7 +264,7 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.i_2 implements y<c
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_layout_item_video_tips_ranks;
   }
 

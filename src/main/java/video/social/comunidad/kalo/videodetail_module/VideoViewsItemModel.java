@@ -2,26 +2,26 @@ package video.social.comunidad.kalo.videodetail_module;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row model holding a views string and a time string, both compared by value. Every field change
  * therefore shows up in equals and in i2.
  */
-public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.airbnb.epoxy.i_2.a_2> {
-  private n0<VideoViewsItemModel, com.airbnb.epoxy.i_2.a_2> boundListener_Epoxy_GeneratedModel;
+public class VideoViewsItemModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<VideoViewsItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener_Epoxy_GeneratedModel;
 
-  private r0<VideoViewsItemModel, com.airbnb.epoxy.i_2.a_2> unboundListener_Epoxy_GeneratedModel;
+  private OnModelUnboundListener<VideoViewsItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener_Epoxy_GeneratedModel;
 
-  private t0<VideoViewsItemModel, com.airbnb.epoxy.i_2.a_2> visibilityChangedListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityStateChangedListener<VideoViewsItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_Epoxy_GeneratedModel;
 
-  private s0<VideoViewsItemModel, com.airbnb.epoxy.i_2.a_2> visibilityStateChangedListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityChangedListener<VideoViewsItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener_Epoxy_GeneratedModel;
 
   private String views_String;
 
@@ -31,8 +31,8 @@ public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.a
   private String _time_String;
 
   @Override
-  public t_2 D1(long id) {
-    super.D1(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -78,11 +78,11 @@ public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.a
    * in IllegalStateException.
    */
   @Override
-  protected void h2(ViewDataBinding binding) {
-    if (!binding.J(BindingVariables.views, views_String)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(BindingVariables.views, views_String)) {
       throw new IllegalStateException("The attribute views was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.J(BindingVariables.time, _time_String)) {
+    if (!binding.setVariable(BindingVariables.time, _time_String)) {
       throw new IllegalStateException("The attribute time was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -107,17 +107,17 @@ public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.a
    * exactly when its text differs, for example "12" to "13".
    */
   @Override
-  protected void i2(ViewDataBinding binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof VideoViewsItemModel)) {
-      h2(binding);
+      setDataBindingVariables(binding);
       return;
     }
     VideoViewsItemModel that = (VideoViewsItemModel) previousModel;
     if (views_String != null ? !views_String.equals(that.views_String) : that.views_String != null) {
-      binding.J(BindingVariables.views, views_String);
+      binding.setVariable(BindingVariables.views, views_String);
     }
     if (_time_String != null ? !_time_String.equals(that._time_String) : that._time_String != null) {
-      binding.J(BindingVariables.time, _time_String);
+      binding.setVariable(BindingVariables.time, _time_String);
     }
   }
 
@@ -125,11 +125,11 @@ public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.a
    * The superclass handling runs before the unbound listener is called.
    */
   @Override
-  public void R1(com.airbnb.epoxy.i_2.a_2 holder) {
-    super.R1(holder);
-    r0<VideoViewsItemModel, com.airbnb.epoxy.i_2.a_2> listener = unboundListener_Epoxy_GeneratedModel;
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<VideoViewsItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = unboundListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -137,56 +137,51 @@ public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.a
    * The bound listener runs before the S1 call that carries the bind-call message.
    */
   @Override
-  public void u(com.airbnb.epoxy.i_2.a_2 holder, int position) {
-    n0<VideoViewsItemModel, com.airbnb.epoxy.i_2.a_2> listener = boundListener_Epoxy_GeneratedModel;
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    OnModelBoundListener<VideoViewsItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = boundListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void k1(v parent, com.airbnb.epoxy.i_2.a_2 holder, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  public VideoViewsItemModel id(long id) {
-    super.D1(id);
-    return this;
+  public void handlePreBind(EpoxyViewHolder parent, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public VideoViewsItemModel summary(CharSequence summary) {
-    super.E1(summary);
+    super.id(summary);
     return this;
   }
 
   @Override
-  public void q1(
-      com.airbnb.epoxy.o_2 epoxyController) {
-    super.q1(epoxyController);
-    r1(epoxyController);
+  public void addTo(
+      com.airbnb.epoxy.EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   /**
    * The listener receives the visibility values before the superclass handler does.
    */
   @Override
-  public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, com.airbnb.epoxy.i_2.a_2 object) {
-    s0<VideoViewsItemModel, com.airbnb.epoxy.i_2.a_2> listener = visibilityStateChangedListener_Epoxy_GeneratedModel;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    OnModelVisibilityChangedListener<VideoViewsItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = visibilityStateChangedListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void N1(int visibilityState, com.airbnb.epoxy.i_2.a_2 object) {
-    t0<VideoViewsItemModel, com.airbnb.epoxy.i_2.a_2> listener = visibilityChangedListener_Epoxy_GeneratedModel;
+  public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    OnModelVisibilityStateChangedListener<VideoViewsItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangedListener_Epoxy_GeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.N1(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -194,7 +189,7 @@ public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.a
    */
   public VideoViewsItemModel time(String _time) {
     {
-      J1();
+      onMutation();
       this._time_String = _time;
     }
     return this;
@@ -202,7 +197,7 @@ public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.a
 
   public VideoViewsItemModel views(String views) {
     {
-      J1();
+      onMutation();
       this.views_String = views;
     }
     return this;
@@ -218,7 +213,7 @@ public class VideoViewsItemModel extends com.airbnb.epoxy.i_2 implements y<com.a
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_layout_item_video_views;
   }
 }

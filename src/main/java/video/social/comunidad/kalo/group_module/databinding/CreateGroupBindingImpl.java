@@ -76,7 +76,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
         this.progressBar.setTag(null);
         this.tvCreateGroupNameText.setTag(null);
         setRootTag(root);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     // Writes the edited group name back into the view model.
@@ -158,7 +158,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
             return variableSet;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the only bit that installs the text watcher.
             mDirtyFlags = 0x10L;
@@ -247,7 +247,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
         }
         // 0x1a means the name changed, the view model was replaced, or this is the first bind.
         if ((dirtyFlags & 0x1aL) != 0) {
-                TextViewBindingAdapter.d(this.etCreateGroupName, viewModelNameGetValueViewModelHintGetValue);
+                TextViewBindingAdapter.setText(this.etCreateGroupName, viewModelNameGetValueViewModelHintGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
                 // Installed on the first bind only. The listener reads viewModel when it fires, so
@@ -259,7 +259,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
         }
         // 0x1c: with no view model the hint text receives null.
         if ((dirtyFlags & 0x1cL) != 0) {
-                TextViewBindingAdapter.d(this.tvCreateGroupNameText, viewModelHintGetValue);
+                TextViewBindingAdapter.setText(this.tvCreateGroupNameText, viewModelHintGetValue);
         }
     }
 }

@@ -50,7 +50,7 @@ public class GroupAvatarBindingImpl extends GroupAvatarBinding  {
         this.root.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GroupAvatarBindingImpl extends GroupAvatarBinding  {
             return variableSet;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 marks the first bind, so both views are written once even if no variable was
             // ever set.
@@ -122,14 +122,14 @@ public class GroupAvatarBindingImpl extends GroupAvatarBinding  {
         final String ImageUrl = imageUrl;
         // 0x6 means the image URL changed (0x2) or this is the first bind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-                mBindingComponent.a().loadImage(
+                mBindingComponent.getViewBindingAdapters().loadImageWithSize(
                     this.avatar,
                     ImageUrl,
                     32);
         }
         // 0x5 means the title changed (0x1) or this is the first bind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-                TextViewBindingAdapter.d(this.titleView, title);
+                TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     

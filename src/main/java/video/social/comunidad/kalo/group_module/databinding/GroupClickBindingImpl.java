@@ -46,7 +46,7 @@ public class GroupClickBindingImpl extends GroupClickBinding implements GroupCli
         // Source id 1. The callback forwards to the current listener, so changing the listener
         // needs no rebind.
         this.callback = new GroupClickCallback(this, 1);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -57,9 +57,9 @@ public class GroupClickBindingImpl extends GroupClickBinding implements GroupCli
     @Override
     public boolean setVariable(int variableId, final Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.imageUrl == variableId) {
+        if (BindingVariables.iconUrl == variableId) {
             setImageUrl((String) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BindingVariables.onClickItem == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -67,7 +67,7 @@ public class GroupClickBindingImpl extends GroupClickBinding implements GroupCli
             return variableSet;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 alone forces the listener install and the first image load.
             mDirtyFlags = 0x4L;
@@ -90,7 +90,7 @@ public class GroupClickBindingImpl extends GroupClickBinding implements GroupCli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.imageUrl);
+        notifyPropertyChanged(BindingVariables.iconUrl);
         super.requestRebind();
     }
     public void setClickListener(final View.OnClickListener ClickListener) {
@@ -98,7 +98,7 @@ public class GroupClickBindingImpl extends GroupClickBinding implements GroupCli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BindingVariables.onClickItem);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class GroupClickBindingImpl extends GroupClickBinding implements GroupCli
         // 0x5 means the URL changed or this is the first bind, so the load also runs with a null
         // URL.
         if ((dirtyFlags & 0x5L) != 0) {
-                BindingAdapters.loadImage(this.imageView, imageUrl, 2, androidx.appcompat.a.a.a_2.d(imageView.getContext(), R.drawable.placeholder_group));
+                BindingAdapters.loadImage(this.imageView, imageUrl, 2, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_group));
         }
     }
 

@@ -61,7 +61,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
         // One callback with source id 1 is installed on the root. It forwards to whatever listener
         // is current, so swapping listeners needs no view update.
         this.callback = new GroupClickCallback(this, 1);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -74,20 +74,20 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
         boolean variableSet = true;
         if (BindingVariables.content == variableId) {
             setContent((String) variable);
-        } else if (BindingVariables.count == variableId) {
+        } else if (BindingVariables.bottomPadding == variableId) {
             // The Integer is unboxed into an int, so a null value throws NullPointerException.
             setCount((Integer) variable);
-        } else if (BindingVariables.dividerVisible == variableId) {
+        } else if (BindingVariables.showDivider == variableId) {
             setDividerVisible((Boolean) variable);
-        } else if (BindingVariables.titleColor == variableId) {
+        } else if (BindingVariables.topPadding == variableId) {
             setTitleColor((Integer) variable);
-        } else if (BindingVariables.maxLines == variableId) {
+        } else if (BindingVariables.contentMaxLine == variableId) {
             setMaxLines((Integer) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BindingVariables.onClickItem == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else if (BindingVariables.title == variableId) {
             setSubtitle((String) variable);
-        } else if (BindingVariables.iconRes == variableId) {
+        } else if (BindingVariables.bgId == variableId) {
             setIconRes((Integer) variable);
         } else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
             return variableSet;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             // Every check in executeBindings includes 0x100, so the first pass writes all views.
             mDirtyFlags = 0x100L;
@@ -126,7 +126,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.count);
+        notifyPropertyChanged(BindingVariables.bottomPadding);
         super.requestRebind();
     }
     public void setDividerVisible(final Boolean DividerVisible) {
@@ -134,7 +134,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.dividerVisible);
+        notifyPropertyChanged(BindingVariables.showDivider);
         super.requestRebind();
     }
     public void setTitleColor(final int TitleColor) {
@@ -142,7 +142,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.titleColor);
+        notifyPropertyChanged(BindingVariables.topPadding);
         super.requestRebind();
     }
     public void setMaxLines(final int MaxLines) {
@@ -150,7 +150,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.maxLines);
+        notifyPropertyChanged(BindingVariables.contentMaxLine);
         super.requestRebind();
     }
     public void setOnClickListener(final View.OnClickListener OnClickListener) {
@@ -160,7 +160,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
             // click time instead.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BindingVariables.onClickItem);
         super.requestRebind();
     }
     public void setSubtitle(final String Subtitle) {
@@ -176,7 +176,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.iconRes);
+        notifyPropertyChanged(BindingVariables.bgId);
         super.requestRebind();
     }
 
@@ -243,22 +243,22 @@ public class GroupItemBindingImpl extends GroupItemBinding implements GroupClick
         if ((dirtyFlags & 0x120L) != 0) {
                 this.titleView.setMaxLines(maxLength);
         }
-        // 0x104 means the title color changed or this is the first bind.
+        // 0x104 means the top padding changed or this is the first bind.
         if ((dirtyFlags & 0x104L) != 0) {
-                androidx.databinding.l.c.c(this.titleView, titleColor);
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.titleView, titleColor);
         }
         // 0x101: the title view is driven by the content variable.
         if ((dirtyFlags & 0x101L) != 0) {
-                TextViewBindingAdapter.d(this.titleView, content);
+                TextViewBindingAdapter.setText(this.titleView, content);
         }
-        // 0x102: the subtitle view is driven by count here.
+        // 0x102: the subtitle view gets the bottom padding here.
         if ((dirtyFlags & 0x102L) != 0) {
-                androidx.databinding.l.c.d(this.subtitleView, count);
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.subtitleView, count);
         }
         // 0x140: the subtitle view is also written from the subtitle text. When both bits are
         // dirty in one pass, this runs last.
         if ((dirtyFlags & 0x140L) != 0) {
-                TextViewBindingAdapter.d(this.subtitleView, status);
+                TextViewBindingAdapter.setText(this.subtitleView, status);
         }
     }
 }

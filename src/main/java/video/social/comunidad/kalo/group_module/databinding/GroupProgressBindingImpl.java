@@ -43,7 +43,7 @@ public class GroupProgressBindingImpl extends GroupProgressBinding  {
         this.progressBar.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GroupProgressBindingImpl extends GroupProgressBinding  {
         boolean variableSet = true;
         // The layout variable is label. It is stored through setTitle and notified under the label
         // id.
-        if (BindingVariables.label == variableId) {
+        if (BindingVariables.progressText == variableId) {
             setTitle((String) variable);
         } else if (BindingVariables.progress == variableId) {
             // The Integer is unboxed, so a null value throws NullPointerException.
@@ -67,7 +67,7 @@ public class GroupProgressBindingImpl extends GroupProgressBinding  {
             return variableSet;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -97,7 +97,7 @@ public class GroupProgressBindingImpl extends GroupProgressBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.label);
+        notifyPropertyChanged(BindingVariables.progressText);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class GroupProgressBindingImpl extends GroupProgressBinding  {
         }
         // 0x5 means the title changed or this is the first bind.
         if ((dirtyFlags & 0x5L) != 0) {
-                TextViewBindingAdapter.d(this.titleView, title);
+                TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -36,10 +36,10 @@ public class BareBindingImpl extends BareBinding {
         this.contentView = (View) bindings[0];
         this.contentView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Forces one pass so hasPendingBindings is false after the first executeBindings.
             dirtyFlags = 0x1L;

@@ -63,10 +63,10 @@ public class CustomizeCardBindingImpl extends CustomizeCardBinding implements Po
         this.callback = new PositionClickListener(this, 1);
         // Sets only 0x4, replacing the initial -1, so the first pass applies the background, the
         // visibility and the root click listener.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -86,9 +86,9 @@ public class CustomizeCardBindingImpl extends CustomizeCardBinding implements Po
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.customizable == variableId) {
+        if (BindingVariables.canClick == variableId) {
             setCustomizable((Boolean) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BindingVariables.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class CustomizeCardBindingImpl extends CustomizeCardBinding implements Po
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.customizable);
+        notifyPropertyChanged(BindingVariables.canClick);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class CustomizeCardBindingImpl extends CustomizeCardBinding implements Po
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BindingVariables.onClick);
         super.requestRebind();
     }
 

@@ -52,10 +52,10 @@ public class ImageActionBindingImpl extends ImageActionBinding implements Positi
         this.rootLayout.setTag(null);
         setRootTag(root);
         this.callback = new PositionClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -75,9 +75,9 @@ public class ImageActionBindingImpl extends ImageActionBinding implements Positi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.clickListener == variableId) {
+        if (BindingVariables.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
-        } else if (BindingVariables.visibility == variableId) {
+        } else if (BindingVariables.showSelected == variableId) {
             setVisibility((Integer) variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class ImageActionBindingImpl extends ImageActionBinding implements Positi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BindingVariables.onClick);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class ImageActionBindingImpl extends ImageActionBinding implements Positi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.visibility);
+        notifyPropertyChanged(BindingVariables.showSelected);
         super.requestRebind();
     }
 

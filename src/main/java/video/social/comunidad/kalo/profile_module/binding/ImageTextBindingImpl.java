@@ -44,10 +44,10 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The only bit. It forces one pass so hasPendingBindings turns false after the first
             // executeBindings.

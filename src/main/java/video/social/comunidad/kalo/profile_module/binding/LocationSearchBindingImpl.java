@@ -365,7 +365,7 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
             }
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.d(this.searchEditText, searchText);
+            TextViewBindingAdapter.setText(this.searchEditText, searchText);
         }
         // The watcher is attached only on a full rebind. searchTextListener goes in as the
         // text-changed listener, so each edit flows back through it.
@@ -385,7 +385,7 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
             this.tvEmptyStateText.setVisibility(emptyStateVisibility);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.d(this.tvLocationCityName, locationCityName);
+            TextViewBindingAdapter.setText(this.tvLocationCityName, locationCityName);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             this.tvLocationCityName.setVisibility(locationCityNameVisibility);

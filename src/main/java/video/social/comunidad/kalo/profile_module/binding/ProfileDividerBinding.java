@@ -32,7 +32,7 @@ public class ProfileDividerBinding extends ProfileEmptyBindingBase {
         this.mBoundView0 = (View) bindings[0];
         this.mBoundView0.setTag(null);
         this.setRootTag(root);
-        refreshBindings();
+        invalidateAll();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ProfileDividerBinding extends ProfileEmptyBindingBase {
         return variableSet;
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -56,10 +56,10 @@ public class ProfileGroupBindingImpl extends ProfileGroupBinding implements Posi
         setRootTag(root);
         // A single callback serves the row; onItemClick ignores its position.
         this.callback = new PositionClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -79,9 +79,9 @@ public class ProfileGroupBindingImpl extends ProfileGroupBinding implements Posi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.groupName == variableId) {
+        if (BindingVariables.title == variableId) {
             setGroupName((String) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BindingVariables.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class ProfileGroupBindingImpl extends ProfileGroupBinding implements Posi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.groupName);
+        notifyPropertyChanged(BindingVariables.title);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class ProfileGroupBindingImpl extends ProfileGroupBinding implements Posi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BindingVariables.onClick);
         super.requestRebind();
     }
 

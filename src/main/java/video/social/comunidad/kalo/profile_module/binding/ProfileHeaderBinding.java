@@ -11,23 +11,23 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Header binding with an avatar and three text views. The bound values are all nullable
- * references, including isVerified as a Boolean. This class declares no setters for them.
+ * references, including showBadge as a Boolean. This class declares no setters for them.
  */
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
     @NonNull
-    public final SimpleDraweeView avatar;
+    public final SimpleDraweeView avatarView;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView badgeText;
 
     @NonNull
-    public final TextView bioText;
+    public final TextView descriptionText;
 
     @NonNull
-    public final TextView locationText;
+    public final TextView subtitleText;
 
     @Bindable
-    protected String imageUrl;
+    protected String description;
 
     @Bindable
     protected String title;
@@ -39,16 +39,16 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     protected View.OnClickListener clickListener;
 
     @Bindable
-    protected Boolean isVerified;
+    protected Boolean showBadge;
 
     protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   SimpleDraweeView avatar, TextView nameText, TextView bioText, TextView locationText
+                                   SimpleDraweeView avatarView, TextView badgeText, TextView descriptionText, TextView subtitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = avatar;
-        this.nameText = nameText;
-        this.bioText = bioText;
-        this.locationText = locationText;
+        this.avatarView = avatarView;
+        this.badgeText = badgeText;
+        this.descriptionText = descriptionText;
+        this.subtitleText = subtitleText;
     }
 
 }

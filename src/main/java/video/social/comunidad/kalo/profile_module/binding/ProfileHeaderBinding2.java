@@ -63,7 +63,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
         this.setRootTag(root);
         // Created once. onItemClick ignores the position and reads clickListener on each click.
         this.mCallback = new PositionClickListener(this, 1);
-        refreshBindings();
+        invalidateAll();
     }
 
     @Override
@@ -71,19 +71,19 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
         // Unknown ids return false. A value of the wrong type throws ClassCastException at the
         // cast.
         boolean variableSet = true;
-        if (BindingVariables.title == variableId) {
+        if (BindingVariables.groupIcon == variableId) {
             setTitle((String) variable);
         }
-        else if (BindingVariables.description == variableId) {
+        else if (BindingVariables.groupMemberCountText == variableId) {
             setDescription((String) variable);
         }
-        else if (BindingVariables.clickListener == variableId) {
+        else if (BindingVariables.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (BindingVariables.subtitle == variableId) {
+        else if (BindingVariables.title == variableId) {
             setSubtitle((String) variable);
         }
-        else if (BindingVariables.showBadge == variableId) {
+        else if (BindingVariables.isAdmin == variableId) {
             setShowBadge((Boolean) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
         return variableSet;
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing. Pending bits are dropped, but bit 32 makes every step in
             // executeBindings run, so nothing is lost.
@@ -105,7 +105,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(BindingVariables.title);
+        this.notifyPropertyChanged(BindingVariables.groupIcon);
         super.requestRebind();
     }
     public void setSubtitle(@Nullable String Subtitle) {
@@ -113,7 +113,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(BindingVariables.subtitle);
+        this.notifyPropertyChanged(BindingVariables.title);
         super.requestRebind();
     }
     public void setShowBadge(@Nullable Boolean ShowBadge) {
@@ -121,7 +121,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        this.notifyPropertyChanged(BindingVariables.showBadge);
+        this.notifyPropertyChanged(BindingVariables.isAdmin);
         super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
@@ -131,7 +131,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
             // onItemClick reads the field at click time.
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BindingVariables.clickListener);
+        this.notifyPropertyChanged(BindingVariables.onClick);
         super.requestRebind();
     }
     public void setDescription(@Nullable String Description) {
@@ -139,7 +139,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(BindingVariables.description);
+        this.notifyPropertyChanged(BindingVariables.groupMemberCountText);
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
         }
         // 0x21 is title (1) or refresh (32). Only then is the avatar loaded from Title at size 30.
         if ((dirtyFlags & 0x21L) != 0) {
-            this.mBindingComponent.a().loadImageWithSize(this.avatarView, Title,30);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithSize(this.avatarView, Title,30);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.mBoundView0.setOnClickListener(mCallback);
@@ -184,7 +184,7 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBinding implements Posit
             TextViewBindingAdapter.setText(this.descriptionText, Description);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mBindingComponent.a().setVisibleOrInvisible(this.badgeText, showBadgeValue);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrInvisible(this.badgeText, showBadgeValue);
         }
     }
     @Override

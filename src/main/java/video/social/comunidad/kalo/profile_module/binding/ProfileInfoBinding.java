@@ -50,19 +50,19 @@ public class ProfileInfoBinding extends ProfileInfoBindingBase implements Positi
         this.label.setTag(null);
         this.setRootTag(root);
         this.mCallback = new PositionClickListener(this, 1);
-        refreshBindings();
+        invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.text == variableId) {
+        if (BindingVariables.socialSign == variableId) {
             setText((String) variable);
         }
-        else if (BindingVariables.clickListener == variableId) {
+        else if (BindingVariables.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (BindingVariables.iconVisibility == variableId) {
+        else if (BindingVariables.showSelected == variableId) {
             setIconVisibility((Integer) variable);
         }
         else if (BindingVariables.textColor == variableId) {
@@ -74,7 +74,7 @@ public class ProfileInfoBinding extends ProfileInfoBindingBase implements Positi
         return variableSet;
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses bit 16 because this layout has four variables, and the refresh bit sits just
             // above them.
@@ -88,7 +88,7 @@ public class ProfileInfoBinding extends ProfileInfoBindingBase implements Positi
             // executeBindings never tests bit 2. onItemClick reads clickListener at click time.
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(BindingVariables.clickListener);
+        this.notifyPropertyChanged(BindingVariables.onClick);
         super.requestRebind();
     }
     /**
@@ -99,7 +99,7 @@ public class ProfileInfoBinding extends ProfileInfoBindingBase implements Positi
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BindingVariables.iconVisibility);
+        this.notifyPropertyChanged(BindingVariables.showSelected);
         super.requestRebind();
     }
     public void setText(@Nullable String Text) {
@@ -107,7 +107,7 @@ public class ProfileInfoBinding extends ProfileInfoBindingBase implements Positi
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(BindingVariables.text);
+        this.notifyPropertyChanged(BindingVariables.socialSign);
         super.requestRebind();
     }
     public void setTextColor(@Nullable Integer TextColor) {

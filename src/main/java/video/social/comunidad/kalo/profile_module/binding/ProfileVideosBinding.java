@@ -74,27 +74,27 @@ public class ProfileVideosBinding extends ProfileMenuBindingBase implements Posi
         // mCallback1 has id 2 and calls secondaryClickListener.
         this.mCallback2 = new PositionClickListener(this, 1);
         this.mCallback1 = new PositionClickListener(this, 2);
-        refreshBindings();
+        invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.label == variableId) {
+        if (BindingVariables.postsTitle == variableId) {
             setLabel((String) variable);
         }
-        else if (BindingVariables.primaryClickListener == variableId) {
+        else if (BindingVariables.onClickMyLikedPosts == variableId) {
             setPrimaryClickListener((View.OnClickListener) variable);
         }
-        else if (BindingVariables.selected == variableId) {
+        else if (BindingVariables.currentIsPosts == variableId) {
             // setSelected takes a primitive, so a null Boolean here throws NullPointerException on
             // unboxing.
             setSelected((Boolean) variable);
         }
-        else if (BindingVariables.count == variableId) {
+        else if (BindingVariables.showTabText == variableId) {
             setCount((Integer) variable);
         }
-        else if (BindingVariables.secondaryClickListener == variableId) {
+        else if (BindingVariables.onClickMyPosts == variableId) {
             setSecondaryClickListener((View.OnClickListener) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ProfileVideosBinding extends ProfileMenuBindingBase implements Posi
         return variableSet;
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
@@ -114,7 +114,7 @@ public class ProfileVideosBinding extends ProfileMenuBindingBase implements Posi
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BindingVariables.selected);
+        this.notifyPropertyChanged(BindingVariables.currentIsPosts);
         super.requestRebind();
     }
     public void setSecondaryClickListener(@Nullable View.OnClickListener SecondaryClickListener) {
@@ -122,7 +122,7 @@ public class ProfileVideosBinding extends ProfileMenuBindingBase implements Posi
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        this.notifyPropertyChanged(BindingVariables.secondaryClickListener);
+        this.notifyPropertyChanged(BindingVariables.onClickMyPosts);
         super.requestRebind();
     }
     public void setPrimaryClickListener(@Nullable View.OnClickListener PrimaryClickListener) {
@@ -130,7 +130,7 @@ public class ProfileVideosBinding extends ProfileMenuBindingBase implements Posi
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(BindingVariables.primaryClickListener);
+        this.notifyPropertyChanged(BindingVariables.onClickMyLikedPosts);
         super.requestRebind();
     }
     public void setLabel(@Nullable String Label) {
@@ -138,7 +138,7 @@ public class ProfileVideosBinding extends ProfileMenuBindingBase implements Posi
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(BindingVariables.label);
+        this.notifyPropertyChanged(BindingVariables.postsTitle);
         super.requestRebind();
     }
     public void setCount(@Nullable Integer Count) {
@@ -146,7 +146,7 @@ public class ProfileVideosBinding extends ProfileMenuBindingBase implements Posi
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(BindingVariables.count);
+        this.notifyPropertyChanged(BindingVariables.showTabText);
         super.requestRebind();
     }
 
@@ -199,10 +199,10 @@ public class ProfileVideosBinding extends ProfileMenuBindingBase implements Posi
             this.likedVideosButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            // The two buttons get opposite values, so exactly one is selected. When isExpanded is
-            // false, myVideosButton is selected.
-            this.mBindingComponent.a().setSelectedState(this.myVideosButton, notSelected);
-            this.mBindingComponent.a().setSelectedState(this.likedVideosButton, viewModelIsExpansion);
+            // The two buttons get opposite values, so exactly one is selected. When isExpanded
+            // (currentIsPosts) is true, myVideosButton is selected.
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.myVideosButton, viewModelIsExpansion);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.likedVideosButton, notSelected);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // The same value shows or hides both the count and the title.

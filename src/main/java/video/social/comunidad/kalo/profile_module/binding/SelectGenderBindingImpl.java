@@ -60,10 +60,10 @@ public class SelectGenderBindingImpl extends SelectGenderBinding {
         this.cancelText.setTag(null);
         this.confirmText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -155,10 +155,10 @@ public class SelectGenderBindingImpl extends SelectGenderBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // marks the text of the current step as selected
-            this.mBindingComponent.a().setSelected(this.secondText, isStepTwo);
-            this.mBindingComponent.a().setSelected(this.thirdText, isStepOne);
-            this.mBindingComponent.a().setSelected(this.cancelText, isStepThree);
-            this.mBindingComponent.a().setSelected(this.confirmText, isStepFour);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.secondText, isStepTwo);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.thirdText, isStepOne);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.cancelText, isStepThree);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.confirmText, isStepFour);
         }
     }
 }

@@ -100,7 +100,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
                 , (video.social.comunidad.kalo.common.FocuseTextView) bindings[26]
                 , (android.widget.TextView) bindings[13]
         );
-        // executeBindings calls mBindingComponent.a() for several views. Checking the component
+        // executeBindings calls mBindingComponent.getViewBindingAdapters() for several views. Checking the component
         // here fails at construction instead of at the first bind.
         ensureBindingComponentIsNotNull(ViewBinder.class);
         // mapBindings used these tags to find each bound view. Clearing them leaves the tag free
@@ -795,13 +795,13 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         if ((dirtyFlags & 0x3000020L) != 0) {
             // These setter calls go through the component checked in the constructor. Each one
             // runs only when its own source bit, or bit 24 or 25, is set.
-            mBindingComponent.a().setActivatedState(this.flashView, flashOnValue);
+            mBindingComponent.getViewBindingAdapters().setActivatedState(this.flashView, flashOnValue);
         }
         if ((dirtyFlags & 0x3010000L) != 0) {
-            mBindingComponent.a().setVisibleOrGoneBoxed(this.lockedView, focusVisibleValue);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.lockedView, focusVisibleValue);
         }
         if ((dirtyFlags & 0x3008000L) != 0) {
-            mBindingComponent.a().setVisibleOrGoneBoxed(this.focusView, speedSelectedValue);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.focusView, speedSelectedValue);
         }
         if ((dirtyFlags & 0x3000080L) != 0) {
             this.beautyView.setVisibility(beautyLevelValue);
@@ -810,12 +810,12 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
             this.zoomView.setVisibility(speedIndexValue);
         }
         if ((dirtyFlags & 0x3200000L) != 0) {
-            mBindingComponent.a().setActivatedState(this.cameraToggle, lockedValue);
+            mBindingComponent.getViewBindingAdapters().setActivatedState(this.cameraToggle, lockedValue);
         }
         // cameraToggle is set from two sources under separate guards. A pass touches only the one
         // whose source changed, or both on a full rebind.
         if ((dirtyFlags & 0x3001000L) != 0) {
-            mBindingComponent.a().setVisibleOrGoneBoxed(this.cameraToggle, capturingValue);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.cameraToggle, capturingValue);
         }
         if ((dirtyFlags & 0x3020000L) != 0) {
             this.timerView.setVisibility(cameraIndexValue);
@@ -842,13 +842,13 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
             this.cameraSwitchView.setVisibility(timerValueValue);
         }
         if ((dirtyFlags & 0x3100000L) != 0) {
-            mBindingComponent.a().setActivatedState(this.switchCameraButton, musicSelectedValue);
+            mBindingComponent.getViewBindingAdapters().setActivatedState(this.switchCameraButton, musicSelectedValue);
         }
         if ((dirtyFlags & 0x3400000L) != 0) {
-            mBindingComponent.a().setVisibleOrGoneBoxed(this.switchCameraButton, albumVisibleValue);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.switchCameraButton, albumVisibleValue);
         }
         if ((dirtyFlags & 0x3000001L) != 0) {
-            mBindingComponent.a().setVisibleOrGoneBoxed(this.musicSelectButton, previewReadyValue);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.musicSelectButton, previewReadyValue);
         }
         if ((dirtyFlags & 0x3000100L) != 0) {
             this.albumPanel.setVisibility(filterIndexValue);
@@ -860,10 +860,10 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
             this.albumLoadingView.setVisibility(brightnessVisibility);
         }
         if ((dirtyFlags & 0x3000004L) != 0) {
-            mBindingComponent.a().setVisibleOrGoneBoxed(this.musicLoadingView, switchEnabledValue);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.musicLoadingView, switchEnabledValue);
         }
         if ((dirtyFlags & 0x3040000L) != 0) {
-            mBindingComponent.a().setVisibleOrGoneBoxed(this.finishedView, finishedValue);
+            mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.finishedView, finishedValue);
         }
     }
     // dirty flag

@@ -40,12 +40,12 @@ private FocusTextBindingImpl(DataBindingComponent bindingComponent, View root, O
     // listeners
     mCallback = new BindingClickListener(this, 1);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
 }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.clickHandler == variableId) {
+        if (BR.onClick == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         } else     if (BR.text == variableId) {
             setText((java.lang.String) variable);
@@ -60,7 +60,7 @@ private FocusTextBindingImpl(DataBindingComponent bindingComponent, View root, O
         return false;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
@@ -102,7 +102,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     public void setText(java.lang.String Text) {

@@ -64,20 +64,20 @@ private ImageTextBindingImpl(DataBindingComponent bindingComponent, View root, O
     mCallback1 = new BindingClickListener(this, 1);
     mCallback2 = new BindingClickListener(this, 2);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
 }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.primaryClickHandler == variableId) {
+        if (BR.onClickNormaCommentTab == variableId) {
             setPrimaryClickHandler((android.view.View.OnClickListener) variable);
-        } else     if (BR.subtitleText == variableId) {
+        } else     if (BR.giftTabText == variableId) {
             setSubtitleText((java.lang.String) variable);
-        } else     if (BR.active == variableId) {
+        } else     if (BR.currentListIsTip == variableId) {
             setActive((java.lang.Boolean) variable);
-        } else     if (BR.secondaryClickHandler == variableId) {
+        } else     if (BR.onClickGiftCommentTab == variableId) {
             setSecondaryClickHandler((android.view.View.OnClickListener) variable);
-        } else     if (BR.titleText == variableId) {
+        } else     if (BR.commentTabText == variableId) {
             setTitleText((java.lang.String) variable);
         } else {
             return false;
@@ -90,7 +90,7 @@ private ImageTextBindingImpl(DataBindingComponent bindingComponent, View root, O
         return false;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
     synchronized (this) {
         // Only 0x20 is set. Every check in executeBindings includes that bit, so the first pass
         // binds all views.
@@ -137,8 +137,8 @@ protected void executeBindings() {
     if ((dirtyFlags & 0x24L) != 0) {
         // imageView2 gets !active and imageView4 gets active itself, null included. When active is
         // true they get false and true.
-        this.mBindingComponent.a().setVisibleOrInvisibleBoxed(this.imageView2, activeImageView2Visible);
-        this.mBindingComponent.a().setVisibleOrInvisibleBoxed(this.imageView4, activeImageView4Visible);
+        this.mBindingComponent.getViewBindingAdapters().setVisibleOrInvisibleBoxed(this.imageView2, activeImageView2Visible);
+        this.mBindingComponent.getViewBindingAdapters().setVisibleOrInvisibleBoxed(this.imageView4, activeImageView4Visible);
     }
     // 0x30 means titleText changed (0x10) or a full pass (0x20).
     if ((dirtyFlags & 0x30L) != 0) {
@@ -154,7 +154,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.titleText);
+        notifyPropertyChanged(BR.commentTabText);
         super.requestRebind();
     }
     public void setActive(java.lang.Boolean Active) {
@@ -162,7 +162,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.active);
+        notifyPropertyChanged(BR.currentListIsTip);
         super.requestRebind();
     }
     public void setSubtitleText(java.lang.String SubtitleText) {
@@ -170,7 +170,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.subtitleText);
+        notifyPropertyChanged(BR.giftTabText);
         super.requestRebind();
     }
     public void setSecondaryClickHandler(android.view.View.OnClickListener SecondaryClickHandler) {
@@ -178,7 +178,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.secondaryClickHandler);
+        notifyPropertyChanged(BR.onClickGiftCommentTab);
         super.requestRebind();
     }
     public void setPrimaryClickHandler(android.view.View.OnClickListener PrimaryClickHandler) {
@@ -186,7 +186,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.primaryClickHandler);
+        notifyPropertyChanged(BR.onClickNormaCommentTab);
         super.requestRebind();
     }
 @Override

@@ -41,16 +41,16 @@ private IntTextClickBindingImpl(DataBindingComponent bindingComponent, View root
     // listeners
     mCallback = new BindingClickListener(this, 1);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
 }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.count == variableId) {
+        if (BR.iconResId == variableId) {
             // Unboxes to int, so a null count throws NullPointerException and a non-Integer throws
             // ClassCastException.
             setCount((Integer) variable);
-        } else     if (BR.clickHandler == variableId) {
+        } else     if (BR.onClick == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         } else     if (BR.text == variableId) {
             setText((java.lang.String) variable);
@@ -65,7 +65,7 @@ private IntTextClickBindingImpl(DataBindingComponent bindingComponent, View root
         return false;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x8L;
     }
@@ -111,7 +111,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.count);
+        notifyPropertyChanged(BR.iconResId);
         super.requestRebind();
     }
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
@@ -119,7 +119,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     public void setText(java.lang.String Text) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the label text and passes loading for progressBar. The container forwards clicks to
  * whatever listener is current.
  */
-public class LoadingLabelRowBinding extends LoadingLabelBinding implements video.social.comunidad.kalo.videodetail_module.generated.listener.BindingClickListener.ClickHandler {
+public class LoadingLabelRowBinding extends LoadingLabelBinding implements video.social.comunidad.kalo.videodetail_module.binding.callback.BindingClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -34,7 +34,7 @@ public class LoadingLabelRowBinding extends LoadingLabelBinding implements video
         this.container.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        mCallback2 = new video.social.comunidad.kalo.videodetail_module.generated.listener.BindingClickListener(this, 1);
+        mCallback2 = new video.social.comunidad.kalo.videodetail_module.binding.callback.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -59,11 +59,11 @@ public class LoadingLabelRowBinding extends LoadingLabelBinding implements video
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (video.social.comunidad.kalo.videodetail_module.BindingVariables.labelClickListener == variableId) {
+        if (video.social.comunidad.kalo.videodetail_module.BindingVariables.onClickViewMore == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
-        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.loading == variableId) {
+        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.isRequestMore == variableId) {
             setLoading((java.lang.Boolean) variable);
-        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.label == variableId) {
+        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.viewMoreRepliesText == variableId) {
             setLabel((java.lang.String) variable);
         } else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class LoadingLabelRowBinding extends LoadingLabelBinding implements video
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.loading);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.isRequestMore);
         super.requestRebind();
     }
     /**
@@ -88,7 +88,7 @@ public class LoadingLabelRowBinding extends LoadingLabelBinding implements video
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.labelClickListener);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.onClickViewMore);
         super.requestRebind();
     }
     public void setLabel(java.lang.String label) {
@@ -96,7 +96,7 @@ public class LoadingLabelRowBinding extends LoadingLabelBinding implements video
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.label);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.viewMoreRepliesText);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class LoadingLabelRowBinding extends LoadingLabelBinding implements video
         }
         // 0xa = loading (0x2) | full rebind (0x8). safeUnbox turns a null loading into false.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.mBindingComponent.a().setVisibleOrGone(this.progressBar, androidx.databinding.ViewDataBinding.safeUnbox(loading));
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.progressBar, androidx.databinding.ViewDataBinding.safeUnbox(loading));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Only actionView takes a binding, and its clicks go to the current clickListener. permissionView
  * is found by id and otherwise left untouched.
  */
-public class PermissionRequestBinding extends ClickableTextBinding implements video.social.comunidad.kalo.videodetail_module.generated.listener.BindingClickListener.ClickHandler {
+public class PermissionRequestBinding extends ClickableTextBinding implements video.social.comunidad.kalo.videodetail_module.binding.callback.BindingClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class PermissionRequestBinding extends ClickableTextBinding implements vi
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        mCallback3 = new video.social.comunidad.kalo.videodetail_module.generated.listener.BindingClickListener(this, 1);
+        mCallback3 = new video.social.comunidad.kalo.videodetail_module.binding.callback.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class PermissionRequestBinding extends ClickableTextBinding implements vi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (video.social.comunidad.kalo.videodetail_module.BindingVariables.permissionClickListener == variableId) {
+        if (video.social.comunidad.kalo.videodetail_module.BindingVariables.onClickRequestPermission == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         } else {
             // Returning false tells the caller that this layout has no such variable.
@@ -77,7 +77,7 @@ public class PermissionRequestBinding extends ClickableTextBinding implements vi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.permissionClickListener);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.onClickRequestPermission);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a title into textView and a ranks list into top123View. Clicks on top123View go to
  * whatever listener is set when the click happens.
  */
-public class RankListBinding extends RanksBinding implements video.social.comunidad.kalo.videodetail_module.generated.listener.BindingClickListener.ClickHandler {
+public class RankListBinding extends RanksBinding implements video.social.comunidad.kalo.videodetail_module.binding.callback.BindingClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -38,7 +38,7 @@ public class RankListBinding extends RanksBinding implements video.social.comuni
         this.textView.setTag(null);
         // Lets this binding be looked up later from its root view.
         setRootTag(root);
-        mCallback1 = new video.social.comunidad.kalo.videodetail_module.generated.listener.BindingClickListener(this, 1);
+        mCallback1 = new video.social.comunidad.kalo.videodetail_module.binding.callback.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -65,13 +65,13 @@ public class RankListBinding extends RanksBinding implements video.social.comuni
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (video.social.comunidad.kalo.videodetail_module.BindingVariables.ranks == variableId) {
+        if (video.social.comunidad.kalo.videodetail_module.BindingVariables.topRanksItem == variableId) {
             // A value of the wrong type fails the cast with ClassCastException, while null passes
             // through.
             setRanks((java.util.List<video.social.comunidad.kalo.retrofit.schema.RanksItem>) variable);
-        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.ranksClickListener == variableId) {
+        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.onClickTop123 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
-        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.ranksTitle == variableId) {
+        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.sendGiftPeoplesCountText == variableId) {
             setTitle((java.lang.String) variable);
         } else {
             // Returning false tells the caller that this layout has no such variable.
@@ -89,7 +89,7 @@ public class RankListBinding extends RanksBinding implements video.social.comuni
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.ranksClickListener);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.onClickTop123);
         super.requestRebind();
     }
     public void setTitle(java.lang.String title) {
@@ -97,7 +97,7 @@ public class RankListBinding extends RanksBinding implements video.social.comuni
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.ranksTitle);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.sendGiftPeoplesCountText);
         super.requestRebind();
     }
     public void setRanks(java.util.List<video.social.comunidad.kalo.retrofit.schema.RanksItem> ranks) {
@@ -105,7 +105,7 @@ public class RankListBinding extends RanksBinding implements video.social.comuni
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.ranks);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.topRanksItem);
         super.requestRebind();
     }
 

@@ -43,14 +43,14 @@ private TextClickBindingImpl(DataBindingComponent bindingComponent, View root, O
     // listeners
     mCallback = new BindingClickListener(this, 1);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
 }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Returns false for a variable id this layout doesn't declare. A value of the wrong type
         // throws ClassCastException.
-        if (BR.clickListener == variableId) {
+        if (BR.onClickItem == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         } else     if (BR.text == variableId) {
             setText((java.lang.String) variable);
@@ -69,7 +69,7 @@ private TextClickBindingImpl(DataBindingComponent bindingComponent, View root, O
      * Sets only 0x4, which executeBindings treats as covering every binding, so the first pass
      * sets both the listener and the text.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
@@ -114,7 +114,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BR.onClickItem);
         super.requestRebind();
     }
     public void setText(java.lang.String Text) {

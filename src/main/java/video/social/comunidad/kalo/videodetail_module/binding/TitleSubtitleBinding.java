@@ -56,9 +56,9 @@ public class TitleSubtitleBinding extends TextPairBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (video.social.comunidad.kalo.videodetail_module.BindingVariables.title == variableId) {
+        if (video.social.comunidad.kalo.videodetail_module.BindingVariables.views == variableId) {
             setTitle((java.lang.String) variable);
-        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.subtitle == variableId) {
+        } else if (video.social.comunidad.kalo.videodetail_module.BindingVariables.time == variableId) {
             setSubtitle((java.lang.String) variable);
         } else {
             // Returning false tells the caller that this layout has no such variable.
@@ -72,7 +72,7 @@ public class TitleSubtitleBinding extends TextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.subtitle);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.time);
         super.requestRebind();
     }
     public void setTitle(java.lang.String title) {
@@ -80,7 +80,7 @@ public class TitleSubtitleBinding extends TextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.title);
+        notifyPropertyChanged(video.social.comunidad.kalo.videodetail_module.BindingVariables.views);
         super.requestRebind();
     }
 

@@ -37,14 +37,14 @@ private TwoTextBindingImpl(DataBindingComponent bindingComponent, View root, Obj
     this.secondView.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
 }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.secondText == variableId) {
+        if (BR.time == variableId) {
             setSecondText((java.lang.String) variable);
-        } else     if (BR.firstText == variableId) {
+        } else     if (BR.views == variableId) {
             setFirstText((java.lang.String) variable);
         } else {
             return false;
@@ -57,7 +57,7 @@ private TwoTextBindingImpl(DataBindingComponent bindingComponent, View root, Obj
         return false;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
@@ -100,7 +100,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.secondText);
+        notifyPropertyChanged(BR.time);
         super.requestRebind();
     }
     public void setFirstText(java.lang.String FirstText) {
@@ -108,7 +108,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.firstText);
+        notifyPropertyChanged(BR.views);
         super.requestRebind();
     }
 }

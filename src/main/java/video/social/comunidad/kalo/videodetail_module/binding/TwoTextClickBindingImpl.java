@@ -48,16 +48,16 @@ private TwoTextClickBindingImpl(DataBindingComponent bindingComponent, View root
     // listeners
     mCallback = new BindingClickListener(this, 1);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
 }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The layout variables are groupText and groupClickHandler, mapped here onto setText and
         // setClickHandler.
-        if (BR.groupText == variableId) {
+        if (BR.groupName == variableId) {
             setText((java.lang.String) variable);
-        } else     if (BR.groupClickHandler == variableId) {
+        } else     if (BR.onClickGroup == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         } else {
             return false;
@@ -70,7 +70,7 @@ private TwoTextClickBindingImpl(DataBindingComponent bindingComponent, View root
         return false;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
@@ -110,8 +110,8 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies under BR.groupText, matching the id that setVariable accepts.
-        notifyPropertyChanged(BR.groupText);
+        // Notifies under BR.groupName, matching the id that setVariable accepts.
+        notifyPropertyChanged(BR.groupName);
         super.requestRebind();
     }
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
@@ -119,7 +119,7 @@ protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.groupClickHandler);
+        notifyPropertyChanged(BR.onClickGroup);
         super.requestRebind();
     }
 @Override

@@ -11,7 +11,7 @@ class ShareItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
   private val binding: ShareSheetBinding? = DataBindingUtil.bind(itemView)
 
   fun bind(shareItem: ShareItem, onClick: (ShareItem) -> Unit) {
-    binding?.menuItemData = shareItem
+    binding?.shareItem = shareItem
     // 82 is the generated binding id of the bound variable
     binding?.notifyPropertyChanged(82)
     // The listener is replaced on every bind because a recycled holder shows a different item each

@@ -1,0 +1,7 @@
+package video.social.comunidad.kalo.videodetail_module;
+
+/**
+ * The module's BR under the name some of its files use.
+ */
+public class BindingVariables extends BR {
+}
