@@ -352,6 +352,7 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
     public void onTitleBound(@Nullable java.lang.String title) {
     }
     public void onListBound(@Nullable android.view.View.OnClickListener view) {
+        this.onEditTutorialClick = view;
     }
     public void onMuteBound(@Nullable java.lang.Boolean muted) {
     }
@@ -540,9 +541,9 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
                 break;
             }
             case 6: {
-                android.view.View.OnClickListener onMessageClick = this.onMessageClick;
-                if (onMessageClick != null) {
-                    onMessageClick.onClick(view);
+                android.view.View.OnClickListener onEditTutorialClick = this.onEditTutorialClick;
+                if (onEditTutorialClick != null) {
+                    onEditTutorialClick.onClick(view);
                 }
                 break;
             }
@@ -559,4 +560,7 @@ public class GroupDetailContentBinding extends GroupDetailBinding implements Cli
     }
     // dirty flag bits
     private long mDirtyFlags = -1L;
+    // the edit tutorial's click listener (onClickEditGroupTutorial)
+    @Nullable
+    private android.view.View.OnClickListener onEditTutorialClick;
 }

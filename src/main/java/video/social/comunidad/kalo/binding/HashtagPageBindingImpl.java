@@ -109,7 +109,7 @@ public class HashtagPageBindingImpl extends HashtagPageBinding {
         requestRebind();
     }
 
-    private boolean onEventChanged(androidx.lifecycle.v<FeaturedEvents> Event, int fieldId) {
+    private boolean onEventChanged(androidx.lifecycle.MutableLiveData<FeaturedEvents> Event, int fieldId) {
         switch (fieldId) {
             case video.social.comunidad.kalo.BR._all: {
                 synchronized (this) {
@@ -125,7 +125,7 @@ public class HashtagPageBindingImpl extends HashtagPageBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onEventChanged((androidx.lifecycle.v<FeaturedEvents>) object, fieldId);
+                return onEventChanged((androidx.lifecycle.MutableLiveData<FeaturedEvents>) object, fieldId);
         }
         return false;
     }

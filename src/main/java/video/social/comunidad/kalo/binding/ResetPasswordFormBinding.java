@@ -158,7 +158,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
         // change into its own dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onEnabledChanged((androidx.lifecycle.t_2<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onPasswordChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -166,7 +166,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.t_2<java.lang.Boolean> Enabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.LiveData<java.lang.Boolean> Enabled, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Returning true tells ViewDataBinding
         // to schedule a rebind; other ids are ignored.
         switch (fieldId) {

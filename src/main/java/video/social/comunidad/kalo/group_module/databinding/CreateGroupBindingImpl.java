@@ -83,7 +83,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
     private InverseBindingListener nameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            androidx.lifecycle.v<String> NameViewModelName = null;
+            androidx.lifecycle.MutableLiveData<String> NameViewModelName = null;
             java.lang.String androidDatabindingTextViewbindingAdapterGetTextetCreateGroupName = null;
             androidDatabindingTextViewbindingAdapterGetTextetCreateGroupName = TextViewBindingAdapter.getTextString(etCreateGroupName);
             boolean viewModelJavaLangObjectNull = false;
@@ -97,7 +97,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
 
                 viewModelNameJavaLangObjectNull = (NameViewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
-                    NameViewModelName.n(((java.lang.String) androidDatabindingTextViewbindingAdapterGetTextetCreateGroupName));
+                    NameViewModelName.setValue(((java.lang.String) androidDatabindingTextViewbindingAdapterGetTextetCreateGroupName));
                 }
             }
         }
@@ -108,9 +108,9 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelName((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewModelHint((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
@@ -119,7 +119,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
     private boolean onChangeViewModelHint(androidx.lifecycle.LiveData<java.lang.String> ViewModelHint, int fieldId) {
         // Only a whole-object change (BindingVariables.all) marks the bit. Other field ids return
         // false.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -127,8 +127,8 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelName(androidx.lifecycle.v<java.lang.String> ViewModelName, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,8 +136,8 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.v<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -198,9 +198,9 @@ public class CreateGroupBindingImpl extends CreateGroupBinding  {
         }
         LiveData<String> viewModelHint = null;
         java.lang.String viewModelHintGetValue = null;
-        androidx.lifecycle.v viewModelLoading = null;
+        androidx.lifecycle.MutableLiveData viewModelLoading = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
-        androidx.lifecycle.v viewModelName = null;
+        androidx.lifecycle.MutableLiveData viewModelName = null;
         java.lang.String viewModelNameGetValue = null;
         int viewVISIBLEViewGONEViewModelLoadingGetValueViewViewGONEViewVISIBLEViewGONE = 0;
         java.lang.String viewModelNameGetValueViewModelHintGetValue = null;

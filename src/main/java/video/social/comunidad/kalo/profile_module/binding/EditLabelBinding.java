@@ -150,7 +150,7 @@ public class EditLabelBinding extends EditLabelBaseBinding  {
             case 1 :
                 return onChangeViewModelText((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelLabel((androidx.lifecycle.t_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelLabel((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class EditLabelBinding extends EditLabelBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLabel(androidx.lifecycle.t_2<java.lang.String> ViewModelLabel, int fieldId) {
+    private boolean onChangeViewModelLabel(androidx.lifecycle.LiveData<java.lang.String> ViewModelLabel, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

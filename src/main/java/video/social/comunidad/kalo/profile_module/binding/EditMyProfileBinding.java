@@ -195,7 +195,7 @@ public class EditMyProfileBinding extends EditMyProfileBindingBase  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelIntegrityGetValueResGetStringViewModelIntegrityGetValue = null;
-        q.d.a.f_2 userBirthday = null;
+        org.threeten.bp.LocalDate userBirthday = null;
         KaloUser viewModelUserGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIntegrityGetValue = 0;
         LiveData<KaloUser> viewModelUser = null;

@@ -143,7 +143,7 @@ public class EditTextBinding extends EditTextBaseBinding  {
             case 2 :
                 return onChangeViewModelText((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelHint((androidx.lifecycle.t_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelHint((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewModelSubtitle((MutableLiveData<java.lang.String>) object, fieldId);
         }
@@ -176,7 +176,7 @@ public class EditTextBinding extends EditTextBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHint(androidx.lifecycle.t_2<java.lang.String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(androidx.lifecycle.LiveData<java.lang.String> ViewModelHint, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

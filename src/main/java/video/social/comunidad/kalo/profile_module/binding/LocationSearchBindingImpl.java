@@ -9,8 +9,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import video.social.comunidad.kalo.profile.edit.SearchViewModel;
 import video.social.comunidad.kalo.profile_module.BR;
@@ -31,7 +31,7 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
             SearchViewModel viewModel = LocationSearchBindingImpl.this.mViewModel;
             // viewModel.getSearchText() != null
             boolean viewModelSearchJavaLangObjectNull = false;
-            v<String> viewModelSearch = null;
+            MutableLiveData<String> viewModelSearch = null;
 
             // With no view model, or a null search text holder, the edit is dropped.
             viewModelSearchJavaLangObjectNull = (viewModel != null);
@@ -40,7 +40,7 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
 
                 viewModelSearchJavaLangObjectNull = (viewModelSearch != null);
                 if (viewModelSearchJavaLangObjectNull) {
-                    viewModelSearch.n(searchTextEditTextandroidTextAttrChanged);
+                    viewModelSearch.setValue(searchTextEditTextandroidTextAttrChanged);
                 }
             }
         }
@@ -179,7 +179,7 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
         return false;
     }
 
-    private boolean onChangeViewModelResults(t_2<Integer> ViewModelResults, int fieldId) {
+    private boolean onChangeViewModelResults(LiveData<Integer> ViewModelResults, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -189,7 +189,7 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCityText(v<String> ViewModelCityText, int fieldId) {
+    private boolean onChangeViewModelCityText(MutableLiveData<String> ViewModelCityText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -255,13 +255,13 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
             case 1:
                 return onChangeViewModelSearchVisibility((LiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelCityText((v<String>) object, fieldId);
+                return onChangeViewModelCityText((MutableLiveData<String>) object, fieldId);
             case 3:
                 return onChangeViewModelSearchText((LiveData<String>) object, fieldId);
             case 4:
                 return onChangeViewModelProgress((LiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelResults((t_2<Integer>) object, fieldId);
+                return onChangeViewModelResults((LiveData<Integer>) object, fieldId);
             case 6:
                 return onChangeViewModelBusy((LiveData<Integer>) object, fieldId);
             case 7:

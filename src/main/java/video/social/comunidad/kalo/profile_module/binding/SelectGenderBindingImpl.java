@@ -108,10 +108,10 @@ public class SelectGenderBindingImpl extends SelectGenderBinding {
         }
         // Field id 0 is the only registration, made by updateLiveDataRegistration in
         // executeBindings.
-        return onChangeViewModelStep((androidx.lifecycle.v) object, fieldId);
+        return onChangeViewModelStep((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelStep(androidx.lifecycle.v<Integer> ViewModelStep, int fieldId) {
+    private boolean onChangeViewModelStep(androidx.lifecycle.MutableLiveData<Integer> ViewModelStep, int fieldId) {
         // LiveData changes arrive as _all. Marking 0x1 and returning true asks for a rebind.
         if (fieldId == BindingVariables._all) {
             synchronized (this) {

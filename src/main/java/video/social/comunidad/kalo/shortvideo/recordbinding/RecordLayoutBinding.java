@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import video.social.comunidad.kalo.shortvideo.R;
 import video.social.comunidad.kalo.shortvideo.ShortVideoConstants;
@@ -145,7 +145,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
      * request a rebind. Any other fieldId is ignored. The lock pairs with the snapshot in
      * executeBindings.
      */
-    private boolean onChangeViewModelCameraIndex(t_2<Integer> ViewModelCameraIndex, int fieldId) {
+    private boolean onChangeViewModelCameraIndex(LiveData<Integer> ViewModelCameraIndex, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x20000L;
@@ -154,7 +154,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelSpeedIndex(t_2<Integer> ViewModelSpeedIndex, int fieldId) {
+    private boolean onChangeViewModelSpeedIndex(LiveData<Integer> ViewModelSpeedIndex, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
@@ -163,7 +163,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelTimerValue(t_2<Integer> ViewModelTimerValue, int fieldId) {
+    private boolean onChangeViewModelTimerValue(LiveData<Integer> ViewModelTimerValue, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x2000L;
@@ -172,7 +172,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFlashOn(v<Boolean> ViewModelFlashOn, int fieldId) {
+    private boolean onChangeViewModelFlashOn(MutableLiveData<Boolean> ViewModelFlashOn, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -181,7 +181,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelMusicSelected(v<Boolean> ViewModelMusicSelected, int fieldId) {
+    private boolean onChangeViewModelMusicSelected(MutableLiveData<Boolean> ViewModelMusicSelected, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x100000L;
@@ -190,7 +190,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelAlbumVisible(v<Boolean> ViewModelAlbumVisible, int fieldId) {
+    private boolean onChangeViewModelAlbumVisible(MutableLiveData<Boolean> ViewModelAlbumVisible, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x400000L;
@@ -203,7 +203,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
      * Bit 4 also drives the derived visibilities of music loading and slow mode, so a change here
      * re-evaluates both.
      */
-    private boolean onChangeViewModelRecording(t_2<Boolean> ViewModelRecording, int fieldId) {
+    private boolean onChangeViewModelRecording(LiveData<Boolean> ViewModelRecording, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -230,7 +230,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelCountdownActive(v<Boolean> ViewModelCountdownActive, int fieldId) {
+    private boolean onChangeViewModelCountdownActive(MutableLiveData<Boolean> ViewModelCountdownActive, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -242,7 +242,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
     /**
      * Bit 19 takes effect through the 0x3080010 group, which is shared with recording.
      */
-    private boolean onChangeViewModelSlowMode(v<Boolean> ViewModelSlowMode, int fieldId) {
+    private boolean onChangeViewModelSlowMode(MutableLiveData<Boolean> ViewModelSlowMode, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x80000L;
@@ -251,7 +251,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFocusVisible(t_2<Boolean> ViewModelFocusVisible, int fieldId) {
+    private boolean onChangeViewModelFocusVisible(LiveData<Boolean> ViewModelFocusVisible, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x10000L;
@@ -260,7 +260,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelSpeedSelected(t_2<Boolean> ViewModelSpeedSelected, int fieldId) {
+    private boolean onChangeViewModelSpeedSelected(LiveData<Boolean> ViewModelSpeedSelected, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x8000L;
@@ -269,7 +269,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelAlbumLoaded(v<Boolean> ViewModelAlbumLoaded, int fieldId) {
+    private boolean onChangeViewModelAlbumLoaded(MutableLiveData<Boolean> ViewModelAlbumLoaded, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -278,7 +278,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelPreviewReady(t_2<Boolean> ViewModelPreviewReady, int fieldId) {
+    private boolean onChangeViewModelPreviewReady(LiveData<Boolean> ViewModelPreviewReady, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -291,7 +291,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
      * Bit 9 only takes effect through the 0x3000210 group. Its value is read only when the
      * recording state allows it.
      */
-    private boolean onChangeViewModelMusicLoading(v<Boolean> ViewModelMusicLoading, int fieldId) {
+    private boolean onChangeViewModelMusicLoading(MutableLiveData<Boolean> ViewModelMusicLoading, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x200L;
@@ -309,7 +309,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFinished(t_2<Boolean> ViewModelFinished, int fieldId) {
+    private boolean onChangeViewModelFinished(LiveData<Boolean> ViewModelFinished, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x40000L;
@@ -327,7 +327,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelLocked(v<Boolean> ViewModelLocked, int fieldId) {
+    private boolean onChangeViewModelLocked(MutableLiveData<Boolean> ViewModelLocked, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x200000L;
@@ -336,7 +336,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelZoomLevel(t_2<Integer> ViewModelZoomLevel, int fieldId) {
+    private boolean onChangeViewModelZoomLevel(LiveData<Integer> ViewModelZoomLevel, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x4000L;
@@ -345,7 +345,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelBeautyLevel(t_2<Integer> ViewModelBeautyLevel, int fieldId) {
+    private boolean onChangeViewModelBeautyLevel(LiveData<Integer> ViewModelBeautyLevel, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x80L;
@@ -354,7 +354,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelRotation(t_2<Integer> ViewModelRotation, int fieldId) {
+    private boolean onChangeViewModelRotation(LiveData<Integer> ViewModelRotation, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x800000L;
@@ -363,7 +363,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFilterIndex(t_2<Integer> ViewModelFilterIndex, int fieldId) {
+    private boolean onChangeViewModelFilterIndex(LiveData<Integer> ViewModelFilterIndex, int fieldId) {
         if (fieldId == ShortVideoConstants.VALUE_0) {
             synchronized(this) {
                 dirtyFlags |= 0x100L;
@@ -420,25 +420,25 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPreviewReady((t_2<Boolean>) object, fieldId);
+                return onChangeViewModelPreviewReady((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelCountdownActive((v<Boolean>) object, fieldId);
+                return onChangeViewModelCountdownActive((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelSwitchEnabled((LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelAlbumLoaded((v<Boolean>) object, fieldId);
+                return onChangeViewModelAlbumLoaded((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelRecording((t_2<Boolean>) object, fieldId);
+                return onChangeViewModelRecording((LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelFlashOn((v<Boolean>) object, fieldId);
+                return onChangeViewModelFlashOn((MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelSpeedIndex((t_2<Integer>) object, fieldId);
+                return onChangeViewModelSpeedIndex((LiveData<Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelBeautyLevel((t_2<Integer>) object, fieldId);
+                return onChangeViewModelBeautyLevel((LiveData<Integer>) object, fieldId);
             case 8 :
-                return onChangeViewModelFilterIndex((t_2<Integer>) object, fieldId);
+                return onChangeViewModelFilterIndex((LiveData<Integer>) object, fieldId);
             case 9 :
-                return onChangeViewModelMusicLoading((v<Boolean>) object, fieldId);
+                return onChangeViewModelMusicLoading((MutableLiveData<Boolean>) object, fieldId);
             case 10 :
                 return onChangeViewModelProgressVisible((LiveData<Boolean>) object, fieldId);
             case 11 :
@@ -446,27 +446,27 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
             case 12 :
                 return onChangeViewModelCapturing((LiveData<Boolean>) object, fieldId);
             case 13 :
-                return onChangeViewModelTimerValue((t_2<Integer>) object, fieldId);
+                return onChangeViewModelTimerValue((LiveData<Integer>) object, fieldId);
             case 14 :
-                return onChangeViewModelZoomLevel((t_2<Integer>) object, fieldId);
+                return onChangeViewModelZoomLevel((LiveData<Integer>) object, fieldId);
             case 15 :
-                return onChangeViewModelSpeedSelected((t_2<Boolean>) object, fieldId);
+                return onChangeViewModelSpeedSelected((LiveData<Boolean>) object, fieldId);
             case 16 :
-                return onChangeViewModelFocusVisible((t_2<Boolean>) object, fieldId);
+                return onChangeViewModelFocusVisible((LiveData<Boolean>) object, fieldId);
             case 17 :
-                return onChangeViewModelCameraIndex((t_2<Integer>) object, fieldId);
+                return onChangeViewModelCameraIndex((LiveData<Integer>) object, fieldId);
             case 18 :
-                return onChangeViewModelFinished((t_2<Boolean>) object, fieldId);
+                return onChangeViewModelFinished((LiveData<Boolean>) object, fieldId);
             case 19 :
-                return onChangeViewModelSlowMode((v<Boolean>) object, fieldId);
+                return onChangeViewModelSlowMode((MutableLiveData<Boolean>) object, fieldId);
             case 20 :
-                return onChangeViewModelMusicSelected((v<Boolean>) object, fieldId);
+                return onChangeViewModelMusicSelected((MutableLiveData<Boolean>) object, fieldId);
             case 21 :
-                return onChangeViewModelLocked((v<Boolean>) object, fieldId);
+                return onChangeViewModelLocked((MutableLiveData<Boolean>) object, fieldId);
             case 22 :
-                return onChangeViewModelAlbumVisible((v<Boolean>) object, fieldId);
+                return onChangeViewModelAlbumVisible((MutableLiveData<Boolean>) object, fieldId);
             case 23 :
-                return onChangeViewModelRotation((t_2<Integer>) object, fieldId);
+                return onChangeViewModelRotation((LiveData<Integer>) object, fieldId);
         }
         return false;
     }

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
-import video.social.comunidad.kalo.binding.ViewBindingAdapters;
+import video.social.comunidad.kalo.tutorial.ViewBinder;
 import video.social.comunidad.kalo.shortvideo.BR;
 import video.social.comunidad.kalo.shortvideo.R;
 import video.social.comunidad.kalo.shortvideo.activity.record.TimerRecordViewModel;
@@ -66,7 +66,7 @@ public class RecordViewBindingImpl extends RecordViewBinding implements ControlC
         , (TextView) bindings[5]
         , (TextView) bindings[3]
     );
-    ensureBindingComponentIsNotNull(ViewBindingAdapters.class);
+    ensureBindingComponentIsNotNull(ViewBinder.class);
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Only the expression-bound views, slots 0 to 3, have their tags reset after mapping.
     this.rootLayout.setTag(null);
@@ -108,7 +108,7 @@ public class RecordViewBindingImpl extends RecordViewBinding implements ControlC
       case 0:
         return onCountDownTextChanged((LiveData<String>) object, fieldId);
       case 1:
-        return onTimerEnabledChanged((v<Boolean>) object, fieldId);
+        return onTimerEnabledChanged((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -124,7 +124,7 @@ public class RecordViewBindingImpl extends RecordViewBinding implements ControlC
     return false;
   }
 
-  private boolean onTimerEnabledChanged(v<Boolean> TimerEnabled, int fieldId) {
+  private boolean onTimerEnabledChanged(MutableLiveData<Boolean> TimerEnabled, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -225,8 +225,8 @@ public class RecordViewBindingImpl extends RecordViewBinding implements ControlC
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      this.mBindingComponent.getViewBindingAdapters().setVisible(this.startCountDown, viewModelTimerEnabledJavaLangBooleanGetValue);
-      this.mBindingComponent.getViewBindingAdapters().setVisible(this.stopCountDown, androidViewViewVISIBLEViewModelTimerEnabledViewModelT);
+      this.mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.startCountDown, viewModelTimerEnabledJavaLangBooleanGetValue);
+      this.mBindingComponent.getViewBindingAdapters().setVisibleOrGoneBoxed(this.stopCountDown, androidViewViewVISIBLEViewModelTimerEnabledViewModelT);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
