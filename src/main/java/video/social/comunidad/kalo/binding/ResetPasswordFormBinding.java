@@ -105,10 +105,10 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
         this.onHelpClick = new video.social.comunidad.kalo.generated.callback.ClickListenerImpl(this, 2);
         // Called last, after every view and listener exists, because the rebind it schedules reads
         // them.
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the full-rebind bit. Every mask in executeBindings (0x19, 0x1a, 0x1c, 0x10)
             // includes it.
@@ -158,7 +158,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
         // change into its own dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onEnabledChanged((androidx.lifecycle.t_2<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onPasswordChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -166,7 +166,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.t_2<java.lang.Boolean> Enabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.LiveData<java.lang.Boolean> Enabled, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Returning true tells ViewDataBinding
         // to schedule a rebind; other ids are ignored.
         switch (fieldId) {
@@ -283,7 +283,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

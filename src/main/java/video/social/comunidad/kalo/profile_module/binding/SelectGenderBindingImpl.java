@@ -60,10 +60,10 @@ public class SelectGenderBindingImpl extends SelectGenderBinding {
         this.cancelText.setTag(null);
         this.confirmText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -108,10 +108,10 @@ public class SelectGenderBindingImpl extends SelectGenderBinding {
         }
         // Field id 0 is the only registration, made by updateLiveDataRegistration in
         // executeBindings.
-        return onChangeViewModelStep((androidx.lifecycle.v) object, fieldId);
+        return onChangeViewModelStep((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelStep(androidx.lifecycle.v<Integer> ViewModelStep, int fieldId) {
+    private boolean onChangeViewModelStep(androidx.lifecycle.MutableLiveData<Integer> ViewModelStep, int fieldId) {
         // LiveData changes arrive as _all. Marking 0x1 and returning true asks for a rebind.
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
@@ -155,10 +155,10 @@ public class SelectGenderBindingImpl extends SelectGenderBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // marks the text of the current step as selected
-            this.mBindingComponent.a().setSelected(this.secondText, isStepTwo);
-            this.mBindingComponent.a().setSelected(this.thirdText, isStepOne);
-            this.mBindingComponent.a().setSelected(this.cancelText, isStepThree);
-            this.mBindingComponent.a().setSelected(this.confirmText, isStepFour);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.secondText, isStepTwo);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.thirdText, isStepOne);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.cancelText, isStepThree);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.confirmText, isStepFour);
         }
     }
 }
