@@ -17,6 +17,7 @@ public class BR {
     public static final int isKol = 39;
     public static final int kolLevel = 46;
     public static final int memberCountText = 48;
+    public static final int viewModel = 50;
     public static final int movementMethod = 51;
     public static final int onClick = 53;
     public static final int onClickAvatar = 54;

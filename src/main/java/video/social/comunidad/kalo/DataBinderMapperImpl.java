@@ -16,6 +16,10 @@ import video.social.comunidad.kalo.binding.ClickableRowBinding;
 import video.social.comunidad.kalo.binding.ClickableTextBindingImpl;
 import video.social.comunidad.kalo.binding.GroupDetailContentBinding;
 import video.social.comunidad.kalo.binding.GuidelinesLayoutBindingImpl;
+import video.social.comunidad.kalo.binding.LoginLayoutBindingImpl;
+import video.social.comunidad.kalo.binding.ResetPasswordAltBinding;
+import video.social.comunidad.kalo.binding.ResetPasswordBinding2;
+import video.social.comunidad.kalo.binding.ResetPasswordFormBinding;
 import video.social.comunidad.kalo.binding.ShareSheetBindingImpl;
 import video.social.comunidad.kalo.binding.SingleViewBinding;
 import video.social.comunidad.kalo.binding.StringValueBinding;
@@ -160,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_email_login is invalid. Received: "
                                 + tag);
                     }
-                    return null; // LoginLayoutBindingImpl comes with the email login (LoginViewModel)
+                    return new LoginLayoutBindingImpl(bindingComponent, view);
                 case 15:
                     if (!"layout/fragment_invite_code_input_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_invite_code_input is invalid. Received: "
@@ -172,19 +176,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_reset_password_input_code is invalid. Received: "
                                 + tag);
                     }
-                    return null; // ResetPasswordAltBinding comes with the reset-password screens
+                    return new ResetPasswordAltBinding(bindingComponent, view);
                 case 17:
                     if (!"layout/fragment_reset_password_input_email_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_reset_password_input_email is invalid. Received: "
                                 + tag);
                     }
-                    return null; // ResetPasswordBinding2 comes with the reset-password screens
+                    return new ResetPasswordBinding2(bindingComponent, view);
                 case 18:
                     if (!"layout/fragment_reset_password_input_password_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_reset_password_input_password is invalid. Received: "
                                 + tag);
                     }
-                    return null; // ResetPasswordFormBinding comes with the reset-password screens
+                    return new ResetPasswordFormBinding(bindingComponent, view);
                 case 19:
                     if (!"layout/fragment_whatsapp_status_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_whatsapp_status is invalid. Received: "

@@ -78,7 +78,7 @@ class KaloApplication : Application(), KodeinAware {
     }
 
     companion object {
-        private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi")
+        private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app")
 
         private lateinit var app: KaloApplication
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
  * Actions: click:TEXT (the visible view showing TEXT), type:ID=TEXT (TEXT into the field with
  * that id), back, restart (the app is started again from its launcher, keeping its data),
  * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
- * sessions). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * sessions), clear-data (as "clear storage" in the system settings, then a restart). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
  * The backend stand-in runs on 127.0.0.1 and the app's api_base_url setting points at it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +45,8 @@ class StartApp {
     private val open = ArrayList<ActivityController<out Activity>>()
     private var step = 0
     private val answered = HashSet<Any>()
+    /** Each opened activity's intent and the activity that started it. */
+    private val startedBy = HashMap<Activity, Pair<Intent, Activity?>>()
 
     private val backend = KaloBackend().start()
     private var lastToast: Toast? = null
@@ -62,9 +64,13 @@ class StartApp {
                 action == "back" -> top().onBackPressed()
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
-                action == "restart" -> {
+                action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
+                    if (action == "clear-data") {
+                        PreferenceManager.getDefaultSharedPreferences(app).edit().clear()
+                                .putString("api_base_url", backend.baseUrl).commit()
+                    }
                     launch()
                 }
                 else -> error("unknown action $action")
@@ -83,12 +89,18 @@ class StartApp {
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val caller = open.lastOrNull()?.get()
         open += Robolectric.buildActivity(type, intent).setup()
+        startedBy[open.last().get()] = intent to caller
     }
 
-    /** Opens the activities that were started, answers permission requests and closes finished ones. */
+    /**
+     * Lets the app work (its requests to the backend included), opens the activities that were
+     * started, answers permission requests and closes finished ones.
+     */
     private fun settle() {
-        repeat(10) {
+        repeat(20) {
+            Thread.sleep(25)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             open.lastOrNull()?.get()?.window?.decorView?.let { picture(it) } // a frame: scrolls move on
             shadowOf(app).nextStartedActivity?.let { if (it.component != null) open(it) else println("[asked the system: ${it.action}]") }
@@ -100,16 +112,30 @@ class StartApp {
                             IntArray(request.requestedPermissions.size))
                 }
             }
-            open.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+            open.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+                it.pause().stop().destroy()
+                returnResult(it.get())
+            }
             open.removeAll { it.get().isDestroyed }
         }
     }
 
     private fun top(): Activity = open.last().get()
 
+    /** A finished activity that was started for a result hands it to its caller. */
+    private fun returnResult(finished: Activity) {
+        val (intent, caller) = startedBy[finished] ?: return
+        if (caller == null || caller.isDestroyed) return
+        try {
+            shadowOf(caller).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        } catch (notForResult: RuntimeException) {
+        }
+    }
+
     /** The window the user sees: a dialog over the activity, or the activity. */
-    private fun window(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-            ?: top().window.decorView
+    private fun window(): View =
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity === top() }?.window?.decorView
+                    ?: top().window.decorView
 
     private fun type(spec: String) {
         val (name, raw) = spec.split('=', limit = 2)
@@ -120,7 +146,8 @@ class StartApp {
     }
 
     private fun click(text: String) {
-        val view = find(window()) { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        val shows = { it: View -> it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        val view = find(window()) { shows(it) && it.isClickable } ?: find(window(), shows)
                 ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
         view.performClick()
     }

@@ -265,9 +265,9 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
         // when an event fires, so a new view model needs no reattachment.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.submitButton.setOnClickListener(this.onBackClick);
+            this.submitButton.setOnClickListener(this.onSubmitClick);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
-            this.backIcon.setOnClickListener(this.onSubmitClick);
+            this.backIcon.setOnClickListener(this.onBackClick);
             this.errorText.setOnClickListener(this.onHelpClick);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

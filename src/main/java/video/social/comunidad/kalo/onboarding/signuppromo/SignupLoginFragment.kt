@@ -53,13 +53,13 @@ import video.social.comunidad.kalo.onboarding.sociallogin.SocialLoginView
 
 class SignupLoginFragment : SocialLoginView<LoginPresenter>(), LoginView, SocialAuthListener, KodeinAware {
     override val kodein: Kodein by closestKodein()
-    override val screenName = "SignupLoginFragment"
+    override fun getScreenName() = "SignupLoginFragment"
     private var authManager: SocialAuthManager? = null
     private val loadingDialog = LoadingDialog()
 
     private val userHelper: UserHelper by instance()
 
-    companion object
+    companion object {}
 
     override val layoutId: Int
         = R.layout.fragment_login_signup

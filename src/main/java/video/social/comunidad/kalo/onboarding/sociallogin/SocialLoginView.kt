@@ -4,15 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.KaloBasicSupportFragment
 
 /**
  * A sign-in screen from layoutId with its presenter; its views are bound once they exist.
  */
-abstract class SocialLoginView<P : Any> : Fragment() {
-
-    abstract val screenName: String
+abstract class SocialLoginView<P : Any> : KaloBasicSupportFragment() {
 
     abstract val layoutId: Int
 
@@ -29,7 +27,7 @@ abstract class SocialLoginView<P : Any> : Fragment() {
         presenter = createPresenter()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(layoutId, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
