@@ -30,7 +30,8 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val routes = HashMap<String, (Map<String, Any?>, MutableMap<String, Any?>?) -> Any?>()
+    /** Handlers by path under /api/: (JSON body or query, signed-in user) -> data. */
+    internal val routes = HashMap<String, (Map<String, Any?>, MutableMap<String, Any?>?) -> Any?>()
 
     /** Accounts by email; each is the user's JSON as the app reads it, plus the stand-in's own keys. */
     val users = LinkedHashMap<String, MutableMap<String, Any?>>()
@@ -127,7 +128,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
 
     private fun message(en: String, es: String) = mapOf("en" to en, "es" to es)
 
-    private fun signedIn(user: MutableMap<String, Any?>?) =
+    internal fun signedIn(user: MutableMap<String, Any?>?) =
             user ?: throw Failure(401, 40100, "Please log in", "Inicia sesión")
 
     private fun newUser(email: String, password: String, username: String?): MutableMap<String, Any?> {

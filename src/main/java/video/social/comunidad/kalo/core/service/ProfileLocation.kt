@@ -1,0 +1,13 @@
+package video.social.comunidad.kalo.core.service
+
+/**
+ * Where a user's profile was opened from; it travels as a route extra.
+ */
+enum class ProfileLocation {
+    deep_link,
+    follow_feed,
+    home,
+    im,
+    notification,
+    sound_list
+}
