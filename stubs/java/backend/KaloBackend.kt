@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 that
- * serves the endpoints the app's API interfaces declare, from in-memory state seeded by a data
+ * serves the endpoints the app's API interfaces declare (a GET's query is read as its body), from
+ * in-memory state seeded by a data
  * file (stubs/backend/seed.json). It checks each request's signature, keeps accounts, sessions,
  * invite codes and password-reset codes, and sends "mail" (reset codes) to its outbox.
  * Answers follow the app's envelope: {"status", "data", "error", "code"}; failures are HTTP 4xx
@@ -15,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -100,7 +102,10 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
                 if (user?.get("banned") == true) throw Failure(403, 40301, "This account is banned", "Esta cuenta está bloqueada")
                 val route = routes[path] ?: throw Failure(404, 40400, "Not found: $path", "No encontrado: $path")
                 val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-                val data = route(if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body)!!, user)
+                val query = exchange.requestURI.rawQuery?.split('&')?.filter { '=' in it }?.associate {
+                    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+                } ?: emptyMap()
+                val data = route(query + (if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body)!!), user)
                 200 to mapOf("status" to true, "data" to data, "code" to (if (path == "v2/login_user_media" && created) 201 else 0))
             }
         } catch (failure: Failure) {
