@@ -1,13 +1,13 @@
 package video.social.comunidad.kalo.common
 
-import androidx.appcompat.app.AppCompatActivity
+import me.yokeyword.fragmentation_swipeback.SwipeBackActivity
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.core.SignupScene
 
 /**
- * The app's activities' base.
+ * The app's activities' base: fragments shown over it (Fragmentation) and closing by swipe.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : SwipeBackActivity() {
 
     /**
      * Runs the action now for a signed-in user, else after the user signs in.

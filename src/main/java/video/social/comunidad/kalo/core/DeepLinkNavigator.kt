@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
-import util.log.Logger2
+import timber.log.Timber
 
 import video.social.comunidad.kalo.bean.CommentDeepLinkData
 import video.social.comunidad.kalo.bean.FeaturedEvent
@@ -220,9 +220,9 @@ object DeepLinkNavigator {
         .withParcelable("mvrx:arg", args)
         .navigation() as? BaseFragment).let { fragment ->
         (context as? BaseActivity)?.let { activity ->
-          activity.p0()?.apply {
-            a(R.anim.bottom_pop_in, R.anim.bottom_pop_out)
-            b(fragment)
+          activity.extraTransaction()?.apply {
+            setCustomAnimations(R.anim.bottom_pop_in, R.anim.bottom_pop_out)
+            start(fragment)
           }
         }
       }
@@ -258,8 +258,8 @@ object DeepLinkNavigator {
         // The coordinate extras are added only when both values are non-null. Otherwise neither is
         // sent.
         if (longitude != null && latitude != null) {
-            withDouble("video_latitude", longitude)
-            withDouble("video_longitude", latitude)
+            withDouble("video_latitude", latitude)
+            withDouble("video_longitude", longitude)
         }
       }
       .navigation(context)
@@ -297,7 +297,7 @@ object DeepLinkNavigator {
   fun routeFragment(fragment: BaseFragment, requestCode: Int) {
     (ARouter.getInstance()
       .build("/app/app_router_service")
-      .navigation() as? AppRouterService)?.openForResult(fragment, requestCode)
+      .navigation() as? AppRouterService)?.openTagPeople(fragment, requestCode)
   }
 
   fun showShareVideoDialog(
@@ -317,7 +317,7 @@ object DeepLinkNavigator {
               // its state, so a failure here is only logged and the dialog is dropped.
               show(fm, "share_video_dialog")
             } catch (e: Throwable) {
-              Logger2.i(e)
+              Timber.e(e)
             }
           }
         }
