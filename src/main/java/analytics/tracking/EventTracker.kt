@@ -25,9 +25,9 @@ object EventTracker {
         helper?.setUserProperty(context, name, value)
     }
 
-    fun trackEvent(context: Context?, event: TrackEvent, params: Map<String?, Any?
+    fun trackEvent(context: Context?, event: TrackEvent, params: Map<out String?, Any?
 >? = null) {
-        helper?.trackEvent(context, event, params)
+        @Suppress("UNCHECKED_CAST") helper?.trackEvent(context, event, params as Map<String?, Any?>?)
     }
 
     /**

@@ -5,20 +5,20 @@ import timber.log.Timber
 import android.content.Context
 import android.net.Uri
 import android.view.ViewGroup
-import com.google.android.exoplayer2.d0
-import com.google.android.exoplayer2.h0
-import com.google.android.exoplayer2.l0
-import com.google.android.exoplayer2.source.q_2
-import com.google.android.exoplayer2.source.s_2
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.u0
-import com.google.android.exoplayer2.upstream.a0
-import com.google.android.exoplayer2.upstream.m_2
-import com.google.android.exoplayer2.upstream.v
-import com.google.android.exoplayer2.video.p_2
-import com.google.android.exoplayer2.x
-import com.google.android.exoplayer2.x0.c
-import com.google.android.exoplayer2.y0.l_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.video.VideoListener
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.analytics.AnalyticsListener as ExoAnalyticsListener
+import com.google.android.exoplayer2.audio.AudioListener
 import com.sw926.bombplayer.AnalyticsListener
 import com.sw926.bombplayer.BombPlayer
 import com.sw926.bombplayer.BombPlayerListener
@@ -33,10 +33,10 @@ import java.lang.ref.WeakReference
 
 class ExoPlayerBackend(
     context: Context,
-    loadControl: d0,
-    dataSourceFactory: m_2.a_2,
+    loadControl: LoadControl,
+    dataSourceFactory: DataSource.Factory,
     private val logTag: String
-) : l0.a_2, p_2, l_2, PlayerBackend, c {
+) : Player.EventListener, VideoListener, AudioListener, PlayerBackend, ExoAnalyticsListener {
 
     /**
      * Held weakly, so the backend does not keep the view alive. If it has been collected, attachTo
@@ -44,8 +44,8 @@ class ExoPlayerBackend(
      */
     private var textureViewRef: WeakReference<BombTextureView>? = null
 
-    private val mediaSourceFactory: s_2.a_2 = s_2.a_2(dataSourceFactory)
-    private val player: u0
+    private val mediaSourceFactory: ProgressiveMediaSource.Factory = ProgressiveMediaSource.Factory(dataSourceFactory)
+    private val player: SimpleExoPlayer
     private var mediaUrl: String? = null
     private var mediaInfo: Any? = null
     private val listeners = mutableSetOf<WeakReference<BombPlayerListener>>()
@@ -57,7 +57,7 @@ class ExoPlayerBackend(
     override val playbackState: PlaybackState
         get() {
             return when (player.playbackState) {
-                3 -> if (player.g()) PlaybackState.Playing else PlaybackState.Paused
+                3 -> if (player.playWhenReady) PlaybackState.Playing else PlaybackState.Paused
                 2 -> PlaybackState.Buffering
                 4 -> PlaybackState.Ended
                 else -> PlaybackState.Stopped
@@ -67,26 +67,26 @@ class ExoPlayerBackend(
     override val currentPosition: Long
         get() = player.currentPosition
     override val duration: Long
-        get() = player.S()
+        get() = player.duration
     override val bufferedPosition: Long
-        get() = player.R()
+        get() = player.bufferedPosition
 
-    override val exoPlayer: l0
+    override val exoPlayer: Player
         get() = player
 
     init {
         val trackSelector = DefaultTrackSelector(context)
-        player = u0.b(context)
-            .c(trackSelector)
-            .b(loadControl)
-            .a()
-        player.M(this)
-        player.O(this)
-        player.L(this)
-        player.K(this)
+        player = SimpleExoPlayer.Builder(context)
+            .setTrackSelector(trackSelector)
+            .setLoadControl(loadControl)
+            .build()
+        player.addListener(this)
+        player.addVideoListener(this)
+        player.addAudioListener(this)
+        player.addAnalyticsListener(this)
         // Set before any prepare(), so every media source this factory builds uses the retry
         // policy.
-        mediaSourceFactory.b(RetryPolicy())
+        mediaSourceFactory.setLoadErrorHandlingPolicy(RetryPolicy())
     }
 
     override fun isAttachedTo(bombPlayer: BombPlayer): Boolean {
@@ -97,13 +97,13 @@ class ExoPlayerBackend(
     override fun setRepeatEnabled(enabled: Boolean) {
         // 1: repeat one, 0: repeat off
         if (enabled) {
-            player.g0(1)
+            player.setRepeatMode(1)
         } else {
-            player.g0(0)
+            player.setRepeatMode(0)
         }
     }
 
-    override fun L(reason: Int) {
+    override fun onPositionDiscontinuity(reason: Int) {
         Timber.i("$logTag: onPositionDiscontinuity $reason")
         // Only reason 0 is forwarded to the container and listeners; other reasons are just
         // logged.
@@ -119,7 +119,7 @@ class ExoPlayerBackend(
     override fun detachFrom(bombPlayer: BombPlayer) {
         // Playback is paused and listeners are notified even when the view is not inside this
         // container.
-        player.f0(false)
+        player.setPlayWhenReady(false)
         val textureView = textureViewRef?.get()
         if (textureView != null) {
             if (textureView.parent != null && textureView.parent == bombPlayer) {
@@ -132,11 +132,11 @@ class ExoPlayerBackend(
         }
     }
 
-    override fun S(error: x) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         Timber.e("$logTag: play error: ${error.message}")
         val bombPlayer = textureViewRef?.get()?.parent as? BombPlayer
         bombPlayer?.onError(error)
-        player.n()
+        player.stop()
 
         listeners.forEach {
             it.get()?.onError(error)
@@ -154,13 +154,13 @@ class ExoPlayerBackend(
         Timber.e("seekTo position: $position")
         // Seeks are honoured only from the container that currently holds the texture view.
         if (textureViewRef?.get()?.parent == bombPlayer) {
-            player.m(position)
+            player.seekTo(position)
         } else {
             Timber.w("seekTo from a backend container")
         }
     }
 
-    override fun c() {
+    override fun onRenderedFirstFrame() {
         val bombPlayer = textureViewRef?.get()?.parent as? BombPlayer
         bombPlayer?.onRenderedFirstFrame()
         listeners.forEach {
@@ -168,11 +168,11 @@ class ExoPlayerBackend(
         }
     }
 
-    override fun d(eventTime: c.a_2, loadEventInfo: q_2.b, mediaLoadData: q_2.c) {
-        analyticsListener?.d(eventTime, loadEventInfo, mediaLoadData)
+    override fun onLoadStarted(eventTime: ExoAnalyticsListener.EventTime, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        analyticsListener?.onLoadStarted(eventTime, loadEventInfo, mediaLoadData)
     }
 
-    override fun d0(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         Timber.i("$logTag: onPlayerStateChanged: ${playbackState}, playWhenReady = $playWhenReady")
 
         val bombPlayer = textureViewRef?.get()?.parent as? BombPlayer
@@ -184,33 +184,33 @@ class ExoPlayerBackend(
         }
     }
 
-    override fun e(eventTime: c.a_2, loadEventInfo: q_2.b, mediaLoadData: q_2.c) {
-        super<c>.e(eventTime, loadEventInfo, mediaLoadData)
-        analyticsListener?.e(eventTime, loadEventInfo, mediaLoadData)
+    override fun onLoadCompleted(eventTime: ExoAnalyticsListener.EventTime, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        super<ExoAnalyticsListener>.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
+        analyticsListener?.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
     }
 
 
-    override fun f(
-        eventTime: c.a_2,
-        loadEventInfo: q_2.b,
-        mediaLoadData: q_2.c,
+    override fun onLoadError(
+        eventTime: ExoAnalyticsListener.EventTime,
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) {
-        super<c>.f(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
-        analyticsListener?.f(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
+        super<ExoAnalyticsListener>.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
+        analyticsListener?.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
     }
 
-    override fun g(eventTime: c.a_2, loadEventInfo: q_2.b, mediaLoadData: q_2.c) {
-        analyticsListener?.g(eventTime, loadEventInfo, mediaLoadData)
+    override fun onLoadCanceled(eventTime: ExoAnalyticsListener.EventTime, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        analyticsListener?.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData)
     }
 
-    override fun i(eventTime: c.a_2, count: Int, durationMs: Long, elapsedMs: Long) {
-        super<c>.i(eventTime, count, durationMs, elapsedMs)
-        analyticsListener?.i(eventTime, count, durationMs, elapsedMs)
+    override fun onBandwidthEstimate(eventTime: ExoAnalyticsListener.EventTime, count: Int, durationMs: Long, elapsedMs: Long) {
+        super<ExoAnalyticsListener>.onBandwidthEstimate(eventTime, count, durationMs, elapsedMs)
+        analyticsListener?.onBandwidthEstimate(eventTime, count, durationMs, elapsedMs)
     }
 
-    override fun j(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
         Timber.e("$logTag: onVideoSizeChanged: $width, $height")
         textureViewRef?.get()?.setVideoSize(width, height)
 
@@ -220,7 +220,7 @@ class ExoPlayerBackend(
 
     override fun prepare(mediaUrl: String?, mediaInfo: Any?) {
         this.mediaInfo = mediaInfo
-        val hasPlaybackError = player.T() != null
+        val hasPlaybackError = player.playbackError != null
         // Reload only when the URL changes, nothing was loaded yet, an error is pending, or the
         // player is not in state 3 (Playing/Paused). The same URL while in state 3 keeps the
         // current position.
@@ -228,14 +228,14 @@ class ExoPlayerBackend(
             // Only states 3 and 2 (Playing/Paused, Buffering) are stopped before the new source is
             // set.
             if (player.getPlaybackState() == 3 || player.getPlaybackState() == 2) {
-                player.n()
+                player.stop()
             }
             this.mediaUrl = mediaUrl
             // A null URL loads nothing but still clears mediaUrl, so a later resume() will not
             // start playback.
             this.mediaUrl?.let {
                 Timber.tag("player_analytics").d("player prepare")
-                player.W(mediaSourceFactory.a(Uri.parse(this.mediaUrl)))
+                player.prepare(mediaSourceFactory.createMediaSource(Uri.parse(this.mediaUrl)))
             }
         }
     }
@@ -269,7 +269,7 @@ class ExoPlayerBackend(
 
         // The player's output is rebound on every attach, including when the view was just
         // replaced.
-        player.j0(textureViewRef?.get()?.textureView)
+        player.setVideoTextureView(textureViewRef?.get()?.textureView)
         size?.let {
             textureViewRef?.get()?.setVideoSize(it.width, it.height)
         }
@@ -282,33 +282,33 @@ class ExoPlayerBackend(
         Timber.tag("player_analytics").i("resume")
         // Playback resumes only while the texture view sits in a parent and a URL has been
         // prepared.
-        player.f0(textureViewRef?.get()?.parent != null && mediaUrl != null)
+        player.setPlayWhenReady(textureViewRef?.get()?.parent != null && mediaUrl != null)
     }
 
     override fun pause() {
-        player.f0(false)
+        player.setPlayWhenReady(false)
     }
 
     override fun start() {
         // Already playing: skip, so the "start" analytics event is logged once per transition.
-        if (!player.g()) {
+        if (!player.playWhenReady) {
             Timber.tag("player_analytics").i("start")
-            player.f0(true)
+            player.setPlayWhenReady(true)
         }
     }
 
     override fun stop() {
-        player.f0(false)
-        player.n()
+        player.setPlayWhenReady(false)
+        player.stop()
     }
 
     override fun release() {
-        player.n()
-        player.Y()
-        player.b0(this)
-        player.a0(this)
-        player.d0(this)
-        player.Z(this)
+        player.stop()
+        player.release()
+        player.removeListener(this)
+        player.removeAudioListener(this)
+        player.removeVideoListener(this)
+        player.removeAnalyticsListener(this)
         val bombPlayer = textureViewRef?.get()?.parent as? BombPlayer
         bombPlayer?.onDetached()
         this.mediaUrl = null
@@ -333,21 +333,21 @@ class ExoPlayerBackend(
         }
     }
 
-    override fun K(eventTime: c.a_2, error: x) {
+    override fun onPlayerError(eventTime: ExoAnalyticsListener.EventTime, error: ExoPlaybackException) {
     }
 
     fun setAnalyticsListener(analyticsListener: AnalyticsListener) {
         this.analyticsListener = analyticsListener
     }
 
-    override fun v(eventTime: c.a_2, playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(eventTime: ExoAnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
         val al = analyticsListener
         // Analytics fire only on state 3; playWhenReady decides between "started" and "ready".
         if (al != null && playbackState == 3) {
             if (playWhenReady) {
-                al.onPlaybackStarted(eventTime.a, this@ExoPlayerBackend.mediaInfo)
+                al.onPlaybackStarted(eventTime.realtimeMs, this@ExoPlayerBackend.mediaInfo)
             } else {
-                al.onPlaybackReady(eventTime.a, this@ExoPlayerBackend.mediaInfo)
+                al.onPlaybackReady(eventTime.realtimeMs, this@ExoPlayerBackend.mediaInfo)
             }
         }
     }
@@ -359,14 +359,14 @@ class ExoPlayerBackend(
         this.scaleType = scaleType
     }
 
-    class RetryPolicy : v() {
-        override fun a(i: Int): Int = super.a(i)
+    class RetryPolicy : DefaultLoadErrorHandlingPolicy() {
+        override fun getMinimumLoadableRetryCount(i: Int): Int = super.getMinimumLoadableRetryCount(i)
 
-        override fun b(dataType: Int, loadDurationMs: Long, exception: IOException?, errorCount: Int): Long {
+        override fun getRetryDelayMsFor(dataType: Int, loadDurationMs: Long, exception: IOException?, errorCount: Int): Long {
             // these errors are not retried
-            val retryNotAllow = exception is a0.h_2 ||
+            val retryNotAllow = exception is HttpDataSource.InvalidResponseCodeException ||
                     exception is FileNotFoundException ||
-                    exception is h0
+                    exception is ParserException
             // Retry delay grows by one second per failure, capped at two seconds: errorCount 1
             // gives 0 ms, 2 gives 1000 ms, 3 or more gives 2000 ms.
             return if (retryNotAllow) {

@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ProgressBar
 import com.airbnb.lottie.LottieAnimationView
 import java.lang.ref.WeakReference
-import l.a.b0.e_2
+import io.reactivex.functions.Consumer
 import timber.log.Timber
 import video.social.comunidad.kalo.common.ViewAnimationHelper
 import video.social.comunidad.kalo.videodetail_module.R
@@ -25,8 +25,8 @@ import video.social.comunidad.kalo.videodetail_module.R
  * the methods return early. It subscribes to the shared KaloTokenTimer as soon as it is built.
  */
 class KaloTokenView(tokenView: View, kaloTicker: ProgressBar, kaloTickerAnimationView: LottieAnimationView, listener: TokenIdProvider) {
-    private object ErrorLoggingConsumer : e_2<Throwable> {
-        override fun a(e: Throwable) {
+    private object ErrorLoggingConsumer : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
             Timber.e(e)
         }
     }
@@ -64,10 +64,10 @@ class KaloTokenView(tokenView: View, kaloTicker: ProgressBar, kaloTickerAnimatio
 
         if (hidden) {
             tokenTickerAnim.setVisibility(View.INVISIBLE)
-            tokenTickerAnim.p()
+            tokenTickerAnim.playAnimation()
         } else {
             tokenTickerAnim.setVisibility(View.GONE)
-            tokenTickerAnim.h()
+            tokenTickerAnim.cancelAnimation()
         }
     }
 
@@ -195,7 +195,7 @@ class KaloTokenView(tokenView: View, kaloTicker: ProgressBar, kaloTickerAnimatio
             tokenView.animation = null
         }
 
-        tokenTickerAnim.h()
+        tokenTickerAnim.cancelAnimation()
 
         tokenTickerAnim.setVisibility(View.GONE)
         tokenTicker.setMax(max.toInt())
@@ -204,7 +204,7 @@ class KaloTokenView(tokenView: View, kaloTicker: ProgressBar, kaloTickerAnimatio
 
     @SuppressLint("CheckResult")
     protected fun subscribeToTimer() {
-        KaloTokenTimer.getInstance().progressUpdates().U(l.a.x.c.a_2.a()).f0({ tick ->
+        KaloTokenTimer.getInstance().progressUpdates().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ tick ->
 
             if (tick.progress == tick.max) {
                 onProgressComplete()
@@ -237,7 +237,7 @@ class KaloTokenView(tokenView: View, kaloTicker: ProgressBar, kaloTickerAnimatio
         )
 
         tokenTickerAnim.setVisibility(View.INVISIBLE)
-        tokenTickerAnim.p()
+        tokenTickerAnim.playAnimation()
         // A count of -1 makes the Lottie animation repeat indefinitely.
         tokenTickerAnim.setRepeatCount(-1)
         tokenTicker.setMax(100)

@@ -1,16 +1,16 @@
 package video.social.comunidad.kalo.videodetail
 
-import l.a.b0.e_2
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer of [Boolean] values that ignores every value it receives.
  */
-private object NoOpBooleanConsumer : e_2<Boolean> {
+private object NoOpBooleanConsumer : Consumer<Boolean> {
 
     /**
      * Empty body: every value passed in is dropped without effect.
      */
-    override fun a(value: Boolean) {
+    override fun accept(value: Boolean) {
         /* No op. */
     }
 

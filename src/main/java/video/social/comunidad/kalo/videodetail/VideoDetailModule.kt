@@ -6,12 +6,14 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import retrofit2.Retrofit
-import video.social.comunidad.kalo.account.user.UserHelper
+import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.core.service.CoreService
 import video.social.comunidad.kalo.core.service.SharedService
 import video.social.comunidad.kalo.network.api.CheckInRepository
 
 object VideoDetailModule {
+    private const val MODULE_NAME = "video_detail_module"
+
 
     val module = Kodein.Module(MODULE_NAME) {
         // Retrofit builds the implementation at runtime, so a Retrofit binding must exist in the
@@ -40,5 +42,4 @@ object VideoDetailModule {
         }
     }
 
-    private const val MODULE_NAME = "video_detail_module"
 }

@@ -3,20 +3,20 @@ package video.social.comunidad.kalo.videodetail;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import kotlin.e0.c.a_2;
-import kotlin.e0.c.p_2;
-import kotlin.x;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import video.social.comunidad.kalo.core.service.VideoLocation;
 import video.social.comunidad.kalo.retrofit.schema.Video;
@@ -26,8 +26,8 @@ import video.social.comunidad.kalo.retrofit.schema.Video;
  * set before the model is added; every other value has a default. Each setter returns this, so
  * calls can be chained.
  */
-public class VideoDetailViewModel extends t_2<VideoDetailView>
-    implements y<VideoDetailView> {
+public class VideoDetailViewModel extends EpoxyModel<VideoDetailView>
+    implements GeneratedModel<VideoDetailView> {
 
   // Bit 2 marks the video location as set, bit 4 the video; both are required.
   private final BitSet setAttributes = new BitSet(30);
@@ -36,10 +36,10 @@ public class VideoDetailViewModel extends t_2<VideoDetailView>
    * The four lifecycle listeners are compared by null-ness only, in equals and hashCode alike.
    * Swapping one non-null listener for another does not change either result.
    */
-  private n0<VideoDetailViewModel, VideoDetailView> onBindListener_epoxyGeneratedModel;
-  private r0<VideoDetailViewModel, VideoDetailView> onUnbindListener_epoxyGeneratedModel;
-  private t0<VideoDetailViewModel, VideoDetailView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  private s0<VideoDetailViewModel, VideoDetailView> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelBoundListener<VideoDetailViewModel, VideoDetailView> onBindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<VideoDetailViewModel, VideoDetailView> onUnbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<VideoDetailViewModel, VideoDetailView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<VideoDetailViewModel, VideoDetailView> onVisibilityChangedListener_epoxyGeneratedModel;
   /**
    * Defaults for optional values. The video and the location have none and stay null until their
    * setters run.
@@ -63,10 +63,10 @@ public class VideoDetailViewModel extends t_2<VideoDetailView>
   private boolean showCanGetTokenTutorial_Boolean = false;
   private boolean showCoin_Boolean = false;
   private boolean isPlaying_Boolean = false;
-  private a_2<x> onVideoEndListener = null;
-  private p_2<? super Integer, ? super String, x> onSendAudioCommentListener = null;
-  private a_2<x> onTutorialDismissedListener = null;
-  private a_2<x> onPlaybackStartedListener = null;
+  private Function0<Unit> onVideoEndListener = null;
+  private Function2<? super Integer, ? super String, Unit> onSendAudioCommentListener = null;
+  private Function0<Unit> onTutorialDismissedListener = null;
+  private Function0<Unit> onPlaybackStartedListener = null;
   private OnClickListener onClickUserProfile_OnClickListener = null;
   private OnClickListener onClickAddFollow_OnClickListener = null;
   private OnClickListener onClickLikeVideo_OnClickListener = null;
@@ -76,15 +76,15 @@ public class VideoDetailViewModel extends t_2<VideoDetailView>
   private OnClickListener onClickVideoShare_OnClickListener = null;
 
   @Override
-  public void k1(v holder, VideoDetailView view, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, VideoDetailView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void R1(VideoDetailView object) {
-    super.R1(object);
+  public void unbind(VideoDetailView object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     // Every callback on the view is cleared after the unbind listener has run. The unbind listener
     // still sees the view as bound, and a recycled view keeps no callbacks from this model.
@@ -108,7 +108,7 @@ public class VideoDetailViewModel extends t_2<VideoDetailView>
       throw new IllegalArgumentException("video cannot be null");
     }
     setAttributes.set(4);
-    J1();
+    onMutation();
     this.video_Video = video;
     return this;
   }
@@ -121,7 +121,7 @@ public class VideoDetailViewModel extends t_2<VideoDetailView>
       throw new IllegalArgumentException("videoLocation cannot be null");
     }
     setAttributes.set(2);
-    J1();
+    onMutation();
     this.videoLocation_VideoLocation = videoLocation;
     return this;
   }
@@ -131,22 +131,22 @@ public class VideoDetailViewModel extends t_2<VideoDetailView>
  * an error.
  */
 public VideoDetailViewModel setShowKaloBagTutorial(boolean showKaloBagTutorial) {
-    J1();
+    onMutation();
     this.showKaloBagTutorial_Boolean = showKaloBagTutorial;
     return this;
   }
 
   public VideoDetailViewModel setShowScrollUpTutorial(boolean showScrollUpTutorial) {
-    J1();
+    onMutation();
     this.showScrollUpTutorial_Boolean = showScrollUpTutorial;
     return this;
   }
 
   @Override
-  public void s1(VideoDetailView object) {
+  public void bind(VideoDetailView object) {
     // A full bind pushes every field to the view, including null listeners. Whatever a recycled
     // view held before is overwritten.
-    super.s1(object);
+    super.bind(object);
     object.setIsSendingAudioComment(isSendingAudioComment_Boolean);
     object.isFollowedByMe = isFollowedByMe_Boolean;
     object.onSendAudioCommentListener = onSendAudioCommentListener;
@@ -181,17 +181,17 @@ public VideoDetailViewModel setShowKaloBagTutorial(boolean showKaloBagTutorial) 
 
   // Rebinds only the values that differ from the previously bound model.
   @Override
-  public void t1(VideoDetailView object, t_2 previousModel) {
+  public void bind(VideoDetailView object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to compare against, so this falls back to the
     // full bind.
     if (!(previousModel instanceof VideoDetailViewModel)) {
-      s1(object);
+      bind(object);
       return;
     }
     VideoDetailViewModel that = (VideoDetailViewModel) previousModel;
     // Only super.s1 is called here. Calling this class's s1 would push every field and make the
     // comparisons below pointless.
-    super.s1(object);
+    super.bind(object);
     if (isSendingAudioComment_Boolean != that.isSendingAudioComment_Boolean) {
       object.setIsSendingAudioComment(isSendingAudioComment_Boolean);
     }
@@ -290,7 +290,7 @@ public VideoDetailViewModel setShowKaloBagTutorial(boolean showKaloBagTutorial) 
   }
 
   @Override
-  protected VideoDetailView v1(ViewGroup parent) {
+  public VideoDetailView buildView(ViewGroup parent) {
     VideoDetailView newView = new VideoDetailView(parent.getContext());
     // The view always spans the parent's width and takes only the height its content needs.
     newView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -302,36 +302,36 @@ public VideoDetailViewModel setShowKaloBagTutorial(boolean showKaloBagTutorial) 
  * location, which reject null.
  */
 public VideoDetailViewModel setDistance(String distance) {
-    J1();
+    onMutation();
     this.distance_String = distance;
     return this;
   }
 
   @Override
-  public void u(VideoDetailView object, int position) {
+  public void handlePostBind(VideoDetailView object, int position) {
     // The bind listener runs before the S1 check. afterPropsSet runs last, so the view sees every
     // value from s1 or t1 at once.
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, object, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    S1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }
 
   @Override
-  public int z1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always takes every span, so the item fills a whole row at any span count. For example, 3 of
     // 3 spans.
     return totalSpanCount;
   }
 
   @Override
-  protected int A1() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public t_2 D1(long id) {
+  public EpoxyModel id(long id) {
     // Routed through setStableId so both methods return this model.
     setStableId(id);
     return this;
@@ -340,40 +340,40 @@ public VideoDetailViewModel setDistance(String distance) {
   public VideoDetailViewModel setStableId(long id) {
     // Must call super.D1, not D1. D1 calls back into this method, so the two would recurse without
     // end.
-    super.D1(id);
+    super.id(id);
     return this;
   }
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     // Views come only from v1, so asking for a layout resource always throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
 public VideoDetailViewModel setStringId(CharSequence stringId) {
-    super.E1(stringId);
+    super.id(stringId);
     return this;
   }
 
   public VideoDetailViewModel setIsFollowedByMe(boolean isFollowedByMe) {
-    J1();
+    onMutation();
     this.isFollowedByMe_Boolean = isFollowedByMe;
     return this;
   }
 
   public VideoDetailViewModel setIsLikedVideo(boolean isLikedVideo) {
-    J1();
+    onMutation();
     this.isLikedVideo_Boolean = isLikedVideo;
     return this;
   }
 
   public VideoDetailViewModel setIsMyVideo(boolean isMyVideo) {
-    J1();
+    onMutation();
     this.isMyVideo_Boolean = isMyVideo;
     return this;
   }
 
 public VideoDetailViewModel setIsPlaying(boolean isPlaying) {
-    J1();
+    onMutation();
     this.isPlaying_Boolean = isPlaying;
     return this;
   }
@@ -500,7 +500,7 @@ public VideoDetailViewModel setIsPlaying(boolean isPlaying) {
   }
 
 public VideoDetailViewModel setIsSendingAudioComment(boolean isSendingAudioComment) {
-    J1();
+    onMutation();
     this.isSendingAudioComment_Boolean = isSendingAudioComment;
     return this;
   }
@@ -509,14 +509,14 @@ public VideoDetailViewModel setIsSendingAudioComment(boolean isSendingAudioComme
  * The first argument is an Integer and the second a String, both as typed here. Only the presence
  * of this listener affects equals and t1.
  */
-public VideoDetailViewModel setOnSendAudioCommentListener(p_2<? super Integer, ? super String, x> onSendAudioCommentListener) {
-    J1();
+public VideoDetailViewModel setOnSendAudioCommentListener(Function2<? super Integer, ? super String, Unit> onSendAudioCommentListener) {
+    onMutation();
     this.onSendAudioCommentListener = onSendAudioCommentListener;
     return this;
   }
 
-public VideoDetailViewModel setOnTutorialDismissedListener(a_2<x> onTutorialDismissedListener) {
-    J1();
+public VideoDetailViewModel setOnTutorialDismissedListener(Function0<Unit> onTutorialDismissedListener) {
+    onMutation();
     this.onTutorialDismissedListener = onTutorialDismissedListener;
     return this;
   }
@@ -570,50 +570,50 @@ public VideoDetailViewModel setOnTutorialDismissedListener(a_2<x> onTutorialDism
    * non-null listener leaves the model equal to before.
    */
   public VideoDetailViewModel setOnBindListener(
-      n0<VideoDetailViewModel, VideoDetailView> onBindListener) {
-    J1();
+      OnModelBoundListener<VideoDetailViewModel, VideoDetailView> onBindListener) {
+    onMutation();
     this.onBindListener_epoxyGeneratedModel = onBindListener;
     return this;
   }
 
 public VideoDetailViewModel setOnClickAddFollow(OnClickListener onClickAddFollow) {
-    J1();
+    onMutation();
     this.onClickAddFollow_OnClickListener = onClickAddFollow;
     return this;
   }
 
 public VideoDetailViewModel setOnClickEarnToken(OnClickListener onClickEarnToken) {
-    J1();
+    onMutation();
     this.onClickEarnToken_OnClickListener = onClickEarnToken;
     return this;
   }
 
 public VideoDetailViewModel setOnClickKaloBag(OnClickListener onClickKaloBag) {
-    J1();
+    onMutation();
     this.onClickKaloBag_OnClickListener = onClickKaloBag;
     return this;
   }
 
 public VideoDetailViewModel setOnClickLikeVideo(OnClickListener onClickLikeVideo) {
-    J1();
+    onMutation();
     this.onClickLikeVideo_OnClickListener = onClickLikeVideo;
     return this;
   }
 
 public VideoDetailViewModel setOnClickUserProfile(OnClickListener onClickUserProfile) {
-    J1();
+    onMutation();
     this.onClickUserProfile_OnClickListener = onClickUserProfile;
     return this;
   }
 
 public VideoDetailViewModel setOnClickVideoGift(OnClickListener onClickVideoGift) {
-    J1();
+    onMutation();
     this.onClickVideoGift_OnClickListener = onClickVideoGift;
     return this;
   }
 
 public VideoDetailViewModel setOnClickVideoShare(OnClickListener onClickVideoShare) {
-    J1();
+    onMutation();
     this.onClickVideoShare_OnClickListener = onClickVideoShare;
     return this;
   }
@@ -623,9 +623,9 @@ public VideoDetailViewModel setOnClickVideoShare(OnClickListener onClickVideoSha
  * so setters can be chained in any order first.
  */
 @Override
-  public void q1(o_2 holder) {
-    super.q1(holder);
-    r1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
     // The location is checked first. When both values are missing, the message names
     // setVideoLocation.
     if(!setAttributes.get(2)) {
@@ -635,14 +635,14 @@ public VideoDetailViewModel setOnClickVideoShare(OnClickListener onClickVideoSha
       throw new IllegalStateException("A value is required for setVideo");
     }
   }
-  public VideoDetailViewModel setOnVideoEndListener(a_2<x> onVideoEndListener) {
-    J1();
+  public VideoDetailViewModel setOnVideoEndListener(Function0<Unit> onVideoEndListener) {
+    onMutation();
     this.onVideoEndListener = onVideoEndListener;
     return this;
   }
 
-public VideoDetailViewModel setOnPlaybackStartedListener(a_2<x> onPlaybackStartedListener) {
-    J1();
+public VideoDetailViewModel setOnPlaybackStartedListener(Function0<Unit> onPlaybackStartedListener) {
+    onMutation();
     this.onPlaybackStartedListener = onPlaybackStartedListener;
     return this;
   }
@@ -651,20 +651,20 @@ public VideoDetailViewModel setOnPlaybackStartedListener(a_2<x> onPlaybackStarte
  * Runs in R1 before the view's callbacks are cleared.
  */
 public VideoDetailViewModel setOnUnbindListener(
-      r0<VideoDetailViewModel, VideoDetailView> onUnbindListener) {
-    J1();
+      OnModelUnboundListener<VideoDetailViewModel, VideoDetailView> onUnbindListener) {
+    onMutation();
     this.onUnbindListener_epoxyGeneratedModel = onUnbindListener;
     return this;
   }
 
   @Override
-  public void M1(float totalHorizontalScroll, float totalVerticalScroll, int visibleWidth, int visibleHeight, VideoDetailView view) {
+  public void onVisibilityChanged(float totalHorizontalScroll, float totalVerticalScroll, int visibleWidth, int visibleHeight, VideoDetailView view) {
     // The model's listener is told before the superclass handles the change. The same order holds
     // for the visibility state below.
     if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onVisibilityChangedListener_epoxyGeneratedModel.a(this, view, totalHorizontalScroll, totalVerticalScroll, visibleWidth, visibleHeight);
+      onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, totalHorizontalScroll, totalVerticalScroll, visibleWidth, visibleHeight);
     }
-    super.M1(totalHorizontalScroll, totalVerticalScroll, visibleWidth, visibleHeight, view);
+    super.onVisibilityChanged(totalHorizontalScroll, totalVerticalScroll, visibleWidth, visibleHeight, view);
   }
 
   @Override
@@ -702,59 +702,59 @@ public VideoDetailViewModel setOnUnbindListener(
   }
 
   @Override
-  public void N1(int visibilityState, VideoDetailView view) {
+  public void onVisibilityStateChanged(int visibilityState, VideoDetailView view) {
     // Same order as M1: the model's listener first, then the superclass.
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+      onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.N1(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
 
 public VideoDetailViewModel setShowCanGetTokenTutorial(boolean showCanGetTokenTutorial) {
-    J1();
+    onMutation();
     this.showCanGetTokenTutorial_Boolean = showCanGetTokenTutorial;
     return this;
   }
 
 public VideoDetailViewModel setShowCoin(boolean showCoin) {
-    J1();
+    onMutation();
     this.showCoin_Boolean = showCoin;
     return this;
   }
 
 public VideoDetailViewModel setShowDoubleTapTutorial(boolean showDoubleTapTutorial) {
-    J1();
+    onMutation();
     this.showDoubleTapTutorial_Boolean = showDoubleTapTutorial;
     return this;
   }
 
 public VideoDetailViewModel setShowGiftTextTutorial(boolean showGiftTextTutorial) {
-    J1();
+    onMutation();
     this.showGiftTextTutorial_Boolean = showGiftTextTutorial;
     return this;
   }
 
 public VideoDetailViewModel setShowKaloBag(boolean showKaloBag) {
-    J1();
+    onMutation();
     this.showKaloBag_Boolean = showKaloBag;
     return this;
   }
 
 public VideoDetailViewModel setShowLeftScrollTutorial(boolean showLeftScrollTutorial) {
-    J1();
+    onMutation();
     this.showLeftScrollTutorial_Boolean = showLeftScrollTutorial;
     return this;
   }
 
 public VideoDetailViewModel setShowSendAudioCommentTutorial(boolean showSendAudioCommentTutorial) {
-    J1();
+    onMutation();
     this.showSendAudioCommentTutorial_Boolean = showSendAudioCommentTutorial;
     return this;
   }
 
 public VideoDetailViewModel setShowStartCoinCountDownTutorial(boolean showStartCoinCountDownTutorial) {
-    J1();
+    onMutation();
     this.showStartCoinCountDownTutorial_Boolean = showStartCoinCountDownTutorial;
     return this;
   }

@@ -3,8 +3,7 @@ package video.social.comunidad.kalo.videodetail
 import android.content.Context
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
-import q.a.a.e_2
-import q.a.a.g_2
+import org.jetbrains.anko.doAsync
 import timber.log.Timber
 import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.common.VideoMetaData
@@ -98,7 +97,7 @@ class VideoEventTracker(
         videoLength: Long,
         viewImageCount: Int?
     ) {
-        g_2.b(this, null, { _: e_2<VideoEventTracker> ->
+        doAsync {
             val map: MutableMap<String, Any?> = HashMap()
             map["video_length"] = videoLength
             if (location != null) {
@@ -120,7 +119,7 @@ class VideoEventTracker(
             } catch (e: Exception) {
                 Timber.e(e)
             }
-        }, 1, null)
+        }
 
     }
 
@@ -130,7 +129,7 @@ class VideoEventTracker(
      * video is null.
      */
     fun trackCoverClickWithUser(context: Context, location: String?, video: Video?) {
-        g_2.b(this, null, { _: e_2<VideoEventTracker> ->
+        doAsync {
             val map: MutableMap<String, Any?> = HashMap()
             if(null != location)
                 map.put("location", location)
@@ -148,7 +147,7 @@ class VideoEventTracker(
                     TrackEvent.put_mirame_general, map
                 )
             }
-        }, 1, null)
+        }
     }
 
     fun trackLikeButtonClick(
@@ -185,7 +184,7 @@ class VideoEventTracker(
      * Nothing is sent when video is null, even if location is set.
      */
     fun trackCoverClick(context: Context, location: String?, video: Video?) {
-        g_2.b(this, null, { _: e_2<VideoEventTracker> ->
+        doAsync {
             val map: MutableMap<String, Any?> = HashMap()
             if (location != null) {
                 map["location"] = location
@@ -199,7 +198,7 @@ class VideoEventTracker(
                     TrackEvent.click_cover, map
                 )
             }
-        }, 1, null)
+        }
     }
 
     fun trackLikeToggle(
@@ -231,7 +230,7 @@ class VideoEventTracker(
      * Sent only when tracking is enabled on trackerService.
      */
     fun trackTimer(context: Context) {
-        if (trackerService.isTrackingEnabled()) {
+        if (trackerService.isTrackToSensorsEnabled()) {
             EventTracker.instance.trackEvent(
                 context,
                 TrackEvent.click_timer
@@ -268,7 +267,7 @@ class VideoEventTracker(
         video: Video,
         viewImageCount: Int
     ) {
-        g_2.b(this, null, { _: e_2<VideoEventTracker> ->
+        doAsync {
             val map: MutableMap<String, Any?> = HashMap()
             if (location != null) {
                 map["location"] = location
@@ -285,7 +284,7 @@ class VideoEventTracker(
             } catch (e: Exception) {
                 Timber.e(e)
             }
-        }, 1, null)
+        }
     }
 
     fun trackCommentLike(
@@ -400,7 +399,7 @@ class VideoEventTracker(
     }
 
     fun trackShowCover(context: Context, location: String?, video: Video) {
-        g_2.b(this, null, { _: e_2<VideoEventTracker> ->
+        doAsync {
             val map: MutableMap<String, Any?> = HashMap()
             if (location != null) {
                 map["location"] = location
@@ -410,7 +409,7 @@ class VideoEventTracker(
             EventTracker.instance.trackEvent(
                 context, TrackEvent.show_cover, map
             )
-        }, 1, null)
+        }
     }
 
     fun  trackVideoEnd(
@@ -460,9 +459,9 @@ class VideoEventTracker(
     }
 
     fun trackStartLoadVideo(context: Context, location: String?, video: Video?) {
-        g_2.b(this, null, { _: e_2<VideoEventTracker> ->
+        doAsync {
             Timber.tag("tag_start_load_video")
-                    .a("start load video: %s", video?.id)
+                    .d("start load video: %s", video?.id)
             val map: MutableMap<String, Any?> = HashMap()
             if (location != null) {
                 map["location"] = location
@@ -472,13 +471,13 @@ class VideoEventTracker(
             }
             // The map and the log line are still built when tracking is disabled; only the send is
             // skipped.
-            if (trackerService.isTrackingEnabled()) {
+            if (trackerService.isTrackToSensorsEnabled()) {
                 EventTracker.instance.trackEvent(
                     context,
                     TrackEvent.start_load_video, map
                 )
             }
-        }, 1, null)
+        }
     }
 
     fun trackVideoSwipeUp(context: Context, location: VideoLocation) {
@@ -489,7 +488,7 @@ class VideoEventTracker(
     }
 
     fun trackVideoPageBack(context: Context, location: String?, video: Video) {
-        g_2.b(this, null, { _: e_2<VideoEventTracker> ->
+        doAsync {
             val map: MutableMap<String, Any?> = HashMap()
             map["videotype"] = getVideoType(video)
             if (location != null) {
@@ -500,7 +499,7 @@ class VideoEventTracker(
             EventTracker.instance.trackEvent(
                 context, TrackEvent.video_page_back, map
             )
-        }, 1, null)
+        }
     }
 
     fun trackFollowUser(context: Context, location: VideoLocation, video: Video?) {

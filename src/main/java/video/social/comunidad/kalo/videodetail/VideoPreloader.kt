@@ -23,7 +23,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 import video.social.comunidad.kalo.core.util.AdEventTracker
 import video.social.comunidad.kalo.retrofit.schema.VideoTrackingTag
@@ -58,7 +58,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     init {
-        val dataSourceFactory = com.google.android.exoplayer2.upstream.u("kalo_android")
+        val dataSourceFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory("kalo_android")
 
         var cacheDir = application.externalCacheDir
 
@@ -119,7 +119,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
 
         var player = mediaManagers[key]
 
-        if (player == null || player.isReleased) {
+        if (player == null || player.released) {
             Timber.w("create new manager for $key")
             val tag = context.javaClass.simpleName
 
@@ -148,7 +148,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         if (tag != null && tag is VideoTrackingTag) {
             // The position is in milliseconds and is logged in seconds.
             Timber.d("tracking end: video_id=" + tag.video.id + ", time=" + position / 1000f + "s")
-            trackerHelper.trackPlaybackEnd(application, tag.trackingLocation, tag.video, position)
+            trackerHelper.trackVideoEnd(application, tag.trackingLocation, tag.video, position)
         }
     }
 
@@ -164,7 +164,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         Timber.e("Play Error: $errorMessage\n\n$st")
     }
 
-    override fun onLoadStarted(eventTime: com.google.android.exoplayer2.x0.c.a_2, loadEventInfo: com.google.android.exoplayer2.source.q_2.b, mediaLoadData: com.google.android.exoplayer2.source.q_2.c) {
+    override fun onLoadStarted(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, loadEventInfo: com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo, mediaLoadData: com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData) {
     }
 
     override fun onPlaybackStateChanged(playbackState: PlaybackState) {
@@ -175,7 +175,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
                 // the first Playing state.
                 if (!playbackStarted) {
                     playbackStarted = true
-                    c.c().k(PlaybackStartedEvent())
+                    EventBus.getDefault().post(PlaybackStartedEvent())
                 }
             }
             else -> {
@@ -183,16 +183,16 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         }
     }
 
-    override fun onLoadCompleted(eventTime: com.google.android.exoplayer2.x0.c.a_2, loadEventInfo: com.google.android.exoplayer2.source.q_2.b, mediaLoadData: com.google.android.exoplayer2.source.q_2.c) {
+    override fun onLoadCompleted(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, loadEventInfo: com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo, mediaLoadData: com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData) {
     }
 
-    override fun onLoadCanceled(eventTime: com.google.android.exoplayer2.x0.c.a_2, loadEventInfo: com.google.android.exoplayer2.source.q_2.b, mediaLoadData: com.google.android.exoplayer2.source.q_2.c) {
+    override fun onLoadCanceled(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, loadEventInfo: com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo, mediaLoadData: com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData) {
     }
 
-    override fun onLoadError(eventTime: com.google.android.exoplayer2.x0.c.a_2, loadEventInfo: com.google.android.exoplayer2.source.q_2.b, mediaLoadData: com.google.android.exoplayer2.source.q_2.c, error: IOException, wasCanceled: Boolean) {
+    override fun onLoadError(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, loadEventInfo: com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo, mediaLoadData: com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData, error: IOException, wasCanceled: Boolean) {
     }
 
-    override fun onBandwidthEstimate(eventTime: com.google.android.exoplayer2.x0.c.a_2, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {
+    override fun onBandwidthEstimate(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {
     }
 
     override fun onPlayerAttached(player: BombPlayer) {
@@ -209,8 +209,8 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
             val videoUri = Uri.parse(videoUrl)
             // Looks up the first 512 KB of the URL against the disk cache. Returns 0 for a null
             // URL or when no positive length comes back.
-            val dataSpec = com.google.android.exoplayer2.upstream.o_2(videoUri, 0, 524288L, null)
-            val statsResult = com.google.android.exoplayer2.upstream.f0.l_2.e(dataSpec, cache.diskCache, null)
+            val dataSpec = com.google.android.exoplayer2.upstream.DataSpec(videoUri, 0, 524288L, null)
+            val statsResult = com.google.android.exoplayer2.upstream.cache.CacheUtil.getCached(dataSpec, cache.diskCache, null)
 
             if (statsResult.second.toLong() > 0) {
                 contentLength = statsResult.second.toLong()
@@ -231,7 +231,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
                 Timber.tag("video_preload").i("${Uri.parse(videoUrl).lastPathSegment} canceled")
             } catch (e: Throwable) {
                 Timber.tag("video_preload").i("${Uri.parse(videoUrl).lastPathSegment}: ${e.message}")
-                if (e !is com.google.android.exoplayer2.upstream.y.e_2) Timber.tag("video_preload").e(e)
+                if (e !is com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException) Timber.tag("video_preload").e(e)
             }
         }
     }
@@ -267,19 +267,19 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         // A length of zero or below caches the whole resource; otherwise only the first length
         // bytes are cached.
         val dataSpec = if (length <= 0) {
-            com.google.android.exoplayer2.upstream.o_2(uri)
+            com.google.android.exoplayer2.upstream.DataSpec(uri)
         } else {
-            com.google.android.exoplayer2.upstream.o_2(uri, 0, length, null)
+            com.google.android.exoplayer2.upstream.DataSpec(uri, 0, length, null)
         }
 
-        com.google.android.exoplayer2.upstream.f0.l_2.b(dataSpec, cache.diskCache, null, cache.upstreamFactory.a(), null, cancelled)
+        com.google.android.exoplayer2.upstream.cache.CacheUtil.cache(dataSpec, cache.diskCache, null, cache.upstreamFactory.createDataSource(), null, cancelled)
 
         // Without a video id the URL is not recorded and can be preloaded again.
         if (videoId != null) {
             queuedUrls.add(videoUrl)
         }
 
-        Timber.tag("video_preload").g("complete: ${Uri.parse(videoUrl).lastPathSegment}, video_id=$videoId")
-        Timber.tag("video_http_content").g("Preload:  ${Uri.parse(videoUrl).lastPathSegment}, ${AdEventTracker.formatSize(getContentLength(videoUrl))}")
+        Timber.tag("video_preload").d("complete: ${Uri.parse(videoUrl).lastPathSegment}, video_id=$videoId")
+        Timber.tag("video_http_content").d("Preload:  ${Uri.parse(videoUrl).lastPathSegment}, ${AdEventTracker.formatSize(getContentLength(videoUrl))}")
     }
 }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import video.social.comunidad.kalo.core.CoreDataBinderMapper;
+import video.social.comunidad.kalo.videodetail_module.binding.CommentInputLayoutBinding;
 import video.social.comunidad.kalo.videodetail_module.binding.FocusTextBindingImpl;
 import video.social.comunidad.kalo.videodetail_module.binding.ImageTextBindingImpl;
 import video.social.comunidad.kalo.videodetail_module.binding.IntTextClickBindingImpl;
@@ -151,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCOMMENTDIALOG: {
           if ("layout/layout_comment_dialog_0".equals(tag)) {
-            return null; // CommentInputLayoutBinding comes with the audio comment (AudioRecordButton)
+            return new CommentInputLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_comment_dialog is invalid. Received: " + tag);
         }

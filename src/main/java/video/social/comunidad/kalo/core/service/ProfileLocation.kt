@@ -9,5 +9,6 @@ enum class ProfileLocation {
     home,
     im,
     notification,
-    sound_list
+    sound_list,
+    video_page
 }

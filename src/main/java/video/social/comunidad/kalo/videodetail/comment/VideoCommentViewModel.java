@@ -151,7 +151,7 @@ public class VideoCommentViewModel extends EpoxyModel<VideoCommentView>
   }
 
   @Override
-  protected VideoCommentView buildView(ViewGroup parent) {
+  public VideoCommentView buildView(ViewGroup parent) {
     VideoCommentView view = new VideoCommentView(parent.getContext());
     // The width matches the parent and the height wraps the content. MarginLayoutParams lets
     // margins be applied later.

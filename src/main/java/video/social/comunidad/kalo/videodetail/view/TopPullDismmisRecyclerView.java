@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.utils.ui.DensityUtils;
+import app.ui.dimens.DensityUtils;
 
 /**
  * RecyclerView that reports a downward pull made while already at the top, and reports the bottom
@@ -48,7 +48,7 @@ public class TopPullDismmisRecyclerView extends RecyclerView {
      * the captured parameter, while the field keeps its initial 0.
      */
     private void setCallbacks(final int minDistance){
-        l(new s_2() {
+        addOnScrollListener(new OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -114,7 +114,7 @@ public class TopPullDismmisRecyclerView extends RecyclerView {
      * Calls bottomCallback on every O0 call made while at the bottom, so it can fire many times.
      */
     @Override
-    public void O0(int dx, int dy) {
+    public void onScrolled(int dx, int dy) {
         if(isAtBottom()){
             if(bottomCallback!=null)
                 bottomCallback.onBottomReached();

@@ -6,7 +6,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import kotlin.math.abs
-import q.a.a.l_2
+import org.jetbrains.anko.dip
 import timber.log.Timber
 
 /**
@@ -36,7 +36,7 @@ class LeftSwipeLayout(context: Context, attributeSet: AttributeSet? = null, defS
      * onFling compares this with raw pixel distances from MotionEvent coordinates.
      */
     private val minSwipeDistance: Int = run {
-        l_2.b(this.context, MIN_SWIPE_DISTANCE)
+        this.context.dip(MIN_SWIPE_DISTANCE)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

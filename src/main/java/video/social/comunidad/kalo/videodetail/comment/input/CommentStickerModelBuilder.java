@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.videodetail.comment.input;
 
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelLongClickListener;
 
 import video.social.comunidad.kalo.retrofit.schema.CommentSticker;
 
@@ -19,8 +19,8 @@ public interface CommentStickerModelBuilder
 
     CommentStickerModelBuilder sticker(CommentSticker sticker);
 
-    CommentStickerModelBuilder onClick(p0<CommentStickerViewModel, CommentStickerView> onClick);
+    CommentStickerModelBuilder onClick(OnModelClickListener<CommentStickerViewModel, CommentStickerView> onClick);
 
-    CommentStickerModelBuilder onLongClick(q0<CommentStickerViewModel, CommentStickerView> onLongClick);
+    CommentStickerModelBuilder onLongClick(OnModelLongClickListener<CommentStickerViewModel, CommentStickerView> onLongClick);
 
 }

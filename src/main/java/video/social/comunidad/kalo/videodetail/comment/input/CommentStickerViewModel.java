@@ -2,15 +2,15 @@ package video.social.comunidad.kalo.videodetail.comment.input;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelLongClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import kotlin.x;
+import kotlin.Unit;
 
 import video.social.comunidad.kalo.retrofit.schema.CommentSticker;
 
@@ -19,15 +19,15 @@ import video.social.comunidad.kalo.retrofit.schema.CommentSticker;
  * listener only by whether it is set.
  */
 public class CommentStickerViewModel
-    extends t_2<CommentStickerView>
-    implements y<CommentStickerView>, CommentStickerModelBuilder
+    extends EpoxyModel<CommentStickerView>
+    implements GeneratedModel<CommentStickerView>, CommentStickerModelBuilder
 {
-    private com.airbnb.epoxy.n0<CommentStickerViewModel, CommentStickerView> onBindListener;
-    private com.airbnb.epoxy.r0<CommentStickerViewModel, CommentStickerView> onUnbindListener;
-    private com.airbnb.epoxy.t0<CommentStickerViewModel, CommentStickerView> onVisibilityChangedListener;
-    private com.airbnb.epoxy.s0<CommentStickerViewModel, CommentStickerView> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelBoundListener<CommentStickerViewModel, CommentStickerView> onBindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<CommentStickerViewModel, CommentStickerView> onUnbindListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CommentStickerViewModel, CommentStickerView> onVisibilityChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<CommentStickerViewModel, CommentStickerView> onVisibilityStateChangedListener;
     private video.social.comunidad.kalo.retrofit.schema.CommentSticker sticker = null;
-    private kotlin.e0.c.l_2<? super CommentSticker, x> stickerClickListener = null;
+    private kotlin.jvm.functions.Function1<? super CommentSticker, Unit> stickerClickListener = null;
     private android.view.View.OnClickListener clickListener = null;
     private android.view.View.OnLongClickListener longClickListener = null;
 
@@ -41,7 +41,7 @@ public class CommentStickerViewModel
      * call itself.
      */
     @Override
-    public t_2 D1(long id) {
+    public EpoxyModel id(long id) {
         setIdLong(id);
         return this;
     }
@@ -53,8 +53,8 @@ public class CommentStickerViewModel
      * previous model of this type.
      */
     @Override
-    public void s1(CommentStickerView object) {
-        super.s1(object);
+    public void bind(CommentStickerView object) {
+        super.bind(object);
         object.setOnLongClick(longClickListener);
         object.sticker = sticker;
         object.setOnItemClick(clickListener);
@@ -62,11 +62,11 @@ public class CommentStickerViewModel
     }
 
     @Override
-    public void t1(CommentStickerView  object, t_2 previousModel) {
+    public void bind(CommentStickerView  object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so all properties are
         // applied.
         if (!(previousModel instanceof CommentStickerViewModel)) {
-            s1(object);
+            bind(object);
             return;
         }
 
@@ -74,7 +74,7 @@ public class CommentStickerViewModel
 
         // The superclass s1 is called directly; calling this class's s1 would reapply every
         // property and make the checks below pointless.
-        super.s1(object);
+        super.bind(object);
         // Listeners are compared only for being set or not, so replacing one non-null listener
         // with another does not reassign it here.
         if ((longClickListener == null) != (that.longClickListener == null)) {
@@ -97,30 +97,30 @@ public class CommentStickerViewModel
      * The typed listener is wrapped in z0 so it fits the plain View.OnClickListener field; null
      * clears it.
      */
-    public CommentStickerViewModel setOnClick(p0<CommentStickerViewModel, CommentStickerView> clickListener) {
-        J1();
+    public CommentStickerViewModel setOnClick(OnModelClickListener<CommentStickerViewModel, CommentStickerView> clickListener) {
+        onMutation();
         if (clickListener == null) {
             this.clickListener = null;
         } else {
-            this.clickListener = new z0<>(clickListener);
+            this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         }
         return this;
     }
 
     @Override
-    public CommentStickerModelBuilder onClick(p0 clickListener) {
+    public CommentStickerModelBuilder onClick(OnModelClickListener clickListener) {
         return setOnClick(clickListener);
     }
 
     /**
      * Same as setOnClick, stored as a View.OnLongClickListener; null clears it.
      */
-    public CommentStickerViewModel setOnLongClick(q0<CommentStickerViewModel, CommentStickerView> longClickListener) {
-        J1();
+    public CommentStickerViewModel setOnLongClick(OnModelLongClickListener<CommentStickerViewModel, CommentStickerView> longClickListener) {
+        onMutation();
         if (longClickListener == null) {
             this.longClickListener = null;
         } else {
-            this.longClickListener = new z0<>(longClickListener);
+            this.longClickListener = new WrappedEpoxyModelClickListener<>(longClickListener);
         }
         return this;
     }
@@ -128,11 +128,11 @@ public class CommentStickerViewModel
      * The view is always created in v1, so there is no layout resource and any call throws.
      */
     @Override
-    protected int w1() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
     @Override
-    protected CommentStickerView v1(ViewGroup parent) {
+    public CommentStickerView buildView(ViewGroup parent) {
         // Sized to wrap its content in both directions.
         CommentStickerView view = new CommentStickerView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -144,18 +144,18 @@ public class CommentStickerViewModel
      * alters is caught by that check.
      */
     @Override
-    public void u(CommentStickerView view, int position) {
-        com.airbnb.epoxy.n0<CommentStickerViewModel, CommentStickerView> listener = onBindListener;
+    public void handlePostBind(CommentStickerView view, int position) {
+        com.airbnb.epoxy.OnModelBoundListener<CommentStickerViewModel, CommentStickerView> listener = onBindListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        S1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.afterPropsSet();
     }
 
     @Override
-    public void k1(v holder, CommentStickerView object, int position) {
-        S1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, CommentStickerView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -163,11 +163,11 @@ public class CommentStickerViewModel
      * none from this model; the sticker field is left as is.
      */
     @Override
-    public void R1(CommentStickerView object) {
-        super.R1(object);
-        com.airbnb.epoxy.r0<CommentStickerViewModel, CommentStickerView> listener = onUnbindListener;
+    public void unbind(CommentStickerView object) {
+        super.unbind(object);
+        com.airbnb.epoxy.OnModelUnboundListener<CommentStickerViewModel, CommentStickerView> listener = onUnbindListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
 
         object.onStickerClick = null;
@@ -178,16 +178,16 @@ public class CommentStickerViewModel
 
 
     public CommentStickerViewModel setIdLong(long id) {
-        super.D1(id);
+        super.id(id);
         return this;
     }
 
     public CommentStickerViewModel setIdText(CharSequence id) {
-        super.E1(id);
+        super.id(id);
         return this;
     }
 
-    @Override public CommentStickerModelBuilder id(CharSequence id) {
+    @Override public CommentStickerViewModel id(CharSequence id) {
         return setIdText(id);
     }
 
@@ -195,31 +195,31 @@ public class CommentStickerViewModel
      * The registered listener, if any, sees the values before the superclass does.
      */
     @Override
-    public void M1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentStickerView view) {
-        com.airbnb.epoxy.s0<CommentStickerViewModel, CommentStickerView> listener = onVisibilityStateChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentStickerView view) {
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<CommentStickerViewModel, CommentStickerView> listener = onVisibilityStateChangedListener;
         if(listener != null) {
-            listener.a(this, view,
+            listener.onVisibilityChanged(this, view,
                     percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.M1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void N1(int visibilityState, CommentStickerView view) {
-        com.airbnb.epoxy.t0<CommentStickerViewModel, CommentStickerView> listener = onVisibilityChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, CommentStickerView view) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CommentStickerViewModel, CommentStickerView> listener = onVisibilityChangedListener;
         if(listener != null) {
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.N1(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    protected int A1() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public CommentStickerModelBuilder onLongClick(q0 longClickListener) {
+    public CommentStickerModelBuilder onLongClick(OnModelLongClickListener longClickListener) {
         return setOnLongClick(longClickListener);
     }
 
@@ -230,7 +230,7 @@ public class CommentStickerViewModel
 
 
     public CommentStickerViewModel setSticker(video.social.comunidad.kalo.retrofit.schema.CommentSticker sticker) {
-        J1();
+        onMutation();
         this.sticker = sticker;
         return this;
     }
@@ -306,9 +306,9 @@ public class CommentStickerViewModel
     }
 
     @Override
-    public void q1(o_2 holder) {
-        super.q1(holder);
-        r1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
 }

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for ExoPlayer 2.11's HttpDataSource: its failures.
+ */
+package com.google.android.exoplayer2.upstream;
+
+import java.io.IOException;
+
+public interface HttpDataSource extends DataSource {
+
+    class HttpDataSourceException extends IOException {
+        public final DataSpec dataSpec;
+
+        public HttpDataSourceException(String message, DataSpec dataSpec) {
+            super(message);
+            this.dataSpec = dataSpec;
+        }
+
+        public HttpDataSourceException(IOException cause, DataSpec dataSpec) {
+            super(cause);
+            this.dataSpec = dataSpec;
+        }
+    }
+
+    /** The server answered with an HTTP error status. */
+    final class InvalidResponseCodeException extends HttpDataSourceException {
+        public final int responseCode;
+
+        public InvalidResponseCodeException(int responseCode, DataSpec dataSpec) {
+            super("Response code: " + responseCode, dataSpec);
+            this.responseCode = responseCode;
+        }
+    }
+}
