@@ -12,10 +12,18 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+import retrofit2.Retrofit
 import video.social.comunidad.kalo.binding.AppBindingComponent
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.core.FrescoHelper
+import video.social.comunidad.kalo.core.service.CoreService
+import video.social.comunidad.kalo.core.service.SharedService
+import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.services.TrackToSensorsService
 import video.social.comunidad.kalo.user.helper.UserHelper
+import video.social.comunidad.kalo.videodetail.VideoDetailModule
+import video.social.comunidad.kalo.videodetail.VideoSharedService
 
 /**
  * The application: it sets up preferences, images, analytics, routing and the services that the
@@ -48,6 +56,11 @@ class KaloApplication : Application(), KodeinAware {
         bind<Application>() with instance(this@KaloApplication)
         bind<SharedPreferences>() with provider { appComponent.preferences }
         bind<UserHelper>() with provider { appComponent.userHelper }
+        bind<Retrofit>() with provider { appComponent.retrofit }
+        bind<KaloServiceApi>() with provider { appComponent.kaloServiceApi }
+        bind<CoreService>() with singleton { TrackToSensorsService() }
+        bind<SharedService>() with singleton { VideoSharedService { appComponent.kaloServiceApi } }
+        import(VideoDetailModule.module)
     }
 
     override fun onCreate() {

@@ -3,18 +3,17 @@ package video.social.comunidad.kalo.videodetail
 import android.content.Context
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
 import video.social.comunidad.kalo.R
 
 /**
- * How long ago a moment (in the server's time, UTC) was: "Just now", "5 min", "3 h", "2 d"; a
+ * How long ago a moment (in local time) was: "Just now", "5 min", "3 h", "2 d"; a
  * week or more shows the date.
  */
 object TimeIntervalFormatter {
 
     @JvmStatic
-    fun format(context: Context, origin: LocalDateTime, now: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC)): String {
+    fun format(context: Context, origin: LocalDateTime, now: LocalDateTime = LocalDateTime.now()): String {
         val minutes = Duration.between(origin, now).toMinutes()
         return when {
             minutes < 1 -> context.getString(R.string.video_time_just_now)
@@ -25,11 +24,4 @@ object TimeIntervalFormatter {
         }
     }
 
-    /** The server's "yyyy-MM-dd HH:mm:ss" (or ISO) time; null if it cannot be read. */
-    @JvmStatic
-    fun parse(time: String?): LocalDateTime? = try {
-        time?.let { LocalDateTime.parse(it.trim().replace(' ', 'T')) }
-    } catch (e: Exception) {
-        null
-    }
 }

@@ -111,7 +111,7 @@ class VideoDetailView(context: Context) : LinearLayout(context), KaloTokenView.T
             }
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
-                if (!isLiked) onClickLikeVideo?.onClick(like)
+                if (!isLiked) onClickLikeVideo?.onClick(player)
                 return true
             }
         })

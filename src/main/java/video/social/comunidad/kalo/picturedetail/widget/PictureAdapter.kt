@@ -30,5 +30,6 @@ class PictureAdapter : RecyclerView.Adapter<PictureViewHolder>() {
     fun setData(infos: List<ImageInfo>) {
         // Keeps a reference to the given list, not a copy.
         this.imageInfos = infos
+        notifyDataSetChanged()
     }
 }

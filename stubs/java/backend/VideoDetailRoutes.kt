@@ -1,0 +1,298 @@
+/*
+ * The backend stand-in's video page endpoints (see KaloBackend): videos and picture posts with
+ * their likes and views, comments, replies and their likes, stickers, the author follows, gifts
+ * (tips paid from the user's coins, which make gift comments and the gift ranks) and the coins
+ * earned by watching. Seeded from the "videodetail" key of the seed file. The video files come
+ * from a small media server on 127.0.0.1 (MediaFiles): MP4 headers with a duration, and
+ * single-colour PNG pictures.
+ */
+package backend
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json")) {
+    val seed = Moshi.Builder().build().adapter<Map<String, Any?>>(
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+            .fromJson(seedFile.readText())!!["videodetail"] as Map<*, *>? ?: emptyMap<String, Any?>()
+    val videos = ArrayList<MutableMap<String, Any?>>()
+    val comments = ArrayList<MutableMap<String, Any?>>()
+    @Suppress("UNCHECKED_CAST")
+    val gifts = (seed["gifts"] as List<*>? ?: emptyList<Any>()).map { LinkedHashMap(it as Map<String, Any?>) }
+            .onEach { it["image_link"] = MediaFiles.url("image/${it.remove("color")}.png") }
+    @Suppress("UNCHECKED_CAST")
+    val stickers = (seed["stickers"] as List<*>? ?: emptyList<Any>()).map { LinkedHashMap(it as Map<String, Any?>) }
+            .onEach { it["image_url"] = MediaFiles.url("image/${it.remove("color")}.png") }
+    /** (user's hash, video id) liked; (user's hash, comment id) liked; (follower, followed) */
+    val videoLikes = HashSet<Pair<String, Int>>()
+    val commentLikes = HashSet<Pair<String, Int>>()
+    val follows = HashSet<Pair<String, String>>()
+    /** user's hash -> ids of the stickers collected; (user's hash, video id) -> coins earned */
+    val collected = HashMap<String, MutableSet<String>>()
+    val earned = HashMap<Pair<String, Int>, Int>()
+
+    fun int(value: Any?) = (value as? Number)?.toInt() ?: (value as? String)?.toIntOrNull() ?: 0
+    fun fail(code: Int, en: String, es: String): Nothing = throw KaloBackend.Failure(400, code, en, es)
+    fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+    fun ago(minutes: Any?) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() - int(minutes) * 60_000L))
+    fun byName(name: Any?) = users.values.first { it["username"] == name }
+    fun hash(user: Map<String, Any?>) = user["user_hash"] as String
+
+    (seed["people"] as List<*>? ?: emptyList<Any>()).forEach {
+        val person = it as Map<*, *>
+        val id = (users.size + 1).toString()
+        users["${person["username"]}@videos.example"] = linkedMapOf("id" to id, "user_id" to id,
+                "user_hash" to UUID.randomUUID().toString(), "username" to person["username"],
+                "profile_photo" to MediaFiles.url("image/${person["color"]}.png"), "login_token" to null)
+    }
+    (seed["balances"] as Map<*, *>? ?: emptyMap<Any, Any>()).forEach { (name, coins) -> byName(name)["kalo_token"] = int(coins) }
+    (seed["videos"] as List<*>? ?: emptyList<Any>()).forEach {
+        val seeded = it as Map<*, *>
+        val author = byName(seeded["by"])
+        val pictures = (seeded["pictures"] as List<*>?)?.map { color -> mapOf("image_url" to MediaFiles.url("image/$color.png"), "width" to 720, "height" to 960) }
+        videos += linkedMapOf("id" to 101 + videos.size, "title" to seeded["title"], "description" to seeded["description"],
+                "video_link" to if (pictures == null) MediaFiles.url("media/${int(seeded["seconds"])}.mp4") else null,
+                "duration" to int(seeded["seconds"]) * 1000, "post_type" to if (pictures == null) 10 else 20,
+                "picture_info" to pictures, "music_name" to seeded["music"], "composer_config_name" to seeded["template"],
+                "user_hash" to hash(author), "username" to author["username"], "profile_photo" to author["profile_photo"],
+                "like_count" to 0, "views" to int(seeded["views"]), "comment_count" to 0, "tip_comments_count" to 0,
+                "kalo_token" to 0, "created_at" to ago(seeded["minutes_ago"]), "lat" to seeded["latitude"], "long" to seeded["longitude"])
+        (seeded["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { name -> videoLikes += hash(byName(name)) to (101 + videos.size - 1) }
+    }
+
+    fun video(id: Any?) = videos.firstOrNull { it["id"] == int(id) } ?: fail(40420, "This video does not exist", "Este video no existe")
+    fun comment(id: Any?) = comments.firstOrNull { it["id"] == int(id) } ?: fail(40421, "This comment does not exist", "Este comentario no existe")
+    fun refreshCounts(video: MutableMap<String, Any?>) {
+        video["like_count"] = videoLikes.count { it.second == video["id"] }
+        video["comment_count"] = comments.count { it["video_id"] == video["id"] && it["tip"] != true }
+        video["tip_comments_count"] = comments.count { it["video_id"] == video["id"] && it["tip"] == true }
+    }
+    fun newComment(video: Map<String, Any?>, user: Map<String, Any?>, text: String?, extra: Map<String, Any?> = emptyMap()) =
+            linkedMapOf<String, Any?>("id" to comments.size + 1, "video_id" to video["id"], "user_hash" to hash(user),
+                    "commenter_name" to user["username"], "profile_photo" to user["profile_photo"], "comment" to text,
+                    "category" to 0, "created_at" to now()).apply { putAll(extra); comments += this }
+    fun repliesOf(root: Map<String, Any?>) = comments.filter { it["based_on_root_id"] == root["id"].toString() }
+    /** The comment as the caller reads it: its likes, its replies' count and, for a top comment, its first reply. */
+    fun shown(comment: Map<String, Any?>, user: Map<String, Any?>?, withReply: Boolean = true): Map<String, Any?> = LinkedHashMap(comment).apply {
+        remove("tip")
+        this["total_likes"] = commentLikes.count { it.second == comment["id"] }
+        this["user_liked_this_comment"] = user != null && (hash(user) to comment["id"]) in commentLikes
+        if (comment["based_on_root_id"] == null) {
+            val replies = repliesOf(comment)
+            this["total_replies"] = replies.size
+            if (withReply) this["replies"] = replies.take(1).map { shown(it, user, false) }
+        }
+    }
+    fun distance(video: Map<String, Any?>, latitude: Any?, longitude: Any?): String? {
+        val lat1 = video["lat"] as? Double ?: return null
+        val long1 = video["long"] as? Double ?: return null
+        val lat2 = (latitude as? Number)?.toDouble() ?: (latitude as? String)?.toDoubleOrNull() ?: return null
+        val long2 = (longitude as? Number)?.toDouble() ?: (longitude as? String)?.toDoubleOrNull() ?: return null
+        val r = Math.PI / 180
+        val a = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((long2 - long1) * r / 2).pow(2)
+        val km = 2 * 6371 * asin(sqrt(a))
+        return if (km < 1) "${(km * 1000).toInt()} m" else String.format(Locale.US, "%.1f km", km)
+    }
+    fun relation(video: Map<String, Any?>, user: Map<String, Any?>?) = mapOf(
+            "liked" to (user != null && (hash(user) to video["id"]) in videoLikes),
+            "followed" to (user != null && (hash(user) to video["user_hash"]) in follows),
+            "followed_you" to (user != null && (video["user_hash"] to hash(user)) in follows),
+            "like_count" to videoLikes.count { it.second == video["id"] })
+    fun ranks(video: Map<String, Any?>): List<Map<String, Any?>> = comments.filter { it["video_id"] == video["id"] && it["tip"] == true && it["based_on_root_id"] == null }
+            .groupBy { it["user_hash"] as String }.map { (userHash, tips) ->
+                mapOf("user_hash" to userHash, "video_id" to video["id"].toString(), "user_name" to tips[0]["commenter_name"],
+                        "profile_photo" to tips[0]["profile_photo"], "amount" to tips.sumOf { int(it["amount"]) },
+                        "kalo_token" to tips.sumOf { int(it["kalo_token"]) })
+            }.sortedByDescending { int(it["kalo_token"]) }
+    fun page(body: Map<String, Any?>) = int(body["page"]).coerceAtLeast(1)
+
+    routes["v1/get_specific_videos"] = { body, _ ->
+        (body["video_ids"] as String? ?: "").split(',').mapNotNull { id -> videos.firstOrNull { it["id"] == id.trim().toIntOrNull() } }.map { video ->
+            refreshCounts(video)
+            video.filterKeys { it != "lat" && it != "long" } + ("dist_str" to distance(video, body["latitude"], body["longitude"]))
+        }
+    }
+    routes["v1/video_relation"] = { body, user -> relation(video(body["video_id"]), user) }
+    routes["v1/video_view"] = { body, _ -> video(body["video_id"]).let { it["views"] = int(it["views"]) + 1; mapOf("views" to it["views"]) } }
+    routes["v1/like_video"] = { body, user ->
+        val video = video((body["video"] as Map<*, *>?)?.get("id"))
+        val key = hash(signedIn(user)) to int(video["id"])
+        if (body["action"] == "like") videoLikes += key else videoLikes -= key
+        relation(video, user)
+    }
+    routes["v1/follow_user"] = { body, user ->
+        val me = hash(signedIn(user))
+        val target = body["user_hash"] as String? ?: fail(40422, "No such user", "No existe ese usuario")
+        if (target == me) fail(40423, "You can't follow yourself", "No puedes seguirte a ti mismo")
+        if (body["follow"] == false) follows -= me to target else follows += me to target
+        mapOf("you_followed" to ((me to target) in follows), "followed_you" to ((target to me) in follows))
+    }
+    routes["v1/get_video_comments"] = { body, user ->
+        val video = video(body["video_id"])
+        val tip = body["tip"] == true || body["tip"] == "true"
+        val list = comments.filter { it["video_id"] == video["id"] && it["based_on_root_id"] == null && (it["tip"] == true) == tip }.reversed()
+        val from = (page(body) - 1) * 10
+        val shownPage = list.drop(from).take(10).map { shown(it, user) }
+        val more = list.size > from + 10
+        mapOf("page_number" to page(body), "pull_number" to 10, "comments" to if (tip) emptyList() else shownPage,
+                "has_more_comments" to (!tip && more), "tip_comments" to if (tip) shownPage else emptyList(),
+                "has_more_tip_comments" to (tip && more), "tip_user_count" to ranks(video).size,
+                "tip_comments_count" to comments.count { it["video_id"] == video["id"] && it["tip"] == true })
+    }
+    routes["v1/comment_replies"] = { body, user ->
+        val root = comment(body["comment_id"])
+        repliesOf(root).drop((page(body) - 1) * 10).take(10).map { shown(it, user) }
+    }
+    routes["v1/make_comment"] = { body, user ->
+        val me = signedIn(user)
+        val video = video(body["video_id"])
+        val category = int(body["category"])
+        val sticker = if (category == 2) stickers.firstOrNull { it["id"] == body["sticker_id"] }
+                ?: fail(40424, "This sticker does not exist", "Este sticker no existe") else null
+        val text = (body["comment"] as String?)?.trim()
+        if (category == 0 && text.isNullOrEmpty()) fail(40425, "Write something first", "Escribe algo primero")
+        shown(newComment(video, me, text, mapOf("category" to category, "sticker" to sticker, "tag_info" to body["tag_info"])), user)
+    }
+    routes["v1/reply_comment"] = { body, user ->
+        val me = signedIn(user)
+        val target = comment(body["based_on_id"])
+        val text = (body["reply"] as String?)?.trim()
+        if (text.isNullOrEmpty()) fail(40425, "Write something first", "Escribe algo primero")
+        val rootId = target["based_on_root_id"] ?: target["id"].toString()
+        shown(newComment(video(target["video_id"]), me, text, mapOf("based_on_id" to target["id"].toString(),
+                "based_on_root_id" to rootId, "target_name" to target["commenter_name"], "target_user_hash" to target["user_hash"],
+                "tip" to comment(rootId)["tip"], "tag_info" to body["tag_info"])), user)
+    }
+    routes["v1/delete_comment"] = { body, user ->
+        val me = hash(signedIn(user))
+        val target = comment(body["comment_id"])
+        if (target["user_hash"] != me && video(target["video_id"])["user_hash"] != me) {
+            throw KaloBackend.Failure(403, 40312, "You can't delete this comment", "No puedes borrar este comentario")
+        }
+        comments.removeAll { it === target || it["based_on_root_id"] == target["id"].toString() }
+        emptyMap<String, Any?>()
+    }
+    routes["v1/like_comment"] = { body, user ->
+        val target = comment(body["comment_id"])
+        val key = hash(signedIn(user)) to int(target["id"])
+        if (body["like"] == false) commentLikes -= key else commentLikes += key
+        shown(target, user, false)
+    }
+    routes["v1/tip_list_123"] = { body, _ ->
+        val video = video(body["video_id"])
+        val ranked = ranks(video)
+        mapOf("video_id" to video["id"], "amount" to ranked.size, "kalo_token" to ranked.sumOf { int(it["kalo_token"]) }, "tips" to ranked.take(3))
+    }
+    routes["v1/video_ranks"] = { body, _ ->
+        val ranked = ranks(video(body["video_id"]))
+        val from = (page(body) - 1) * 10
+        mapOf("page_number" to page(body), "pull_number" to 10, "has_more_tips" to (ranked.size > from + 10),
+                "amount" to ranked.size, "tips" to ranked.drop(from).take(10))
+    }
+    routes["v1/gift_list"] = { _, _ -> gifts }
+    routes["v1/send_tip"] = { body, user ->
+        val me = signedIn(user)
+        val video = video(body["video_id"])
+        val gift = gifts.firstOrNull { int(it["id"]) == int(body["gift_id"]) } ?: fail(40426, "This gift does not exist", "Este regalo no existe")
+        val price = int(gift["kalo_token"])
+        if (int(me["kalo_token"]) < price) fail(40313, "You don't have enough coins", "No tienes suficientes monedas")
+        me["kalo_token"] = int(me["kalo_token"]) - price
+        video["kalo_token"] = int(video["kalo_token"]) + price
+        val tip = newComment(video, me, "sent ${gift["name"]}", mapOf("tip" to true, "gift_image_link" to gift["image_link"],
+                "amount" to int(gift["amount"]).coerceAtLeast(1), "kalo_token" to price))
+        mapOf("tip_comments" to listOf(shown(tip, user)), "tip_user_count" to ranks(video).size)
+    }
+    routes["v1/add_token"] = { body, user ->
+        val me = signedIn(user)
+        val video = video(body["video_id"])
+        val key = hash(me) to int(video["id"])
+        if ((earned[key] ?: 0) >= 2) fail(40314, "You collected this video's coins", "Ya recogiste las monedas de este video")
+        earned[key] = (earned[key] ?: 0) + 1
+        me["kalo_token"] = int(me["kalo_token"]) + 1
+        mapOf("id" to video["id"], "kalo_token" to me["kalo_token"], "user_hash" to hash(me), "earned_coin" to 1)
+    }
+    routes["v1/comment_stickers"] = { _, user ->
+        val mine = collected[user?.let { hash(it) }] ?: emptySet<String>()
+        stickers.filter { it["default"] == true || it["id"] in mine }.map { it.filterKeys { k -> k != "default" } + ("is_collect" to true) }
+    }
+    routes["v1/collect_sticker"] = { body, user ->
+        val sticker = stickers.firstOrNull { it["id"] == body["sticker_id"] } ?: fail(40424, "This sticker does not exist", "Este sticker no existe")
+        collected.getOrPut(hash(signedIn(user))) { HashSet() } += sticker["id"] as String
+        sticker.filterKeys { it != "default" } + ("is_collect" to true)
+    }
+
+    (seed["comments"] as List<*>? ?: emptyList<Any>()).forEach {
+        val seeded = it as Map<*, *>
+        val video = videos[int(seeded["video"])]
+        val author = byName(seeded["by"])
+        val reply = seeded["reply_to"]?.let { index -> comments[int(index)] }
+        val sticker = seeded["sticker"]?.let { id -> stickers.first { s -> s["id"] == id } }
+        newComment(video, author, seeded["text"] as String?, linkedMapOf<String, Any?>("created_at" to ago(seeded["minutes_ago"])).apply {
+            if (sticker != null) { this["category"] = 2; this["sticker"] = sticker }
+            if (reply != null) {
+                this["based_on_id"] = reply["id"].toString(); this["based_on_root_id"] = reply["id"].toString()
+                this["target_name"] = reply["commenter_name"]; this["target_user_hash"] = reply["user_hash"]
+            }
+        })
+        (seeded["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { name -> commentLikes += hash(byName(name)) to comments.size }
+    }
+}
+
+/**
+ * The media server of the stand-in: /media/N.mp4 is an MP4 header (ftyp, and a movie header
+ * saying N seconds), /image/RRGGBB.png a 64x64 picture of that colour. One per process.
+ */
+internal object MediaFiles {
+    private val server: HttpServer by lazy {
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = Executors.newCachedThreadPool { Thread(it, "media-files").apply { isDaemon = true } }
+            createContext("/") { exchange ->
+                val name = exchange.requestURI.path.substringAfterLast('/')
+                val bytes = when {
+                    exchange.requestURI.path.startsWith("/media/") -> mp4(name.substringBefore('.').toIntOrNull() ?: 0)
+                    exchange.requestURI.path.startsWith("/image/") -> png(name.substringBefore('.'))
+                    else -> null
+                }
+                exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+                exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
+            }
+            // the dispatcher thread takes its daemon state from the thread that starts it
+            Thread { start() }.apply { isDaemon = true; start(); join() }
+        }
+    }
+
+    fun url(path: String) = "http://127.0.0.1:${server.address.port}/$path"
+
+    private fun mp4(seconds: Int): ByteArray = ByteBuffer.allocate(16 + 8 + 100).apply {
+        putInt(16); put("ftyp".toByteArray()); put("isom".toByteArray()); putInt(0)
+        putInt(108); put("moov".toByteArray())
+        putInt(100); put("mvhd".toByteArray()); putInt(0); putInt(0); putInt(0); putInt(1000); putInt(seconds * 1000)
+    }.array()
+
+    private fun png(color: String): ByteArray? {
+        val rgb = color.toIntOrNull(16) ?: return null
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { this.color = Color(rgb); fillRect(0, 0, 64, 64); dispose() }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+}
