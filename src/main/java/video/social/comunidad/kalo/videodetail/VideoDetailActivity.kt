@@ -222,7 +222,7 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
         val video = state.video ?: return
         doAfterLogin(SignupScene.FROM_COMMENT) {
             if (replyTo != null) viewModel.switchTab(state.currentTabIsTips)
-            DeepLinkNavigator.openCommentInput(this, CommentInputArgs(video, state.videoLocation, replyTo), false)
+            DeepLinkNavigator.openCommentInput(this, CommentInputArgs(video, state.videoLocation, replyTo), true)
         }
     }
 

@@ -79,14 +79,14 @@ class VideoDetailPageViewModel(
     /** The first page of a list, or its next page when more is true. */
     fun loadComments(tip: Boolean, more: Boolean) = withState { state ->
         val data = if (tip) state.tipCommentsData else state.commentsData
-        if (state.isLoadListData || (more && !data.hasMore)) return@withState
+        if (more && (state.isLoadListData || !data.hasMore)) return@withState
         val page = if (more) data.loadedPages + 1 else 1
         setState { copy(isLoadListData = true) }
         api.getVideoComments(mapOf("video_id" to state.videoId, "page" to page, "tip" to tip)).simpleSubscribeData({ result ->
             val loaded = (if (tip) result.commentTips else result.comments).orEmpty()
             setState {
                 val old = if (tip) tipCommentsData else commentsData
-                val list = CommentsListData(if (more) old.comments + loaded else loaded, page,
+                val list = CommentsListData(if (more) (old.comments + loaded).distinctBy { it.commentId } else loaded, page,
                         if (tip) result.hasMoreTipComments else result.hasMoreComments, if (more) old.replies else emptyMap())
                 val counted = video?.copy(tipCommentsCount = result.tipCommentsCount ?: video.tipCommentsCount)
                 if (tip) copy(tipCommentsData = list, isLoadListData = false, video = counted)

@@ -68,6 +68,7 @@ class VideoCommentView(context: Context) : LinearLayout(context) {
         text.movementMethod = LinkMovementMethod.getInstance()
         setOnClickListener { onItemClick?.onClick(it) }
         reply.setOnClickListener { onItemClick?.onClick(it) }
+        text.setOnClickListener { onItemClick?.onClick(it) }
         avatar.setOnClickListener { onClickProfile?.onClick(it) }
         name.setOnClickListener { onClickProfile?.onClick(it) }
         audio.setOnClickListener { onClickAudio?.onClick(it) }
@@ -121,7 +122,7 @@ class VideoCommentView(context: Context) : LinearLayout(context) {
     /** The text: "@name " before a reply to a reply, and each @mention as a UserTagSpan. */
     private fun body(comment: Comment): CharSequence {
         val builder = SpannableStringBuilder()
-        if (isReply && comment.targetName != null) {
+        if (isReply && comment.targetName != null && comment.baseOnId != comment.baseOnRootId) {
             builder.append("@").append(comment.targetName).append(" ")
             builder.setSpan(UserTagSpan(comment.targetUserHash), 0, builder.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

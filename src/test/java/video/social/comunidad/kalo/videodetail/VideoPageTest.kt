@@ -1,0 +1,236 @@
+package video.social.comunidad.kalo.videodetail
+
+import android.app.Activity
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.KaloBackend
+import com.sw926.bombplayer.BombPlayer
+import com.sw926.bombplayer.PlaybackState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.core.DeepLinkNavigator
+import video.social.comunidad.kalo.core.service.VideoLocation
+import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
+import video.social.comunidad.kalo.retrofit.request.LoginRequest
+import video.social.comunidad.kalo.retrofit.request.ReplyCommentRequest
+import video.social.comunidad.kalo.videodetail.comment.CommentInputActivity
+import video.social.comunidad.kalo.videodetail.comment.TapPeopleInputEditText
+import video.social.comunidad.kalo.videodetail.gift.GiftCache
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class VideoPageTest {
+    private lateinit var backend: KaloBackend
+    private val app get() = RuntimeEnvironment.getApplication() as KaloApplication
+    private val api get() = app.appComponent.kaloServiceApi
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    @Before
+    fun startBackend() {
+        backend = KaloBackend().start()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
+        KaloTokenTimer.getInstance().reset()
+    }
+
+    @After
+    fun stopBackend() {
+        opened.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private fun signIn(email: String, password: String) {
+        app.appComponent.userHelper.saveUser(api.login(LoginRequest(email, password, null, null, null)).blockingGet().body()!!.data)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+        assertTrue(what())
+    }
+
+    private fun views(view: View, out: MutableList<View> = ArrayList()): List<View> {
+        if (!view.isShown) return out
+        out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun texts(activity: Activity) = views(activity.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun click(activity: Activity, text: String) {
+        var view = views(activity.window.decorView).last { it is TextView && it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    private inline fun <reified T : View> find(activity: Activity): T = views(activity.window.decorView).first { it is T } as T
+
+    private fun <T : Activity> open(type: Class<T>, intent: android.content.Intent): T =
+            Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    private fun openPage(id: Int): VideoDetailActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).also { opened += it }.setup().get()
+        DeepLinkNavigator.openVideoPage(from, id, null, VideoLocation.explore)
+        return open(VideoDetailActivity::class.java, shadowOf(app).nextStartedActivity)
+    }
+
+    private fun videoViews() = api.getSpecificVideos(GetSpecificVideosRequest("", "101")).blockingGet().body()!!.data[0].views
+
+    @Test
+    fun theVideoPageShowsTheVideoItsLinesAndBothCommentLists() {
+        val page = openPage(101)
+        waitFor { "Great moves!" in texts(page) }
+        listOf("@mia", "Sunset dance\nDancing on the beach", "1.5K views", "3 h", "Beach party", "Summer beat - mia",
+                "Comments 3", "Gifts 0", "mia · Author", "Thank you!", "Collect").forEach { assertTrue(it, it in texts(page)) }
+        click(page, "Gifts 0")
+        waitFor { "Great moves!" !in texts(page) }
+    }
+
+    @Test
+    fun thePlayerPlaysAndStartsOverAndTheFullCoinIsCollected() {
+        signIn("ana@example.com", "sunflower")
+        val page = openPage(101)
+        val card = waitForCard(page)
+        waitFor { card.findViewById<BombPlayer>(R.id.bombPlayer).playbackState == PlaybackState.Playing }
+        waitFor { card.findViewById<View>(R.id.kalo_token_layout).isShown }
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
+        waitFor { videoViews() == 1521 } // the video ended once: a view is counted
+        card.findViewById<View>(R.id.kalo_token_layout).performClick() // not full yet: a hint
+        assertTrue(card.context.getString(R.string.video_tutorial_can_get_token) in texts(page))
+        repeat(20) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        assertTrue(KaloTokenTimer.getInstance().isCompleted())
+        card.findViewById<View>(R.id.kalo_token_layout).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "+1 coin! You have 31 coins" }
+    }
+
+    private fun waitForCard(page: VideoDetailActivity): VideoDetailView {
+        waitFor { views(page.window.decorView).any { it is VideoDetailView } }
+        return find(page)
+    }
+
+    @Test
+    fun aSignedInUserLikesTheVideoAndFollowsItsAuthor() {
+        signIn("ana@example.com", "sunflower")
+        val page = openPage(101)
+        val card = waitForCard(page)
+        waitFor { "Follow" in texts(page) }
+        card.findViewById<View>(R.id.ivVideoItemLike).performClick()
+        waitFor { card.findViewById<View>(R.id.ivVideoItemLike).isSelected }
+        assertEquals("2", card.findViewById<TextView>(R.id.tvVideoItemLikeCount).text.toString())
+        click(page, "Follow")
+        waitFor { "Follow" !in texts(page) }
+        card.findViewById<View>(R.id.ivVideoItemLike).performClick()
+        waitFor { !card.findViewById<View>(R.id.ivVideoItemLike).isSelected }
+    }
+
+    @Test
+    fun commentsAndRepliesArePostedThroughTheCommentInput() {
+        signIn("ana@example.com", "sunflower")
+        val page = openPage(101)
+        waitFor { "Great moves!" in texts(page) }
+        click(page, "Add a comment…")
+        val input = open(CommentInputActivity::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { views(input.window.decorView).any { it is TapPeopleInputEditText } }
+        val field = find<TapPeopleInputEditText>(input)
+        field.setText("So good ")
+        field.setSelection(field.length())
+        click(input, "@")
+        click(input, "Send")
+        waitFor { input.isFinishing }
+        waitFor { "So good @mia" in texts(page) }
+        assertTrue("Comments 4" in texts(page))
+        click(page, "Great moves!")
+        val reply = open(CommentInputActivity::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { views(reply.window.decorView).any { it is TapPeopleInputEditText } }
+        find<TapPeopleInputEditText>(reply).setText("Agreed")
+        click(reply, "Send")
+        waitFor { "View 1 more replies" in texts(page) || "Agreed" in texts(page) }
+        waitFor { "Agreed" in texts(page) }
+    }
+
+    @Test
+    fun moreRepliesAreLoadedAndAnOwnReplyIsDeleted() {
+        signIn("ana@example.com", "sunflower")
+        api.replyComment(ReplyCommentRequest("", 1, "First of mine")).blockingGet()
+        api.replyComment(ReplyCommentRequest("", 1, "Second of mine")).blockingGet()
+        val page = openPage(101)
+        waitFor { "View 2 more replies" in texts(page) }
+        assertFalse("Second of mine" in texts(page))
+        click(page, "View 2 more replies")
+        waitFor { "Second of mine" in texts(page) }
+        val deletes = views(page.window.decorView).filter { it is TextView && it.text == "Delete" }
+        assertEquals(2, deletes.size) // only ana's replies can be deleted by ana
+        deletes.last().performClick()
+        waitFor { "Second of mine" !in texts(page) }
+    }
+
+    @Test
+    fun aQuickGiftIsPaidFromTheCoinsAndRanksItsSender() {
+        signIn("ana@example.com", "sunflower")
+        val page = openPage(101)
+        val card = waitForCard(page)
+        waitFor { GiftCache.gifts.size == 2 }
+        card.findViewById<View>(R.id.ivVideoItemGift).performClick()
+        val gifts = card.findViewById<RecyclerView>(R.id.rvQuickGift)
+        waitFor { gifts.childCount == 2 }
+        gifts.getChildAt(1).performClick() // the crown: 20 of ana's 30 coins
+        waitFor { "1 person sent gifts" in texts(page) && "sent Crown" in texts(page) }
+        gifts.getChildAt(1).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "You don't have enough coins" }
+        find<video.social.comunidad.kalo.videodetail.widget.KaloTop123ViewNew>(page).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvRankName)?.text == "ana" }
+        assertEquals("20 coins", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_coins).text.toString())
+    }
+
+    @Test
+    fun aPicturePostShowsItsPicturesUnderItsTopBar() {
+        signIn("ana@example.com", "sunflower")
+        val page = openPage(102)
+        waitFor { "So green" in texts(page) }
+        assertEquals(3, page.findViewById<RecyclerView>(R.id.rvPictures).adapter!!.itemCount)
+        assertTrue("88 views" in texts(page))
+        page.findViewById<View>(R.id.ivLike).performClick()
+        waitFor { page.findViewById<TextView>(R.id.tvLikeCount).text == "1" }
+        page.findViewById<View>(R.id.tvFollow).performClick()
+        waitFor { !page.findViewById<View>(R.id.tvFollow).isShown }
+    }
+
+    @Test
+    fun aStickerIsCollectedFromACommentAndSentFromTheInput() {
+        signIn("ana@example.com", "sunflower")
+        val page = openPage(101)
+        waitFor { "Collect" in texts(page) }
+        click(page, "Collect")
+        waitFor { "Collect" !in texts(page) }
+        click(page, "Add a comment…")
+        val input = open(CommentInputActivity::class.java, shadowOf(app).nextStartedActivity)
+        val grid = input.findViewById<RecyclerView>(R.id.rvEmoji)
+        waitFor { views(grid).count { it is video.social.comunidad.kalo.videodetail.comment.input.CommentStickerView } == 2 }
+        views(grid).first { it is video.social.comunidad.kalo.videodetail.comment.input.CommentStickerView }.performClick()
+        waitFor { input.isFinishing }
+        waitFor { "Comments 4" in texts(page) }
+    }
+}
