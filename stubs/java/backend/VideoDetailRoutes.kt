@@ -55,15 +55,15 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
     fun ago(minutes: Any?) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(System.currentTimeMillis() - int(minutes) * 60_000L))
-    fun byName(name: Any?) = users.values.first { it["username"] == name }
+    /** The seeded authors, by name; they are not accounts (nobody signs in as them). */
+    val people = LinkedHashMap<String, MutableMap<String, Any?>>()
+    fun byName(name: Any?) = people[name] ?: users.values.first { it["username"] == name }
     fun hash(user: Map<String, Any?>) = user["user_hash"] as String
 
     (seed["people"] as List<*>? ?: emptyList<Any>()).forEach {
         val person = it as Map<*, *>
-        val id = (users.size + 1).toString()
-        users["${person["username"]}@videos.example"] = linkedMapOf("id" to id, "user_id" to id,
-                "user_hash" to UUID.randomUUID().toString(), "username" to person["username"],
-                "profile_photo" to MediaFiles.url("image/${person["color"]}.png"), "login_token" to null)
+        people[person["username"] as String] = linkedMapOf("user_hash" to UUID.randomUUID().toString(),
+                "username" to person["username"], "profile_photo" to MediaFiles.url("image/${person["color"]}.png"))
     }
     (seed["balances"] as Map<*, *>? ?: emptyMap<Any, Any>()).forEach { (name, coins) -> byName(name)["kalo_token"] = int(coins) }
     (seed["videos"] as List<*>? ?: emptyList<Any>()).forEach {

@@ -90,9 +90,8 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.DataBindingEpoxyMo
     if ((onClickTop123_OnClickListener == null) != (that.onClickTop123_OnClickListener == null)) {
       return false;
     }
-    // The ranks list counts only by being null or not. A list with different items still compares
-    // equal, so i2 does not pass it again.
-    if ((topRanks_List == null) != (that.topRanks_List == null)) {
+    // The ranks list is compared by its items, so a changed list is bound again.
+    if (topRanks_List != null ? !topRanks_List.equals(that.topRanks_List) : that.topRanks_List != null) {
       return false;
     }
     return true;
@@ -128,7 +127,7 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.DataBindingEpoxyMo
     result = 31 * result + (visibilityStateChangedListener_Epoxy_GeneratedModel != null ? 1 : 0);
     result = 31 * result + (peoplesCountText_String != null ? peoplesCountText_String.hashCode() : 0);
     result = 31 * result + (onClickTop123_OnClickListener != null ? 1 : 0);
-    result = 31 * result + (topRanks_List != null ? 1 : 0);
+    result = 31 * result + (topRanks_List != null ? topRanks_List.hashCode() : 0);
     return result;
   }
 
@@ -149,7 +148,7 @@ public class VideoTipsRanksItemModel extends com.airbnb.epoxy.DataBindingEpoxyMo
     if ((onClickTop123_OnClickListener == null) != (that.onClickTop123_OnClickListener == null)) {
       binding.setVariable(BindingVariables.onClickTop123, onClickTop123_OnClickListener);
     }
-    if ((topRanks_List == null) != (that.topRanks_List == null)) {
+    if (topRanks_List != null ? !topRanks_List.equals(that.topRanks_List) : that.topRanks_List != null) {
       binding.setVariable(BindingVariables.topRanksItem, topRanks_List);
     }
   }
