@@ -34,6 +34,7 @@ enum class TrackEvent {
     follow_feed_scroll_group_show,
     friend_suggest_display,
     friend_suggest_follow,
+    friend_suggest_profile,
     friend_suggest_skip,
     friend_suggest_unfollow,
     friend_suggest_viewall,

@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import video.social.comunidad.kalo.ads.AdConfig
 import video.social.comunidad.kalo.data.http.CheckInResultMessageAdapter
 import video.social.comunidad.kalo.data.http.HttpConfig
 import video.social.comunidad.kalo.data.http.MoshiLocalDateAdapter
@@ -85,4 +86,9 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     fun inviteManager(): InviteStore = inviteStore
 
     fun campaignInfo(): CampaignInfo = campaignInfo
+
+    val adConfig = AdConfig()
+
+    /** Other name of adConfig. */
+    val config: AdConfig get() = adConfig
 }

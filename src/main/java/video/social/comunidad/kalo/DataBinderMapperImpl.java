@@ -15,7 +15,9 @@ import video.social.comunidad.kalo.binding.ActionBarBinding;
 import video.social.comunidad.kalo.binding.ClickableRowBinding;
 import video.social.comunidad.kalo.binding.ClickableTextBindingImpl;
 import video.social.comunidad.kalo.binding.GroupDetailContentBinding;
+import video.social.comunidad.kalo.binding.FeaturedEventsBindingImpl;
 import video.social.comunidad.kalo.binding.GuidelinesLayoutBindingImpl;
+import video.social.comunidad.kalo.binding.HashtagPageBindingImpl;
 import video.social.comunidad.kalo.binding.LoginLayoutBindingImpl;
 import video.social.comunidad.kalo.binding.ResetPasswordAltBinding;
 import video.social.comunidad.kalo.binding.ResetPasswordBinding2;
@@ -23,6 +25,7 @@ import video.social.comunidad.kalo.binding.ResetPasswordFormBinding;
 import video.social.comunidad.kalo.binding.ShareSheetBindingImpl;
 import video.social.comunidad.kalo.binding.SingleViewBinding;
 import video.social.comunidad.kalo.binding.StringValueBinding;
+import video.social.comunidad.kalo.binding.UserListItemBinding;
 import video.social.comunidad.kalo.binding.VideoDetailBinding;
 import video.social.comunidad.kalo.binding.EpoxyLayoutItemGroupVideoSeeAllCommentBindingImpl;
 import video.social.comunidad.kalo.binding.EpoxyLayoutItemMyGroupEmptyBindingImpl;
@@ -158,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_activity_page is invalid. Received: "
                                 + tag);
                     }
-                    return null; // HashtagPageBindingImpl comes with the hashtag page (HashtagViewModel)
+                    return new HashtagPageBindingImpl(bindingComponent, view);
                 case 14:
                     if (!"layout/fragment_email_login_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_email_login is invalid. Received: "
@@ -210,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/item_feeds_follow_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_feeds_follow is invalid. Received: " + tag);
                     }
-                    return null; // UserListItemBinding comes with the feed (UserBindingAdapters, label views)
+                    return new UserListItemBinding(bindingComponent, view);
                 case 23:
                     if (!"layout/item_group_video_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_group_video is invalid. Received: " + tag);
@@ -226,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for layout_item_event_detail is invalid. Received: "
                                 + tag);
                     }
-                    return null; // FeaturedEventsBindingImpl comes with the hashtag page (FeaturedEvents)
+                    return new FeaturedEventsBindingImpl(bindingComponent, view);
                 // Every index from 1 to 25 has a case. An index added to layoutIdMap without a
                 // case falls through here and yields null.
                 default:

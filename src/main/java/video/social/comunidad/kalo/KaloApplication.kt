@@ -12,10 +12,13 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 import video.social.comunidad.kalo.binding.AppBindingComponent
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.core.FrescoHelper
+import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.user.helper.UserHelper
+import video.social.comunidad.kalo.videodetail.VideoBehaviorTrackerHelper
 
 /**
  * The application: it sets up preferences, images, analytics, routing and the services that the
@@ -37,6 +40,10 @@ class KaloApplication : Application(), KodeinAware {
 
     fun services(): AppComponent = appComponent
 
+    val configManager: AppComponent get() = appComponent
+
+    val kaloServiceApi: KaloServiceApi get() = appComponent.kaloServiceApi
+
     /** True while the main screen exists; deep links opened before that go through it first. */
     var isMainEntered = false
 
@@ -48,6 +55,7 @@ class KaloApplication : Application(), KodeinAware {
         bind<Application>() with instance(this@KaloApplication)
         bind<SharedPreferences>() with provider { appComponent.preferences }
         bind<UserHelper>() with provider { appComponent.userHelper }
+        bind<VideoBehaviorTrackerHelper>() with singleton { VideoBehaviorTrackerHelper(appComponent.userHelper) }
     }
 
     override fun onCreate() {

@@ -26,4 +26,8 @@ this.footerLayout = footerLayout;
 
   public abstract void setEvent(FeaturedEvents event);
 
+  public FeaturedEvents getEvent() {
+    return mEvent;
+  }
+
 }

@@ -234,7 +234,7 @@ public class FeaturedEventsBindingImpl extends FeaturedEventsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ExpandTextView.bindText(this.introductionView, eventIntroduction);
+            ExpandTextView.setText(this.introductionView, eventIntroduction);
             this.mBindingComponent.getViewBindingAdapters().loadImageWithSize(this.backgroundImage, eventImage, 88);
             TextViewBindingAdapter.setText(this.gift1Text, eventGift1Text);
             TextViewBindingAdapter.setText(this.gift1PeopleText, eventGift1PeopleText);

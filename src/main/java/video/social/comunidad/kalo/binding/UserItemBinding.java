@@ -95,4 +95,9 @@ public abstract class UserItemBinding extends ViewDataBinding {
    * UserListItemBinding stores the user in mUser and schedules a rebind.
    */
   public abstract void setUser(@Nullable KaloUser user);
+
+  @Nullable
+  public KaloUser getUser() {
+    return mUser;
+  }
 }

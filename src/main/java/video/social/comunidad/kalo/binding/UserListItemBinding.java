@@ -116,7 +116,7 @@ public class UserListItemBinding extends UserItemBinding {
             UserBindingAdapters.bindUserText(this.nameText, user);
             this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.onlineStatus, isOnline);
             this.mBindingComponent.getViewBindingAdapters().loadImageWithWidthRatio(this.avatar, avatarUrl, 0.12777777F);
-            KolBadges.setUserBadge(this.badgeIcon, user);
+            KolBadges.bindUser(this.badgeIcon, user);
             UserBindingAdapters.bindUserLabel(this.label, user);
             // followerCountText is given the bio string.
             TextViewBindingAdapter.setText(this.followerCountText, bio);

@@ -15,6 +15,13 @@ object EventTracker {
     fun trackEvent(context: Context?, event: TrackEvent, params: Map<String?, Any?>?) =
             Tracker.trackEvent(context, event, params)
 
+    /**
+     * A suggested user was followed, unfollowed or opened: where the suggestion was, why, and whom.
+     */
+    @JvmStatic
+    fun trackUserEvent(context: Context?, event: TrackEvent, location: String, relation: String?, userHash: String) =
+            Tracker.trackEvent(context, event, mapOf("action_status" to location, "relation" to relation, "user_hash" to userHash))
+
     @JvmStatic
     fun trackSignupPromoViewed(context: Context?) = track(context, "signup_promo_viewed")
 

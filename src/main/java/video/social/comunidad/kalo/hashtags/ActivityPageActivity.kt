@@ -8,13 +8,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.R
-import video.social.comunidad.kalo.common.KaloBaseActivity
+import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.event.FinishEvent
 import video.social.comunidad.kalo.core.ui.StatusBarHelper
 import video.social.comunidad.kalo.retrofit.schema.FeaturedEvents
 
 @Route(path = "/app/activity_page")
-class ActivityPageActivity : KaloBaseActivity(){
+class ActivityPageActivity : BaseActivity(){
 
     companion object{
         fun start(context: Context, hashTag:String){

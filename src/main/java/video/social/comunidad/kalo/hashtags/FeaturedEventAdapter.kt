@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.tracking.TrackEvent
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.binding.FeaturedEventsBinding
-import video.social.comunidad.kalo.common.EventTrackHelper
+import analytics.tracking.EventTracker
 import video.social.comunidad.kalo.common.recycler.BaseItemModel
 import video.social.comunidad.kalo.hashtags.view.ExpandTextView
 import video.social.comunidad.kalo.retrofit.schema.FeaturedEvents
@@ -28,7 +28,7 @@ class FeaturedEventAdapter(
     /**
      * The holder may be null here, and binding is then skipped.
      */
-    override fun onBindViewHolder(holder: FeaturedEventViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: FeaturedEventViewHolder, position: Int) {
         holder?.bind(data)
     }
 
@@ -40,18 +40,18 @@ class FeaturedEventAdapter(
          * The binding is nullable, so every use goes through a safe call and a row without a
          * binding stays empty.
          */
-        private val binding: FeaturedEventsBinding? = DataBindingUtil.a(itemView)
+        private val binding: FeaturedEventsBinding? = DataBindingUtil.bind(itemView)
 
         fun bind(event: FeaturedEvents) {
             binding?.event = event
-            binding?.introductionView?.setHashTag(event.hashTag)
+            binding?.introductionView?.hashTag = event.hashTag
             // The listener captures the event from this bind, so a rebind replaces it and tracking
             // reports the current event's tag and id.
             binding?.introductionView?.setOnTextExpandListener(object : ExpandTextView.ExpandListener {
                 override fun onExpand() {
                     // Tracking is sent only while the view still has a context.
                     itemView.context?.let {
-                        EventTrackHelper.track(it, TrackEvent.event_click_show_more, mapOf(
+                        EventTracker.trackEvent(it, TrackEvent.event_click_show_more, mapOf(
                                 "hashtag" to event.hashTag,
                                 "hashtag_id" to event.id
                         ))
@@ -59,7 +59,7 @@ class FeaturedEventAdapter(
                 }
 
                 override fun onClose() {
-                    itemView.context?.let { EventTrackHelper.track(it, TrackEvent.event_click_show_less, mapOf(
+                    itemView.context?.let { EventTracker.trackEvent(it, TrackEvent.event_click_show_less, mapOf(
                             "hashtag" to event.hashTag,
                             "hashtag_id" to event.id
                     )) }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
+import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.KaloBaseSimpleFragmentActivity
 import video.social.comunidad.kalo.common.KaloBasicSupportFragment
 
@@ -35,7 +36,7 @@ class HashtagExhibitionActivity : KaloBaseSimpleFragmentActivity() {
             )
         }
     }
-    override fun getHashtagBundle(): Bundle? {
+    override fun getFragmentArguments(): Bundle? {
         // Returns null when the intent carries no "hashtagBundle", for example when the activity
         // was not opened through start.
         return  intent.getBundleExtra("hashtagBundle")
@@ -44,6 +45,10 @@ class HashtagExhibitionActivity : KaloBaseSimpleFragmentActivity() {
     override fun getFragmentClass(): Class<out KaloBasicSupportFragment> {
         return HashtagExhibitionFragment::class.java
     }
+
+    override fun getContainerId(): Int = R.id.container_hashtag_exhibition
+
+    override fun getLayoutResId(): Int = R.layout.activity_hashtag_exhibition
 
 
 }

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import video.social.comunidad.kalo.R
-import video.social.comunidad.kalo.common.helper.LanguageUtils
 import video.social.comunidad.kalo.common.view.KaloSimpleDraweeView
 import video.social.comunidad.kalo.common.recycler.BaseItemModel
-import video.social.comunidad.kalo.core.loadImageWithSize
+import video.social.comunidad.kalo.core.loadImageWithMaxDimens
+import video.social.comunidad.kalo.videodetail.CountFormatter
 
 /**
  * exhibitionType 0 and 2 show "#tag" without the diamond or title. Any other value shows the
@@ -38,14 +38,14 @@ class HashtagExhibitionAdapter(
             holder.tag.text = "#" + data.hashTag
             holder.title.visibility = View.GONE ;
         }
-        holder.previewView.loadImageWithSize(data.image, previewSize)
+        holder.previewView.loadImageWithMaxDimens(data.image, previewSize)
         // Counts of 1 or less show the raw number with the singular unit, e.g. 0 gives "0" plus
         // the singular unit. Larger counts go through LanguageUtils.formatCount with the plural
         // unit.
         if(data.totalCount<= 1){
             holder.post.text = data.totalCount.toString() + holder.itemView.context.getString(R.string.unit_hashtag_exhibition)
         }else{
-            holder.post.text = LanguageUtils.formatCount(data.totalCount) + holder.itemView.context.getString(R.string.units_hashtag_exhibition)
+            holder.post.text = CountFormatter.format(data.totalCount) + holder.itemView.context.getString(R.string.units_hashtag_exhibition)
         }
     }
 
@@ -60,7 +60,7 @@ class HashtagExhibitionAdapter(
         /**
          * This id comes from the com.youth.banner R class, so the layout must use that id.
          */
-        val title: TextView = itemView.findViewById(com.youth.banner.R.id.title) as TextView
+        val title: TextView = itemView.findViewById(R.id.title) as TextView
         val post: TextView = itemView.findViewById(R.id.post) as TextView
         val diamond: ImageView = itemView.findViewById(R.id.diamond) as ImageView
         val tag: TextView = itemView.findViewById(R.id.tv_hashtag_title) as TextView

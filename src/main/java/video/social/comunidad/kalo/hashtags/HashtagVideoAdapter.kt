@@ -9,7 +9,7 @@ import analytics.tracking.TrackEvent
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.view.KaloSimpleDraweeView
 import video.social.comunidad.kalo.common.recycler.BaseItemModel
-import video.social.comunidad.kalo.core.loadImageWithSize
+import video.social.comunidad.kalo.core.loadImageWithMaxDimens
 import video.social.comunidad.kalo.retrofit.schema.Video
 
 /**
@@ -33,7 +33,7 @@ class HashtagVideoAdapter(
     private val previewSize = 140
 
     override fun onBindViewHolder(holder: HashtagVideoViewHolder, position: Int) {
-        holder.previewView.loadImageWithSize(data.previewLink, previewSize)
+        holder.previewView.loadImageWithMaxDimens(data.previewLink, previewSize)
         val isExample = data.isExample
         // Visibility is left untouched when the flag is unknown
         if(isExample != null){

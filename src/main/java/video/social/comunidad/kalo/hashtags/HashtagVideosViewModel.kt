@@ -1,8 +1,7 @@
 package video.social.comunidad.kalo.hashtags
 
 import video.social.comunidad.kalo.KaloApplication
-import video.social.comunidad.kalo.base.BaseViewModel
-import video.social.comunidad.kalo.base.addTo
+import video.social.comunidad.kalo.mvvm.BaseViewModel
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
@@ -34,7 +33,7 @@ class HashtagVideosViewModel: BaseViewModel() {
         // before this response, and hasMore is updated after it.
         kaloServiceApi.getEventVideos(hashTag, currentPage + 1, 20)
                 .simpleSubscribeData(
-                        onNext = { result ->
+                        onSuccess = { result ->
                             currentPage++
                             pageCallback?.invoke(currentPage, result.result ?: listOf(), hasMore)
                             hasMore = result.hasMore

@@ -2,8 +2,7 @@ package video.social.comunidad.kalo.hashtags
 
 import androidx.lifecycle.MutableLiveData
 import video.social.comunidad.kalo.KaloApplication
-import video.social.comunidad.kalo.base.BaseViewModel
-import video.social.comunidad.kalo.base.addTo
+import video.social.comunidad.kalo.mvvm.BaseViewModel
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.retrofit.schema.FeaturedEvents
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
@@ -23,10 +22,10 @@ class HashtagViewModel: BaseViewModel() {
     fun loadEventDetail(hashTag: String) {
         kaloServiceApi.getEventDetail(hashTag)
                 .simpleSubscribeData(
-                        onNext = { eventLiveData.l(it) },
+                        onSuccess = { eventLiveData.postValue(it) },
                         onError = {
                             it.printStackTrace()
-                            errorLiveData.l(it.message)
+                            errorLiveData.postValue(it.message)
                         }
                 ).addTo(this)
     }

@@ -34,7 +34,7 @@ class VideoPagerAdapter(private val fragmentManager: FragmentManager, private va
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> NearbyFragment.create()
+            0 -> NearbyFragment.newInstance()
             2 -> FeedVideosFragment.create()
             else -> NewTrendingFragment.create(parentFragment.arguments)
         }

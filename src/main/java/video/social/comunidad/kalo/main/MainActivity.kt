@@ -14,6 +14,7 @@ import video.social.comunidad.kalo.common.event.SwitchTabEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
 import video.social.comunidad.kalo.core.SignupScene
+import video.social.comunidad.kalo.home.HomeFragment
 import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
 
 /**
@@ -76,6 +77,9 @@ class MainActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchTabEvent(event: SwitchTabEvent) {
         mainTab.select(event.tab)
+        if (event.tab == KaloMainTab.Tab.HOME) {
+            (supportFragmentManager.findFragmentByTag(event.tab.name) as? HomeFragment)?.showPage(event.subIndex)
+        }
     }
 
     private fun showTab(tab: KaloMainTab.Tab) {
@@ -103,6 +107,7 @@ class MainActivity : AppCompatActivity() {
      * The page of each tab, as the parts that hold them are built.
      */
     private fun createPage(tab: KaloMainTab.Tab): Fragment? = when (tab) {
-        KaloMainTab.Tab.HOME, KaloMainTab.Tab.REWARD, KaloMainTab.Tab.PROFILE -> null
+        KaloMainTab.Tab.HOME -> HomeFragment()
+        KaloMainTab.Tab.REWARD, KaloMainTab.Tab.PROFILE -> null
     }
 }

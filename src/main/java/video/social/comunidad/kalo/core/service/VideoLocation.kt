@@ -9,6 +9,7 @@ enum class VideoLocation {
     group_detail,
     im,
     linked,
+    main_feed,
     my,
     nearby,
     notification_center,

@@ -60,7 +60,7 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         findViewById<TextView>(video.social.comunidad.kalo.R.id.tvAnalysisContent).setTextSize(Dimension.SP, textSize.toFloat())
         findViewById<TextView>(video.social.comunidad.kalo.R.id.tvActivityPrivacy).setOnClickListener {
             EventTracker.trackEvent(context, TrackEvent.event_click_terms, mapOf("hashtag" to hashTag))
-            DeepLinkHandler.openUrl(
+            DeepLinkHandler.openWebPage(
                 context,
                 "https://www.guide-site.example/guidance",
                 context.getString(video.social.comunidad.kalo.R.string.kalnetwork_community_guidelines)

@@ -3,7 +3,9 @@ package video.social.comunidad.kalo.network.api
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.invite.InviteData
 import video.social.comunidad.kalo.retrofit.request.EditMyProfileRequest
@@ -11,7 +13,14 @@ import video.social.comunidad.kalo.retrofit.request.LoginRequest
 import video.social.comunidad.kalo.retrofit.request.ReferralRequest
 import video.social.comunidad.kalo.retrofit.request.RegisterRequest
 import video.social.comunidad.kalo.retrofit.request.SocialLoginRequest
+import video.social.comunidad.kalo.hashtags.HashtagExhibitionData
+import video.social.comunidad.kalo.retrofit.schema.EventVideosResult
+import video.social.comunidad.kalo.retrofit.schema.FeaturedEvents
+import video.social.comunidad.kalo.retrofit.schema.FeedVideoBean
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
+import video.social.comunidad.kalo.video.nearby.NearbyResult
+import video.social.comunidad.kalo.video.newtrending.NewTrendingContent
+import video.social.comunidad.kalo.video.newtrending.NewTrendingRecommendInfo
 
 /**
  * The backend's API, relative to the base URL (AppConfig.getBaseUrl).
@@ -41,4 +50,43 @@ interface KaloServiceApi {
 
     @POST("v1/password/reset")
     fun resetPassword(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
+
+    @GET("v1/nearby_videos")
+    fun getNearbyVideos(@Query("page") page: Int, @Query("recommend") recommend: Boolean,
+                        @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?): Single<Response<ApiResponse<NearbyResult>>>
+
+    @GET("v1/nearby_users")
+    fun getNearbyUsers(@Query("page") page: Int, @Query("latitude") latitude: Double?,
+                       @Query("longitude") longitude: Double?): Single<Response<ApiResponse<List<KaloUser>>>>
+
+    @GET("v1/new_trending")
+    fun getNewTrending(@Query("page") page: Int, @Query("offset") offset: Int): Single<Response<ApiResponse<NewTrendingContent>>>
+
+    @GET("v1/new_trending/recommend_users")
+    fun getNewTrendingRecommendUsers(@Query("offset") offset: Int, @Query("limit") limit: Int): Single<Response<ApiResponse<NewTrendingRecommendInfo>>>
+
+    @POST("v1/follow")
+    fun follow(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
+
+    @POST("v1/unfollow")
+    fun unfollow(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
+
+    @POST("v1/like_video")
+    fun likeVideo(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
+
+    @POST("v1/unlike_video")
+    fun unlikeVideo(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
+
+    @GET("v1/event_detail")
+    fun getEventDetail(@Query("hash_tag") hashTag: String): Single<Response<ApiResponse<FeaturedEvents>>>
+
+    @GET("v1/event_videos")
+    fun getEventVideos(@Query("hash_tag") hashTag: String, @Query("page") page: Int,
+                       @Query("limit") limit: Int): Single<Response<ApiResponse<EventVideosResult>>>
+
+    @GET("v1/hashtag_exhibition")
+    fun getHashtagExhibition(@Query("hash_tag") hashTag: String, @Query("type") type: Int): Single<Response<ApiResponse<HashtagExhibitionData>>>
+
+    @GET("v1/follow_feed")
+    fun getFollowFeed(@Query("last_feed_timestamp") lastFeedTimestamp: String?): Single<Response<ApiResponse<FeedVideoBean>>>
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.tracking.a_2
+import analytics.tracking.TrackEvent
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.EventTracker
 import video.social.comunidad.kalo.common.event.FollowEvent
@@ -57,9 +57,9 @@ class FollowFeedAdapter(private val mode: Int) : RecyclerView.Adapter<RecyclerVi
             if (event.isFollow){
                 // Position is "nearby" in mode 2 and "followfeed_nofollow" otherwise, so events
                 // show which list they came from.
-                EventTracker.trackUserEvent(context,a_2.friend_suggest_follow,position,users[index].relationShip,event.userHash)
+                EventTracker.trackUserEvent(context,TrackEvent.friend_suggest_follow,position,users[index].relationShip,event.userHash)
             }else{
-                EventTracker.trackUserEvent(context,a_2.friend_suggest_unfollow,position,users[index].relationShip,event.userHash)
+                EventTracker.trackUserEvent(context,TrackEvent.friend_suggest_unfollow,position,users[index].relationShip,event.userHash)
             }
 
 
@@ -97,7 +97,7 @@ class FollowFeedAdapter(private val mode: Int) : RecyclerView.Adapter<RecyclerVi
                                 ProfileLocation.follow_feed
                         )
                         // No profile opens and nothing is tracked when the user has no hash.
-                        EventTracker.trackUserEvent(holder.itemView.context,a_2.friend_suggest_profile,"followfeed_nofollow",user.relationShip,userHash)
+                        EventTracker.trackUserEvent(holder.itemView.context,TrackEvent.friend_suggest_profile,"followfeed_nofollow",user.relationShip,userHash)
                     }
                 }
 

@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.video.nearby
 
-import analytics.tracking.client.EventTracker
+import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
 import android.os.Bundle
 import android.view.View
@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.logging.Logger2
 import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -17,8 +21,7 @@ import org.kodein.di.generic.instance
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.AdItems
-import video.social.comunidad.kalo.common.CommonEventTracker
-import video.social.comunidad.kalo.common.deeplink.SignupGuard
+import video.social.comunidad.kalo.common.deeplink.LoginGuard
 import video.social.comunidad.kalo.common.event.CommentChangeEvent
 import video.social.comunidad.kalo.common.event.FollowChangeEvent
 import video.social.comunidad.kalo.common.event.LikeChangeEvent
@@ -26,7 +29,7 @@ import video.social.comunidad.kalo.common.event.SwitchTabEvent
 import video.social.comunidad.kalo.common.helper.FriendApi
 import video.social.comunidad.kalo.common.loadmore.EndlessScrollListener
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
-import video.social.comunidad.kalo.common.viewmodel.BaseItemModel
+import video.social.comunidad.kalo.common.adapter.BaseItemModel
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.core.service.VideoLocation
@@ -51,7 +54,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
     private lateinit var layoutNoVideo: LinearLayout
     private lateinit var refreshView: SwipeRefreshLayout
     private lateinit var feedRecommendUserAdapter: FollowFeedAdapter
-    private val disposables = l.a.y.b()
+    private val disposables = CompositeDisposable()
     private var loadMoreEnabled = true
     private var locationProvider: KaloLocation? = null
     private var page = 1
@@ -66,7 +69,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
     private fun requestLocationPermission() {
         // This event is sent on every tab entry, before the permission result is known.
         EventTracker.instance.trackEvent(context, TrackEvent.nearby_enter, null)
-        rxPermissions.p("android.permission.ACCESS_COARSE_LOCATION").f0({
+        rxPermissions.request("android.permission.ACCESS_COARSE_LOCATION").subscribe({
             context?.let { context ->
                 if (PermissionUtils.hasPermissions(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
                     // Location-based paging needs both coarse and fine permission. Without them,
@@ -76,7 +79,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
                     loadVideos(refresh = true, loadMore = false)
                 }
             }
-        }, { })?.let { disposables.b(it) }
+        }, { })?.let { disposables.add(it) }
     }
 
     private fun closeRecommendViewModel() {
@@ -105,7 +108,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
     }
 
     private val interaction by lazy {
-        object : VideoViewModel.Interaction {
+        object : NearbyVideoAdapter.ItemInteraction {
             override fun onPositionClick(position: Int) {
                 context ?: return
                 presenter.getVideo(position)?.run {
@@ -114,7 +117,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
                     // onResume reads these to report the return from the video page.
                     shouldRefreshOnResume = true
                     pendingVideo = this
-                    EventTracker.instance.trackEvent(context, TrackEvent.nearby_click_video, mutableMapOf<String, Any>().also {
+                    EventTracker.instance.trackEvent(context, TrackEvent.nearby_click_video, mutableMapOf<String?, Any?>().also {
                         it["distance"] = distance
                     })
                     videoBehaviorTrackerHelper.trackCoverClickWithUser(context, "nearby", this)
@@ -129,7 +132,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
         if (adapterItems.size % 6 == 0 && adapterItems.size != 0 && context != null) {
             listItems.add(AdItems.createAdViewModel())
         }
-        VideoViewModel(video, interaction, adapterItems.size).also { videoItem ->
+        NearbyVideoAdapter(video, interaction, adapterItems.size).also { videoItem ->
             listItems.add(videoItem)
             adapterItems.add(videoItem)
         }
@@ -179,31 +182,31 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
             // A cached location is reused. Otherwise the last known location is fetched once and
             // stored for later calls.
             locationProvider?.run {
-                presenter.showVideosAndUsers(refresh, recommendEnabled, this)
+                presenter.showLocation(refresh, recommendEnabled, this)
             } ?: run {
                 LocationUtils.lastLocation(context)
-                        .o({
+                        .subscribe({
                             // The presenter may be gone by the time the location arrives. In that
                             // case the result is dropped.
                             if (presenter != null) {
                                 locationProvider = it
-                                presenter.showVideosAndUsers(refresh, recommendEnabled, it)
+                                presenter.showLocation(refresh, recommendEnabled, it)
                             }
                         }, { Logger2.log(it) })
             }
         } else {
-            presenter?.showVideosAndUsers(refresh, recommendEnabled, null)
+            presenter?.showLocation(refresh, recommendEnabled, null)
         }
     }
 
     fun follow(userHash: String, relation: String?) {
         context ?: return
-        SignupGuard.requireSignup(context!!, SignupScene.FROM_FOLLOW) {
-            disposables.b(FriendApi.getInstance().follow(userHash) { success, message ->
+        LoginGuard.runAfterLogin(context!!, SignupScene.FROM_FOLLOW) {
+            disposables.add(FriendApi.getInstance().follow(userHash) { success, message ->
                 if (!success) {
                     ToastUtils.showToast(activity, message)
                 } else {
-                    CommonEventTracker.trackFollowAction(context, TrackEvent.friend_suggest_follow, "nearby", relation, userHash)
+                    video.social.comunidad.kalo.common.EventTracker.trackUserEvent(context, TrackEvent.friend_suggest_follow, "nearby", relation, userHash)
                 }
             })
         }
@@ -229,7 +232,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
                 return
             }
             val recommendViewModels = mutableListOf<BaseItemModel<*, *>>().also {
-                it.add(RecommendViewModel(context!!, locationProvider, users, ::follow, ::unFollow, ::closeRecommendViewModel))
+                it.add(NearbyRecommendAdapter(context!!, locationProvider, users, ::follow, ::unFollow, ::closeRecommendViewModel))
             }
             // The recommend card goes first. The videos are then added with refresh = false, so
             // showVideos appends after the card instead of clearing it.
@@ -252,12 +255,12 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
 
     fun unFollow(userHash: String, relation: String?) {
         context ?: return
-        SignupGuard.requireSignup(context!!, SignupScene.FROM_FOLLOW) {
-            disposables.b(FriendApi.getInstance().unfollow(userHash) { success, message ->
+        LoginGuard.runAfterLogin(context!!, SignupScene.FROM_FOLLOW) {
+            disposables.add(FriendApi.getInstance().unfollow(userHash) { success, message ->
                 if (!success) {
                     ToastUtils.showToast(activity, message)
                 } else {
-                    CommonEventTracker.trackFollowAction(context, TrackEvent.friend_suggest_unfollow, "nearby", relation, userHash)
+                    video.social.comunidad.kalo.common.EventTracker.trackUserEvent(context, TrackEvent.friend_suggest_unfollow, "nearby", relation, userHash)
                 }
             })
         }
@@ -283,7 +286,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
     }
 
     override fun onExit() {
-        disposables.e()
+        disposables.clear()
         EventTracker.instance.trackEvent(context, TrackEvent.nearby_exit, null)
     }
 
@@ -338,8 +341,8 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
         if (videos.isEmpty() && refresh) {
             layoutNoVideo.visibility = View.VISIBLE
             // Nothing nearby: switch to the home tab after a short delay
-            disposables.b(l.a.k_2.R(2L).v(2L, TimeUnit.SECONDS).j0(l.a.g0.a_2.a()).U(l.a.x.c.a_2.a())
-                    .e0 {
+            disposables.add(Observable.just(2L).delay(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         try {
                             // The tab switch is skipped if the fragment stopped being visible
                             // during the 2-second delay. Errors are only printed, so a failed post
@@ -375,7 +378,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
             videos.forEach { video ->
                 val index = adapterItems.indexOfFirst { (it.data as Video).id == video.id }
                 if (index == -1) {
-                    VideoViewModel(video, interaction, adapterItems.size).also { videoItem ->
+                    NearbyVideoAdapter(video, interaction, adapterItems.size).also { videoItem ->
                         listItems.add(videoItem)
                         adapterItems.add(videoItem)
                     }
@@ -429,13 +432,13 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
     fun onFollowChange(event: FollowChangeEvent) {
         context?.let { nonNullContext ->
             feedRecommendUserAdapter.also { convertAdapter ->
-                convertAdapter.updateFollowState(nonNullContext, event)
+                convertAdapter.onFollowEvent(nonNullContext, event)
                 convertAdapter.notifyDataSetChanged()
             }
         }
         // The recommend card is expected at position 0, the same slot closeRecommendViewModel
         // removes.
-        if (viewModelAdapter.itemCount <= 0 || viewModelAdapter.getViewModelAtPosition(0) !is RecommendViewModel) {
+        if (viewModelAdapter.itemCount <= 0 || viewModelAdapter.getViewModelAtPosition(0) !is NearbyRecommendAdapter) {
             return
         }
         // This index comes from recommendUsers and is used on the card's own list. It is only
@@ -445,9 +448,9 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
             return
         }
         (viewModelAdapter.getViewModelAtPosition(0).data as List<KaloUser>).apply {
-            this[index].setYouFollowed(event.isFollowed)
+            this[index].youFollowed = event.isFollowed
         }
-        (viewModelAdapter.getViewModelAtPosition(0) as RecommendViewModel).adapter
+        (viewModelAdapter.getViewModelAtPosition(0) as NearbyRecommendAdapter).recommendAdapter
                 .notifyItemChanged(index)
     }
 

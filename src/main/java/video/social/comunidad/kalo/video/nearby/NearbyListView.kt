@@ -4,17 +4,16 @@ import video.social.comunidad.kalo.retrofit.schema.KaloUser
 import video.social.comunidad.kalo.retrofit.schema.Video
 
 /**
- * Lists and their entries are nullable, so every implementation must accept a null list and null
- * items.
+ * showVideosAndUsers may get null lists, so every implementation must accept them.
  */
 interface NearbyListView {
     fun isActive(): Boolean
     fun showError(error: String?)
-    fun showVideos(videos: List<Video?>?, cursor: Boolean)
-    fun showRecommendUsers(recommendUsers: List<KaloUser?>?)
+    fun showVideos(videos: MutableList<Video>, cursor: Boolean)
+    fun appendRecommendUsers(recommendUsers: List<KaloUser>?)
     fun showVideosAndUsers(
-        videos: List<Video?>?,
-        recommendUsers: List<KaloUser?>?,
+        videos: MutableList<Video>?,
+        recommendUsers: MutableList<KaloUser>?,
         cursor: Boolean
     )
 }

@@ -17,15 +17,15 @@ interface NearbyPresenter : Presenter<NearbyListView, NearbyView> {
     fun showLocation(
         isUpdate: Boolean,
         isShowRecommend: Boolean,
-        location: KaloLocation
+        location: KaloLocation?
     )
 
-    fun showLocationPage(position: Int, location: KaloLocation)
+    fun showLocationPage(position: Int, location: KaloLocation?)
 
     /**
-     * The list and its entries are nullable, so callers must handle both.
+     * The list is nullable, so callers must handle it.
      */
-    fun getVideos(): MutableList<Video?>?
+    fun getVideos(): MutableList<Video>?
 
 
     fun getVideo(position: Int): Video?

@@ -38,8 +38,7 @@ class NearbyVideoAdapter(
 
     override fun onBindViewHolder(holder: VideoHolder, pos: Int) {
         holder.preview.bindVideo("nearby", data, pos)
-        loadImageWithAspectRatio(
-            holder.preview,
+        holder.preview.loadImageWithAspectRatio(
             data.previewLink,
             0.3f,
             0.65f,
@@ -77,7 +76,7 @@ class NearbyVideoAdapter(
             holder.socialView.visibility = View.GONE
         } else {
             holder.socialView.visibility = View.VISIBLE
-            holder.socialView.setLabel(
+            holder.socialView.bind(
                 socialSignal = data.socialSignal
             )
         }

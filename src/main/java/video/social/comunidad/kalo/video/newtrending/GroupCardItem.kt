@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.x.BaseItemModel
-import video.social.comunidad.kalo.core.loadCoverWithMaxSize
+import video.social.comunidad.kalo.core.loadImageWithMaxSize
 import video.social.comunidad.kalo.retrofit.schema.GroupInfo
 
 class GroupCardItem(
@@ -17,7 +17,7 @@ class GroupCardItem(
     class GroupCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val avatar: SimpleDraweeView = itemView.findViewById(R.id.avatar)
         val tag: TextView = itemView.findViewById(R.id.tag)
-        val title: TextView = itemView.findViewById(com.youth.banner.R.id.title)
+        val title: TextView = itemView.findViewById(R.id.title)
         val members: TextView = itemView.findViewById(R.id.members)
     }
 
@@ -29,7 +29,7 @@ class GroupCardItem(
     }
 
     override fun bind(holder: GroupCardViewHolder, position: Int) {
-        holder.avatar.loadCoverWithMaxSize(item.coverLink, 30)
+        holder.avatar.loadImageWithMaxSize(item.coverLink, 30)
         holder.title.text = item.name
         // Counts above 1 use the plural string with compact formatting. Counts of 0 and 1 use the
         // singular string with the raw number.

@@ -50,7 +50,7 @@ class GroupSuggestListItem(groupList: List<GroupInfo>) : BaseItemModel<GroupSugg
                                 mapOf("location" to "home", "rank" to (position + 1).toString())
                         )
                 DeepLinkNavigator.openGroupDetail(holder.itemView.context, it.id, it, null,
-                        path = GroupDetailPath.main_feed)
+                        groupDetailPath = GroupDetailPath.main_feed)
                 // The explore-enter event is logged after navigation. In the more button it is
                 // logged before.
                 EventTracker

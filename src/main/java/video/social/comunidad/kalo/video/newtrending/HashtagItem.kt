@@ -5,7 +5,7 @@ import timber.log.Timber
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import i.g.b.b.a_2
+import com.jakewharton.rxbinding3.view.clicks
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.x.BaseItemModel
 import java.util.concurrent.TimeUnit
@@ -28,9 +28,9 @@ class HashtagItem(hashtag: String, private val onClickItem: (tag: String) -> Uni
         // bare tag.
         holder.hashtagText.text = "#" + item
         // Clicks are throttled to one per second
-        Timber.d(holder.hashtagText)
-                .n0(1000L, TimeUnit.MILLISECONDS)
-                .g0({
+        holder.hashtagText.clicks()
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe({
                     onClickItem.invoke(item)
                 }, {
                     Timber.e(it)

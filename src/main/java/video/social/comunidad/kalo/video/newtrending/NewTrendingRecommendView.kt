@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import kotlinx.android.synthetic.main.view_new_trending_recommend.view.*
+import org.jetbrains.anko.dip
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.core.loadImageWithMaxSize
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
@@ -24,7 +25,7 @@ class NewTrendingRecommendView @JvmOverloads constructor(
         // A single-line name is shifted down. Before the first layout pass, layout is null and the
         // name gets no shift.
         if (name.layout?.lineCount == 1) {
-            name.translationY = q.a.a.l_2.b(context, 7).toFloat()
+            name.translationY = context.dip(7).toFloat()
         } else {
             name.translationY = 0f
         }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jakewharton.rxbinding3.view.clicks
-import com.youth.banner.R
+import video.social.comunidad.kalo.R
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import timber.log.Timber
 import video.social.comunidad.kalo.common.helper.FriendApi
-import video.social.comunidad.kalo.common.helper.LikeStore
+import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.common.view.KaloVideoCoverDraweeView
 import video.social.comunidad.kalo.common.adapter.BaseItemModel
 import video.social.comunidad.kalo.core.DeepLinkNavigator
@@ -34,9 +34,9 @@ import video.social.comunidad.kalo.videodetail.CountFormatter
 class VideoCardItem(video: Video, private val interaction: OnInteractionListener, private val position: Int) :
     BaseItemModel<VideoCardItem.VideoCardHolder, Video>(video, 2131559013) {
 
-    override fun getViewType(): Int = 420
+    override fun getItemHeight(): Int = 420
 
-    override fun createViewHolder(view: View): VideoCardHolder = VideoCardHolder(view)
+    override fun onCreateViewHolder(view: View): VideoCardHolder = VideoCardHolder(view)
 
     /**
      * A random entry of the typed array is picked on every bind, so a rebound card can get a
@@ -60,7 +60,7 @@ class VideoCardItem(video: Video, private val interaction: OnInteractionListener
         return if (width > 0 && height > 0) Pair(width, height) else null
     }
 
-    override fun bindViewHolder(holder: VideoCardHolder, position: Int) {
+    override fun onBindViewHolder(holder: VideoCardHolder, position: Int) {
         holder.cover.hierarchy.setPlaceholderImage(pickPlaceholder(holder.itemView.context))
         val resolution = parseResolution()
         if (resolution != null) {
@@ -139,12 +139,12 @@ class VideoCardItem(video: Video, private val interaction: OnInteractionListener
             }
             else -> {
                 holder.socialView.visibility = View.VISIBLE
-                holder.socialView.showLabel(socialSignal = data.socialSignal)
+                holder.socialView.bind(socialSignal = data.socialSignal)
             }
         }
         // Liked state is looked up by the video id in string form, matching how LikeStore is
         // queried here.
-        holder.likeCount.isSelected = LikeStore.getInstance().isLiked(data.id.toString())
+        holder.likeCount.isSelected = LikeVideoIdsHelper.getInstance().isLiked(data.id.toString())
         // A null isShopVideo counts as not a shop video.
         holder.searchShop.visibility = if (data.isShopVideo == true) View.VISIBLE else View.GONE
         // INVISIBLE keeps the tag's layout space, unlike GONE.

@@ -13,7 +13,7 @@ class GridAdapter : BaseAdapter() {
      */
     override fun getItemViewType(position: Int): Int {
         val item = viewModelList[position]
-        return (item as BaseItemModel<*, *>).getItemType()
+        return (item as BaseItemModel<*, *>).getItemHeight()
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -1,0 +1,6 @@
+package video.social.comunidad.kalo.common.event
+
+/**
+ * A follow or unfollow that took effect on the backend; lists showing the user update its state.
+ */
+class FollowChangeEvent(userHash: String, val isFollowed: Boolean) : FollowEvent(userHash, isFollowed)

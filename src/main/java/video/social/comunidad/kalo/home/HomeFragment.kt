@@ -1,0 +1,58 @@
+package video.social.comunidad.kalo.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.main.MainActivity
+
+/**
+ * The HOME tab: the video pages Nearby, Trending and Following, opening on Trending. The page in
+ * front is told when it comes to the front (onEnter) and when it leaves it (onExit).
+ */
+class HomeFragment : Fragment(), MainActivity.OnBackPressListener {
+
+    private lateinit var pager: ViewPager
+    private lateinit var pagerAdapter: VideoPagerAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(R.layout.fragment_home, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        pager = view.findViewById(R.id.vpContent)
+        pagerAdapter = VideoPagerAdapter(childFragmentManager, this)
+        pager.adapter = pagerAdapter
+        pager.offscreenPageLimit = 2
+        pager.currentItem = 1
+        val tabs = view.findViewById<TabLayout>(R.id.homeTabs)
+        tabs.setupWithViewPager(pager)
+        listOf(R.string.home_tab_nearby, R.string.home_tab_trending, R.string.home_tab_following)
+                .forEachIndexed { index, title -> tabs.getTabAt(index)?.setText(title) }
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                pagerAdapter.setCurrentTab(position)
+            }
+        })
+        // The pages are added by the pager's first layout; the front one is told once they are.
+        pager.post { if (isAdded && !isHidden) pagerAdapter.setCurrentTab(pager.currentItem) }
+    }
+
+    /**
+     * Brings the page at index to the front (0 Nearby, 1 Trending, 2 Following).
+     */
+    fun showPage(index: Int) {
+        if (index in 0 until pagerAdapter.count) pager.setCurrentItem(index, false)
+    }
+
+    override fun onEnter() {
+        if (::pagerAdapter.isInitialized) pagerAdapter.setCurrentTab(pager.currentItem)
+    }
+
+    override fun onExit() {
+        (pagerAdapter.currentFragment as? MainActivity.OnBackPressListener)?.onExit()
+    }
+}

@@ -1,0 +1,141 @@
+package video.social.comunidad.kalo.video.feeds
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.adapter.BaseAdapter
+import video.social.comunidad.kalo.common.event.FollowChangeEvent
+import video.social.comunidad.kalo.common.event.LikeChangeEvent
+import video.social.comunidad.kalo.core.DeepLinkNavigator
+import video.social.comunidad.kalo.core.service.VideoLocation
+import video.social.comunidad.kalo.main.MainActivity
+import video.social.comunidad.kalo.retrofit.schema.Video
+import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
+import video.social.comunidad.kalo.video.newtrending.VideoCardItem
+
+/**
+ * The Following page of the HOME tab: the videos of the people the user follows, newest first, a
+ * page at a time. Someone who follows nobody yet sees people to follow instead.
+ */
+class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, VideoCardItem.OnInteractionListener {
+
+    private val disposables = CompositeDisposable()
+    private val feedAdapter = BaseAdapter()
+    private val suggestionAdapter = FollowFeedAdapter(1)
+    private val videos = ArrayList<Video>()
+    private var lastFeedTimestamp: String? = null
+    private var loading = false
+    private var hasMore = true
+    /** Set when the user follows or unfollows someone: the feed is loaded again on the next enter. */
+    private var stale = true
+    private lateinit var refreshView: SwipeRefreshLayout
+    private lateinit var feedList: RecyclerView
+    private lateinit var suggestionList: RecyclerView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(R.layout.fragment_feed_videos, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        refreshView = view.findViewById(R.id.swipeRefreshView)
+        refreshView.setOnRefreshListener { load(true) }
+        feedList = view.findViewById(R.id.rvFeed)
+        feedList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        feedList.adapter = feedAdapter
+        feedList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) load(false)
+            }
+        })
+        suggestionList = view.findViewById(R.id.rvSuggestions)
+        suggestionList.layoutManager = LinearLayoutManager(context)
+        suggestionList.adapter = suggestionAdapter
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+        disposables.clear()
+    }
+
+    override fun onEnter() {
+        if (stale && view != null) load(true)
+    }
+
+    /**
+     * refresh loads the newest page again; otherwise the page older than the last one shown.
+     */
+    private fun load(refresh: Boolean) {
+        if (loading || (!refresh && !hasMore)) return
+        loading = true
+        refreshView.isRefreshing = refresh
+        val api = KaloApplication.getApp().appComponent.kaloServiceApi
+        disposables.add(api.getFollowFeed(if (refresh) null else lastFeedTimestamp).simpleSubscribeData({ page ->
+            loading = false
+            stale = false
+            refreshView.isRefreshing = false
+            val list = page.list.orEmpty()
+            if (refresh) {
+                videos.clear()
+                feedAdapter.clear()
+            }
+            lastFeedTimestamp = page.lastFeedTimesTamp
+            hasMore = list.size >= PAGE_SIZE
+            feedAdapter.addViewModels(list.map { VideoCardItem(it, this, videos.size).also { _ -> videos.add(it) } }, false)
+            val followsNobody = videos.isEmpty()
+            feedList.visibility = if (followsNobody) View.GONE else View.VISIBLE
+            suggestionList.visibility = if (followsNobody) View.VISIBLE else View.GONE
+            if (followsNobody) loadSuggestions()
+        }, {
+            loading = false
+            refreshView.isRefreshing = false
+            Toast.makeText(context, it.message ?: getString(R.string.fail_to_fetch_data), Toast.LENGTH_LONG).show()
+        }))
+    }
+
+    private fun loadSuggestions() {
+        disposables.add(KaloApplication.getApp().appComponent.kaloServiceApi.getNewTrendingRecommendUsers(0, 20)
+                .simpleSubscribeData({ suggestionAdapter.setData(it.users.orEmpty()) }))
+    }
+
+    /**
+     * A card tap (VideoCardItem reports it as onLikeClick) opens the video at that position.
+     */
+    override fun onLikeClick(position: Int) {
+        val video = videos.getOrNull(position) ?: return
+        DeepLinkNavigator.openVideoPage(requireContext(), video.id, video, VideoLocation.follow_feed)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFollowChange(event: FollowChangeEvent) {
+        stale = true
+        context?.let { suggestionAdapter.onFollowEvent(it, event) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLikeChange(event: LikeChangeEvent) {
+        val index = videos.indexOfFirst { it.id == event.videoId }
+        if (index < 0) return
+        videos[index].likeCount = (videos[index].likeCount + if (event.isLiked) 1 else -1).coerceAtLeast(0)
+        feedAdapter.notifyItemChanged(index)
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 20
+
+        fun create(): FeedVideosFragment = FeedVideosFragment()
+    }
+}
