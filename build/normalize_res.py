@@ -6,7 +6,8 @@ usage: normalize_res.py SRC_RES DST_RES FRAMEWORK_RES_APK
 - <id name="x"/> becomes <item type="id" name="x"/>;
 - format is dropped from <attr name="android:..."/> inside declare-styleable;
 - android: attributes, style items and references to framework resources that the
-  framework-res.apk (API 29) does not make public are dropped.
+  framework-res.apk (API 29) does not make public are dropped; a newer framework attribute
+  of a declare-styleable becomes a stand-in attribute android_<name> (its index field stays).
 """
 import os
 import re
@@ -63,7 +64,9 @@ def fix_values(text):
     def attr(m):
         name = m.group(1)
         if not known_attr(name):
-            return ''
+            # a newer framework attribute: a stand-in of its own keeps the styleable's index
+            # field (Styleable_android_name) that the library's code reads
+            return '<attr name="android_%s" format="string|reference|color|dimension|boolean|integer|float|fraction"/>' % name
         return '<attr name="android:%s"/>' % name
     text = re.sub(r'<attr\s[^>]*?name="android:(\w+)"[^>]*?/>', attr, text)
     text = re.sub(r'<attr\s[^>]*?name="android:(\w+)"[^>]*?>\s*</attr>', attr, text)

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.tabs.TabLayout
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.main.MainActivity
 
@@ -18,6 +19,7 @@ class HomeFragment : Fragment(), MainActivity.OnBackPressListener {
 
     private lateinit var pager: ViewPager
     private lateinit var pagerAdapter: VideoPagerAdapter
+    private var tabs: List<TextView> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.fragment_home, container, false)
@@ -28,17 +30,23 @@ class HomeFragment : Fragment(), MainActivity.OnBackPressListener {
         pager.adapter = pagerAdapter
         pager.offscreenPageLimit = 2
         pager.currentItem = 1
-        val tabs = view.findViewById<TabLayout>(R.id.homeTabs)
-        tabs.setupWithViewPager(pager)
-        listOf(R.string.home_tab_nearby, R.string.home_tab_trending, R.string.home_tab_following)
-                .forEachIndexed { index, title -> tabs.getTabAt(index)?.setText(title) }
+        tabs = listOf(R.id.tabNearby, R.id.tabTrending, R.id.tabFollowing).map { view.findViewById<TextView>(it) }
+        tabs.forEachIndexed { index, tab -> tab.setOnClickListener { pager.currentItem = index } }
+        markTab(pager.currentItem)
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
+                markTab(position)
                 pagerAdapter.setCurrentTab(position)
             }
         })
         // The pages are added by the pager's first layout; the front one is told once they are.
         pager.post { if (isAdded && !isHidden) pagerAdapter.setCurrentTab(pager.currentItem) }
+    }
+
+    private fun markTab(index: Int) {
+        tabs.forEachIndexed { i, tab ->
+            tab.setTextColor(ContextCompat.getColor(tab.context, if (i == index) R.color.colorAccent else R.color.main_tab_normal))
+        }
     }
 
     /**
