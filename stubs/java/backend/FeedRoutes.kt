@@ -60,6 +60,37 @@ internal fun KaloBackend.feedRoutes() {
         mapOf("has_more" to (tagged.size > page * limit),
                 "results" to tagged.drop((page - 1) * limit).take(limit).map { videoJson(data, it, user, null) })
     }
+    routes["v1/videos"] = { body, user ->
+        // an explore category's videos, 6 a batch: FEATURED is every video, another key a hashtag's
+        val category = (body["categories"] as String?).orEmpty()
+        val batch = body.int("batch_number", 0)
+        val chosen = if (category == "FEATURED") taggedVideos(data, null, all = true) else taggedVideos(data, category.lowercase())
+        chosen.drop(batch * 6).take(6).map { videoJson(data, it, user, null) }
+    }
+    routes["v1/search/hashtags"] = { body, _ ->
+        val key = (body["key"] as String? ?: "").trim().removePrefix("#").lowercase()
+        val page = body.int("page", 1)
+        val counts = data.videos.flatMap { it["hash_tag"] as List<*> }.map { it as String }.groupingBy { it }.eachCount()
+        counts.filterKeys { key.isNotEmpty() && key in it.lowercase() }.entries.sortedByDescending { it.value }
+                .drop((page - 1) * 20).take(20)
+                .map { (tag, posts) -> mapOf("hash_tag" to tag, "post_count" to posts, "cover_url" to null,
+                        "type" to if (data.events.any { it["hash_tag"] == tag }) 3 else 0) }
+    }
+    routes["v1/search/users"] = { body, user ->
+        val key = (body["key"] as String? ?: "").trim().lowercase()
+        val offset = body.int("offset", 0)
+        val limit = body.int("limit", 20)
+        val found = users.values.filter { key.isNotEmpty() && (it["username"] as String?)?.lowercase()?.contains(key) == true }
+        mapOf("has_more" to (found.size > offset + limit), "limit" to limit.toString(), "offset" to offset,
+                "result" to found.drop(offset).take(limit).map { found ->
+                    val hash = found["user_hash"] as String
+                    mapOf("profile_photo" to found["profile_photo"], "username" to found["username"], "kalo_id" to "K" + found["id"],
+                            "user_hash" to hash, "user_id" to found["user_id"],
+                            "follower_count" to users.values.count { hash in following(it) }.toString(),
+                            "followed_you" to (user?.get("user_hash") in following(found)), "you_followed" to (hash in following(user)),
+                            "is_kol" to (found["is_kol"] ?: false), "kol_level" to (found["kol_level"] ?: 0))
+                })
+    }
     routes["v1/hashtag_exhibition"] = { body, user ->
         val tag = body["hash_tag"] as String? ?: ""
         val tagged = taggedVideos(data, tag)
@@ -206,8 +237,8 @@ private fun KaloBackend.followFeed(data: FeedData, body: Map<String, Any?>, view
     return mapOf("list" to page.map { videoJson(data, it, viewer, null) }, "last_feed_timestamp" to page.lastOrNull()?.get("created_at"))
 }
 
-private fun taggedVideos(data: FeedData, tag: String?) =
-        data.videos.filter { tag in (it["hash_tag"] as List<*>) }.sortedByDescending { it.int("like_count", 0) + likedBy(it).size }
+private fun taggedVideos(data: FeedData, tag: String?, all: Boolean = false) =
+        data.videos.filter { all || tag in (it["hash_tag"] as List<*>) }.sortedByDescending { it.int("like_count", 0) + likedBy(it).size }
 
 private fun KaloBackend.eventJson(event: Map<String, Any?>, data: FeedData, viewer: Map<String, Any?>?) =
         event + mapOf("videos" to taggedVideos(data, event["hash_tag"] as String?).take(3).map { videoJson(data, it, viewer, null) })

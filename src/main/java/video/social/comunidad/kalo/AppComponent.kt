@@ -8,6 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import video.social.comunidad.kalo.ads.AdConfig
+import video.social.comunidad.kalo.ads.AdManager
 import video.social.comunidad.kalo.data.http.CheckInResultMessageAdapter
 import video.social.comunidad.kalo.data.http.HttpConfig
 import video.social.comunidad.kalo.data.http.MoshiLocalDateAdapter
@@ -88,6 +89,8 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     fun campaignInfo(): CampaignInfo = campaignInfo
 
     val adConfig = AdConfig()
+
+    val adManager = AdManager()
 
     /** Other name of adConfig. */
     val config: AdConfig get() = adConfig

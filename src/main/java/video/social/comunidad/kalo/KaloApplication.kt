@@ -42,6 +42,10 @@ class KaloApplication : Application(), KodeinAware {
 
     val configManager: AppComponent get() = appComponent
 
+    fun getManagers(): AppComponent = appComponent
+
+    fun getApi(): KaloServiceApi = appComponent.kaloServiceApi
+
     val kaloServiceApi: KaloServiceApi get() = appComponent.kaloServiceApi
 
     /** True while the main screen exists; deep links opened before that go through it first. */

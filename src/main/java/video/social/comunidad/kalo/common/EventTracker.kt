@@ -3,6 +3,8 @@ package video.social.comunidad.kalo.common
 import android.app.Activity
 import android.content.Context
 import analytics.tracking.TrackEvent
+import video.social.comunidad.kalo.retrofit.schema.Video
+import video.social.comunidad.kalo.retrofit.schema.VideoCategory
 import analytics.tracking.EventTracker as Tracker
 
 /**
@@ -21,6 +23,16 @@ object EventTracker {
     @JvmStatic
     fun trackUserEvent(context: Context?, event: TrackEvent, location: String, relation: String?, userHash: String) =
             Tracker.trackEvent(context, event, mapOf("action_status" to location, "relation" to relation, "user_hash" to userHash))
+
+    /** A video opened from a list (location: the list's VideoLocation name). */
+    @JvmStatic
+    fun trackVideoClick(context: Context?, location: String, video: Video?) =
+            Tracker.trackEvent(context, TrackEvent.click_cover, mapOf("location" to location, "video_id" to video?.id))
+
+    /** An explore category page came to the front. */
+    @JvmStatic
+    fun trackCategorySelected(context: Context?, category: VideoCategory) =
+            track(context, "explore_category_select", mapOf("category" to category.key))
 
     @JvmStatic
     fun trackSignupPromoViewed(context: Context?) = track(context, "signup_promo_viewed")

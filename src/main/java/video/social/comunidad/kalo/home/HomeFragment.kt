@@ -1,5 +1,6 @@
 package video.social.comunidad.kalo.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.main.MainActivity
+import video.social.comunidad.kalo.video.explore.ExploreActivity
 
 /**
- * The HOME tab: the video pages Nearby, Trending and Following, opening on Trending. The page in
- * front is told when it comes to the front (onEnter) and when it leaves it (onExit).
+ * The HOME tab: the video pages Nearby, Trending and Following, opening on Trending, and the way to
+ * the Explore screen. The page in front is told when it comes to the front (onEnter) and when it
+ * leaves it (onExit).
  */
 class HomeFragment : Fragment(), MainActivity.OnBackPressListener {
 
@@ -33,6 +36,7 @@ class HomeFragment : Fragment(), MainActivity.OnBackPressListener {
         tabs = listOf(R.id.tabNearby, R.id.tabTrending, R.id.tabFollowing).map { view.findViewById<TextView>(it) }
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { pager.currentItem = index } }
         markTab(pager.currentItem)
+        view.findViewById<View>(R.id.tabExplore).setOnClickListener { startActivity(Intent(context, ExploreActivity::class.java)) }
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 markTab(position)

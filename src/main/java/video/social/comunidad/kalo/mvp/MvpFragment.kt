@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
+import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.BaseFragment
 import video.social.comunidad.kalo.common.adapter.BaseAdapter
 
@@ -27,20 +29,44 @@ abstract class MvpFragment<P : Presenter<*, *>> : BaseFragment(), KodeinAware {
 
     abstract fun createPresenter(): P
 
-    abstract fun getLayoutId(): Int
+    /**
+     * The page's pull-to-refresh view, when its layout has one with the id refreshLayout.
+     */
+    @JvmField
+    protected var refreshLayout: SwipeRefreshLayout? = null
+
+    private var firstVisibleDone = false
+
+    protected abstract fun getLayoutId(): Int
 
     abstract fun getPageName(): String
 
-    abstract fun initViews(view: View)
+    protected abstract fun initViews(view: View)
 
     open fun initLoadMore() {}
 
-    /** True when the page waits to be shown before it loads; a page that is not lazy loads as it enters. */
-    open fun isLazy(): Boolean = true
+    protected open fun setupListeners() {}
 
-    open fun onRefresh() {}
+    /**
+     * True when the page waits to be shown before it loads (onFirstVisible); a page that is not
+     * lazy loads on its own.
+     */
+    protected open fun isLazy(): Boolean = true
+
+    /** The page is shown for the first time; a lazy page loads here. */
+    open fun onFirstVisible() {}
+
+    open fun onShown() {}
+
+    open fun onHidden() {}
+
+    protected open fun onRefresh() {}
 
     open fun hideRefreshing() {}
+
+    fun finishRefresh() {
+        refreshLayout?.isRefreshing = false
+    }
 
     /** The tab of the page was tapped again while in front. */
     open fun onTabRefresh() {}
@@ -65,10 +91,25 @@ abstract class MvpFragment<P : Presenter<*, *>> : BaseFragment(), KodeinAware {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        refreshLayout = view.findViewById<SwipeRefreshLayout?>(R.id.refreshLayout)?.apply { setOnRefreshListener { onRefresh() } }
         initViews(view)
         initLoadMore()
+        setupListeners()
         @Suppress("UNCHECKED_CAST")
         (presenter as Presenter<Any, *>).attachView(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isLazy() && !firstVisibleDone) {
+            firstVisibleDone = true
+            onFirstVisible()
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) onHidden() else onShown()
     }
 
     override fun onDestroyView() {

@@ -32,7 +32,7 @@ class SearchActivity : KaloBasicActivity() {
                     EventTracker.trackEvent(this, TrackEvent.search_click)
                     // Only the current tab's fragment receives the query. The cast throws if that
                     // fragment does not implement SearchListener.
-                    val fragment = searchPageAdapter.currentFragment as SearchListener
+                    val fragment = searchPageAdapter.getCurrentFragment() as SearchListener
                     fragment.onSearch(findViewById<KaloEditText>(R.id.input_edittext).text.toString())
                 }
             }
@@ -43,7 +43,7 @@ class SearchActivity : KaloBasicActivity() {
             val length = findViewById<KaloEditText>(R.id.input_edittext).text?.toString()?.length ?: -1
             if (length > 0) {
                 EventTracker.trackEvent(this, TrackEvent.search_click)
-                val fragment = searchPageAdapter.currentFragment as SearchListener
+                val fragment = searchPageAdapter.getCurrentFragment() as SearchListener
                 fragment.onSearch(findViewById<KaloEditText>(R.id.input_edittext).text.toString())
             }
         }
@@ -87,11 +87,11 @@ class SearchActivity : KaloBasicActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                // Page 0 gets the user-search hint. Every other page gets the hashtag hint.
+                // Page 0 (hashtags) gets the hashtag hint. Every other page gets the user-search hint.
                 if (position == 0) {
-                    findViewById<KaloEditText>(R.id.input_edittext).setHint(R.string.search_hint_user)
-                } else {
                     findViewById<KaloEditText>(R.id.input_edittext).setHint(R.string.search_hint_hashtag)
+                } else {
+                    findViewById<KaloEditText>(R.id.input_edittext).setHint(R.string.search_hint_user)
                 }
             }
         })

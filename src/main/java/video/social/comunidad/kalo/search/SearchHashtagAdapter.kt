@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
 import video.social.comunidad.kalo.R
-import video.social.comunidad.kalo.common.format.formatCount
 import video.social.comunidad.kalo.common.recycler.BaseItemModel
 import video.social.comunidad.kalo.common.view.KaloSimpleDraweeView
-import video.social.comunidad.kalo.core.loadImageWithSize
+import video.social.comunidad.kalo.core.loadImageWithMaxDimens
 import video.social.comunidad.kalo.photopicker.views.SearchHashtagResult
+import video.social.comunidad.kalo.videodetail.CountFormatter
 
 /**
  * One hashtag search row; clickHashTag receives the hashtag text and its tagType.
@@ -24,29 +24,29 @@ class SearchHashtagAdapter(
 
   private val imageSize = 48
 
-  override fun bind(holder: HashtagViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: HashtagViewHolder, position: Int) {
     // Tag types other than 0 and 2 show the diamond and no leading '#'.
-    if (item.tagType != 0 && item.tagType != 2) {
+    if (data.tagType != 0 && data.tagType != 2) {
       holder.diamondView.visibility = View.VISIBLE
-      holder.tagView.text = item.hashtag
+      holder.tagView.text = data.hashtag
     } else {
       holder.diamondView.visibility = View.GONE
-      holder.tagView.text = "#" + item.hashtag
+      holder.tagView.text = "#" + data.hashtag
     }
-    holder.previewView.loadImageWithSize(item.coverUrl, imageSize)
+    holder.previewView.loadImageWithMaxDimens(data.coverUrl, imageSize)
     // Counts of 0 and 1 show the raw number with the singular string; larger counts go through
     // formatCount and use the plural string.
-    if (item.postCount <= 1) {
-      holder.postView.text = "${item.postCount}${holder.itemView.context.getString(R.string.post)}"
+    if (data.postCount <= 1) {
+      holder.postView.text = "${data.postCount}${holder.itemView.context.getString(R.string.post)}"
     } else {
-      holder.postView.text = "${item.postCount.formatCount()}${holder.itemView.context.getString(R.string.posts)}"
+      holder.postView.text = "${CountFormatter.formatCount(data.postCount)}${holder.itemView.context.getString(R.string.posts)}"
     }
     // The event is tracked before clickHashTag runs, so it is recorded even if the callback
     // navigates away.
     holder.itemView.setOnClickListener {
       EventTracker.trackEvent(holder.itemView.context, TrackEvent.search_result_click,
-          mapOf("hash_tag" to item.hashtag))
-      clickHashTag(item.hashtag, item.tagType)
+          mapOf("hash_tag" to data.hashtag))
+      clickHashTag(data.hashtag, data.tagType)
     }
   }
 
@@ -57,7 +57,7 @@ class SearchHashtagAdapter(
   /**
    * The single row type 0 lets the recycler share views between all hashtag rows.
    */
-  override fun getItemViewType(): Int {
+  override val viewType: Int get() {
     return 0
   }
 

@@ -12,10 +12,10 @@ import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.KaloBasicFragment
 import video.social.comunidad.kalo.common.view.LoadingDialog
-import video.social.comunidad.kalo.common.recycler.EndlessScrollListener
+import video.social.comunidad.kalo.common.loadmore.EndlessScrollListener
 import video.social.comunidad.kalo.hashtags.ActivityPageActivity
 import video.social.comunidad.kalo.hashtags.HashtagExhibitionActivity
-import video.social.comunidad.kalo.network.service.KaloServiceApi
+import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.photopicker.views.SearchHashtagResult
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 
@@ -36,7 +36,7 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
     private val kaloServiceApi: KaloServiceApi
 
     init {
-        kaloServiceApi = KaloApplication.getInstance().getKaloServiceApi()
+        kaloServiceApi = KaloApplication.getInstance().kaloServiceApi
     }
 
     companion object{
@@ -58,14 +58,14 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
 
     private fun requestHashtags(reset: Boolean) {
         val request = kaloServiceApi.searchHashTags(searchKey,"1")
-        disposables.add(simpleSubscribeData(request, {
+        disposables.add(request.simpleSubscribeData({
             // A null result skips both hiding the dialog and updating the list.
             if (it != null) {
-                adapter.hide()
+                adapter.dismiss()
                 showResults(it,reset)
             }}, {
                 // On error the dialog is hidden and the list is left as it was.
-                adapter.hide()
+                adapter.dismiss()
         }))
     }
 

@@ -21,7 +21,7 @@ class SearchPagerAdapter(fragmentManager: FragmentManager) :
    */
   override fun getCount(): Int = 2
 
-  override fun getItem(p0: Int) =
+  override fun getItem(p0: Int): Fragment =
       when (p0) {
         0 -> SearchHashtagFragment.newInstance()
         1 -> SearchKaloFragment.newInstance()

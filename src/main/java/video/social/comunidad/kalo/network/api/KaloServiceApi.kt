@@ -1,5 +1,6 @@
 package video.social.comunidad.kalo.network.api
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
@@ -8,7 +9,9 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.invite.InviteData
+import video.social.comunidad.kalo.photopicker.views.SearchHashtagResult
 import video.social.comunidad.kalo.retrofit.request.EditMyProfileRequest
+import video.social.comunidad.kalo.retrofit.request.GetVideosRequest
 import video.social.comunidad.kalo.retrofit.request.LoginRequest
 import video.social.comunidad.kalo.retrofit.request.ReferralRequest
 import video.social.comunidad.kalo.retrofit.request.RegisterRequest
@@ -18,6 +21,8 @@ import video.social.comunidad.kalo.retrofit.schema.EventVideosResult
 import video.social.comunidad.kalo.retrofit.schema.FeaturedEvents
 import video.social.comunidad.kalo.retrofit.schema.FeedVideoBean
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
+import video.social.comunidad.kalo.retrofit.schema.Video
+import video.social.comunidad.kalo.search.SearchResult
 import video.social.comunidad.kalo.video.nearby.NearbyResult
 import video.social.comunidad.kalo.video.newtrending.NewTrendingContent
 import video.social.comunidad.kalo.video.newtrending.NewTrendingRecommendInfo
@@ -89,4 +94,13 @@ interface KaloServiceApi {
 
     @GET("v1/follow_feed")
     fun getFollowFeed(@Query("last_feed_timestamp") lastFeedTimestamp: String?): Single<Response<ApiResponse<FeedVideoBean>>>
+
+    @GET("v1/search/hashtags")
+    fun searchHashTags(@Query("key") key: String, @Query("page") page: String): Single<Response<ApiResponse<List<SearchHashtagResult>>>>
+
+    @GET("v1/search/users")
+    fun searchUsers(@Query("key") key: String, @Query("offset") offset: Int, @Query("limit") limit: Int): Single<Response<ApiResponse<SearchResult>>>
+
+    @POST("v1/videos")
+    fun getVideos(@Body request: GetVideosRequest): Observable<ApiResponse<List<Video>>>
 }

@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import video.social.comunidad.kalo.KaloApplication;
-import video.social.comunidad.kalo.common.AdItemFactory;
+import video.social.comunidad.kalo.common.AdItems;
 import video.social.comunidad.kalo.common.EventTracker;
 import video.social.comunidad.kalo.common.event.LikeEvent;
-import video.social.comunidad.kalo.common.model.BaseItemModel;
-import video.social.comunidad.kalo.common.widget.EndlessScrollListener;
+import video.social.comunidad.kalo.common.adapter.BaseItemModel;
+import video.social.comunidad.kalo.common.loadmore.EndlessScrollListener;
 import video.social.comunidad.kalo.core.DeepLinkNavigator;
 import video.social.comunidad.kalo.core.service.VideoLocation;
 import video.social.comunidad.kalo.mvp.MvpFragment;
@@ -52,11 +52,11 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
     return fragment;
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_category;
   }
 
-  @Override protected boolean isLazyLoad() {
+  @Override protected boolean isLazy() {
     return true;
   }
 
@@ -73,10 +73,10 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
     return category == null ? "CategoryFragment" : "CategoryFragment_" + category.getName();
   }
 
-  @Override protected void initView(View view) {
+  @Override protected void initViews(View view) {
     recyclerView = view.findViewById(R.id.rv_shot_list);
-    recyclerView.setLayoutManager(createLayoutManager(adapter));
-    recyclerView.setAdapter(adapter);
+    recyclerView.setLayoutManager(layoutManagerFor(getViewModelAdapter()));
+    recyclerView.setAdapter(getViewModelAdapter());
   }
 
   @Override public void onDestroyView() {
@@ -115,14 +115,14 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
   }
 
   @Override public boolean hasVideos() {
-    return !adapter.isEmpty();
+    return !getViewModelAdapter().isEmpty();
   }
 
   @Override public void showVideos(List<Video> videos, boolean reset) {
 
     if (reset) {
       items.clear();
-      adapter.clear();
+      getViewModelAdapter().clear();
       // Paging restarts together with the cleared lists. Otherwise the next load-more could be
       // skipped or duplicated.
       loadMoreHelper.reset();
@@ -136,7 +136,7 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
         // 6 videos already held, a banner goes in before the 7th. The count comes from items,
         // which holds videos only.
         if(items.size()%6 == 0 && items.size()!=0){
-          itms.add(AdItemFactory.INSTANCE.createBannerItem());
+          itms.add(AdItems.INSTANCE.createAdViewModel());
         }
         // The index is the video's position in items, not in the adapter. Banners therefore never
         // shift it, and it stays in step with the presenter's video list.
@@ -152,7 +152,7 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
       }
     }
 
-    adapter.addItems(itms, false);
+    getViewModelAdapter().addViewModels((List) itms, false);
     // An empty batch ends paging. Any non-empty batch allows another request.
     loadMoreHelper.setHasMore(videos.size() != 0);
     finishRefresh();
@@ -192,20 +192,20 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onNewFollowFeeds(LikeEvent likeEvent) {
-    for (int i = 0; i < adapter.getItems().size(); i++) {
-      BaseItemModel item = (BaseItemModel) adapter.getItems().get(i);
+    for (int i = 0; i < getViewModelAdapter().getViewModelList().size(); i++) {
+      BaseItemModel item = (BaseItemModel) getViewModelAdapter().getViewModelList().get(i);
       Object o = item.getData();
       if (o instanceof Video) {
         Video video = (Video) o;
         if (video.getId() == likeEvent.getVideoId()) {
           if (likeEvent.isLiked()) {
             video.setLikeCount(video.getLikeCount() + 1);
-            adapter.updateItem(video, i);
+            getViewModelAdapter().notifyItemChanged(i);
           } else {
             // Unliking never takes the count below zero.
             int count = video.getLikeCount() - 1;
             video.setLikeCount(count < 0 ? 0 : count);
-            adapter.updateItem(video, i);
+            getViewModelAdapter().notifyItemChanged(i);
           }
           // Only the first item with a matching id is updated.
           break;
@@ -221,7 +221,7 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
   @Override public void onResume() {
     super.onResume();
     // Redraws every item on return, so counts changed while away show up.
-    adapter.notifyDataSetChanged();
+    getViewModelAdapter().notifyDataSetChanged();
 
     if (refreshOnResume && clickedVideo != null) {
       refreshOnResume = false;

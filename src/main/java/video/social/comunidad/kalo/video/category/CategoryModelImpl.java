@@ -2,7 +2,10 @@ package video.social.comunidad.kalo.video.category;
 
 import java.util.List;
 
-import l.a.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import video.social.comunidad.kalo.KaloApplication;
 import video.social.comunidad.kalo.common.helper.AppPreferences;
@@ -12,7 +15,7 @@ import video.social.comunidad.kalo.retrofit.request.GetVideosRequest;
 
 public class CategoryModelImpl implements CategoryModel {
 
-  private final b disposables = new b();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final KaloServiceApi api;
   private CategoryPresenter presenter;
   /**
@@ -37,9 +40,9 @@ public class CategoryModelImpl implements CategoryModel {
         .setBatchNumber(batchNumber);
 
     final int batchNo = batchNumber;
-    l.a.y.c disposable = api.getVideos(request).j0(l.a.g0.a_2.b())
-        .U(l.a.x.c.a_2.a()).F(response -> response != null)
-        .f0(response -> {
+    Disposable disposable = api.getVideos(request).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).filter(response -> response != null)
+        .subscribe(response -> {
           if (!response.success) {
             presenter.onLoadError(ErrorUtils.getMessage(response.error));
             return;
@@ -52,7 +55,7 @@ public class CategoryModelImpl implements CategoryModel {
           presenter.onVideosLoaded((List) response.data, reset);
         }, throwable -> presenter.onLoadError(null));
 
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override public void requestVideos(String category, boolean reset) {
@@ -60,10 +63,10 @@ public class CategoryModelImpl implements CategoryModel {
   }
 
   @Override public void onRelease() {
-    disposables.e();
+    disposables.clear();
   }
 
-  @Override public void attach(CategoryPresenter presenter) {
+  @Override public void bindModel(CategoryPresenter presenter) {
     this.presenter = presenter;
   }
 }

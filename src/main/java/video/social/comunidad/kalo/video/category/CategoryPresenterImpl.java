@@ -18,7 +18,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
   CategoryPresenterImpl(VideoCategory category) {
     this.model = new CategoryModelImpl();
-    this.model.attach(this);
+    this.model.bindModel(this);
     this.category = category;
     this.videos = new ArrayList<>();
   }

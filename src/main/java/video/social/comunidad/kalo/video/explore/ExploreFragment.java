@@ -30,7 +30,7 @@ public class ExploreFragment extends MvpFragment<ExplorePresenter>
   private ViewPager viewPager;
   private ExplorePagerAdapter pagerAdapter;
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_explore;
   }
 
@@ -38,7 +38,7 @@ public class ExploreFragment extends MvpFragment<ExplorePresenter>
     return new ExplorePresenterImpl();
   }
 
-  @Override protected void initView(View view) {
+  @Override protected void initViews(View view) {
     tabLayout = view.findViewById(R.id.tabs);
     viewPager = view.findViewById(R.id.viewpager);
     pagerAdapter = new ExplorePagerAdapter(getChildFragmentManager(), getContext());

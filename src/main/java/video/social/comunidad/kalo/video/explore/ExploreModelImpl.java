@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.video.explore;
 
-import l.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import video.social.comunidad.kalo.KaloApplication;
 
@@ -8,7 +8,7 @@ import video.social.comunidad.kalo.KaloApplication;
  * Model implement
  */
 public class ExploreModelImpl implements ExploreModel {
-  private final b disposables = new b();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   ExploreModelImpl() {
     KaloApplication.getInstance().getApi();
@@ -17,10 +17,10 @@ public class ExploreModelImpl implements ExploreModel {
   /**
    * Keeps no reference to the presenter.
    */
-  @Override public void attach(ExplorePresenter presenter) {
+  @Override public void bindModel(ExplorePresenter presenter) {
   }
 
   @Override public void onRelease() {
-    disposables.e();
+    disposables.clear();
   }
 }

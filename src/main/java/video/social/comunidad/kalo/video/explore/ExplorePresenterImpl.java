@@ -11,7 +11,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
    */
   ExplorePresenterImpl() {
     this.model = new ExploreModelImpl();
-    this.model.attach(this);
+    this.model.bindModel(this);
   }
 
 
