@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import video.social.comunidad.kalo.common.helper.KaloPreferenceHelper
 import video.social.comunidad.kalo.data.http.CheckInResultMessageAdapter
 import video.social.comunidad.kalo.data.http.HttpConfig
 import video.social.comunidad.kalo.data.http.MoshiLocalDateAdapter
@@ -18,9 +19,11 @@ import video.social.comunidad.kalo.data.http.interceptor.ForbiddenInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.HeaderInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.RefererInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.SignInterceptor
+import video.social.comunidad.kalo.group_module.GroupService
 import video.social.comunidad.kalo.invite.CampaignInfo
 import video.social.comunidad.kalo.invite.InviteStore
 import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.profile.ProfileService
 import video.social.comunidad.kalo.tutorial.AppConfig
 import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.user.helper.LoginManager
@@ -75,6 +78,12 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     val kaloServiceApi: KaloServiceApi by lazy { retrofit.create(KaloServiceApi::class.java) }
 
     fun apiService(): KaloServiceApi = kaloServiceApi
+
+    val groupService: GroupService by lazy { retrofit.create(GroupService::class.java) }
+
+    val profileService: ProfileService by lazy { retrofit.create(ProfileService::class.java) }
+
+    val kaloPreferenceHelper = KaloPreferenceHelper(preferences)
 
     fun getUserManager(): UserHelper = userHelper
 

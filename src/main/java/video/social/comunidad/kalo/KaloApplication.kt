@@ -14,7 +14,9 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import video.social.comunidad.kalo.binding.AppBindingComponent
 import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.common.helper.KaloPreferenceHelper
 import video.social.comunidad.kalo.core.FrescoHelper
+import video.social.comunidad.kalo.group_module.GroupService
 import video.social.comunidad.kalo.user.helper.UserHelper
 
 /**
@@ -48,6 +50,8 @@ class KaloApplication : Application(), KodeinAware {
         bind<Application>() with instance(this@KaloApplication)
         bind<SharedPreferences>() with provider { appComponent.preferences }
         bind<UserHelper>() with provider { appComponent.userHelper }
+        bind<GroupService>() with provider { appComponent.groupService }
+        bind<KaloPreferenceHelper>() with provider { appComponent.kaloPreferenceHelper }
     }
 
     override fun onCreate() {

@@ -12,5 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("app", ARouter$$Group$$app.class);
+        routes.put("group", ARouter$$Group$$group.class);
+        routes.put("user_profile", ARouter$$Group$$user_profile.class);
     }
 }

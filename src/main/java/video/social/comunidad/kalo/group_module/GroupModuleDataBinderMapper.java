@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import video.social.comunidad.kalo.group_module.databinding.CreateGroupBindingImpl;
+import video.social.comunidad.kalo.group_module.databinding.EditGroupBindingImpl;
 import video.social.comunidad.kalo.group_module.databinding.GroupAvatarBindingImpl;
 import video.social.comunidad.kalo.group_module.databinding.GroupClickBindingImpl;
 import video.social.comunidad.kalo.group_module.databinding.GroupItemBindingImpl;
@@ -21,14 +23,16 @@ import video.social.comunidad.kalo.group_module.databinding.GroupProgressBinding
  * tag, into their bindings.
  */
 public class GroupModuleDataBinderMapper extends DataBinderMapper {
-    private static final SparseIntArray LAYOUTS = new SparseIntArray(4);
-    private static final HashMap<String, Integer> TAGS = new HashMap<>(4);
+    private static final SparseIntArray LAYOUTS = new SparseIntArray(6);
+    private static final HashMap<String, Integer> TAGS = new HashMap<>(6);
 
     static {
         put("epoxy_layout_item_edit_group_cell", R.layout.epoxy_layout_item_edit_group_cell, 1);
         put("epoxy_layout_item_edit_group_icon", R.layout.epoxy_layout_item_edit_group_icon, 2);
         put("epoxy_layout_item_edit_progress", R.layout.epoxy_layout_item_edit_progress, 3);
         put("group_avatar", R.layout.group_avatar, 4);
+        put("activity_create_group", R.layout.activity_create_group, 5);
+        put("fragment_edit_group_name", R.layout.fragment_edit_group_name, 6);
     }
 
     private static void put(String name, int layoutId, int index) {
@@ -65,6 +69,10 @@ public class GroupModuleDataBinderMapper extends DataBinderMapper {
                 return new GroupClickBindingImpl(bindingComponent, view);
             case 3:
                 return new GroupProgressBindingImpl(bindingComponent, view);
+            case 5:
+                return new CreateGroupBindingImpl(bindingComponent, view);
+            case 6:
+                return new EditGroupBindingImpl(bindingComponent, view);
             default:
                 return new GroupAvatarBindingImpl(bindingComponent, view);
         }

@@ -14,6 +14,8 @@ import video.social.comunidad.kalo.common.event.SwitchTabEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
 import video.social.comunidad.kalo.core.SignupScene
+import video.social.comunidad.kalo.core.service.ProfileLocation
+import video.social.comunidad.kalo.profile.ProfileFragment
 import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
 
 /**
@@ -80,6 +82,14 @@ class MainActivity : AppCompatActivity() {
 
     private fun showTab(tab: KaloMainTab.Tab) {
         if (tab == currentTab) return
+        // The user's own profile needs a signed-in user: the tab opens once the user signs in.
+        if (tab == KaloMainTab.Tab.PROFILE && !KaloApplication.get().appComponent.userHelper.isLoggedIn()) {
+            currentTab?.let { mainTab.select(it) }
+            KaloApplication.get().appComponent.loginManager.requestLogin(this, SignupScene.FROM_PROFILE) { signedIn ->
+                if (signedIn) mainTab.select(KaloMainTab.Tab.PROFILE)
+            }
+            return
+        }
         val fragments = supportFragmentManager
         val transaction = fragments.beginTransaction()
         currentTab?.let { old ->
@@ -103,6 +113,7 @@ class MainActivity : AppCompatActivity() {
      * The page of each tab, as the parts that hold them are built.
      */
     private fun createPage(tab: KaloMainTab.Tab): Fragment? = when (tab) {
-        KaloMainTab.Tab.HOME, KaloMainTab.Tab.REWARD, KaloMainTab.Tab.PROFILE -> null
+        KaloMainTab.Tab.HOME, KaloMainTab.Tab.REWARD -> null
+        KaloMainTab.Tab.PROFILE -> ProfileFragment.newInstance(null, ProfileLocation.home, true)
     }
 }

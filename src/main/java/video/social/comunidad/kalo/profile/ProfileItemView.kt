@@ -121,10 +121,10 @@ class ProfileItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             // kolLevel 2 gets no badge or identity text, even for a KOL user.
-            if (it.isKol() && it.kolLevel != 2){
+            if (it.isKol && it.kolLevel != 2){
                 tvProfileInfoIdentityDesc.visibility = View.VISIBLE
                 ivProfileInfoCertified.visibility = View.VISIBLE
-                KolBadgeBinder.bind(ivProfileInfoCertified, it.isKol(), it.kolLevel)
+                KolBadgeBinder.bind(ivProfileInfoCertified, it.isKol, it.kolLevel)
                 tvProfileInfoIdentityDesc.text = it.kolText
             }else{
                 tvProfileInfoIdentityDesc.visibility = View.GONE
@@ -222,9 +222,9 @@ class ProfileItemView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setUserAvatar(avatarUrl:String?){
         ivProfileInfoAvatar.loadImage(null, LoadImageParam().apply {
-            setUrl(avatarUrl)
+            url = avatarUrl
             // Caps the decoded avatar bitmap at 56dp.
-            setMaxBitmapSizeDp(56)
+            maxBitmapSizeDp = 56
         })
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.drawee.view.SimpleDraweeView
 
 import analytics.tracking.TrackEvent
-import app.analytics.tracking.TrackingHelper
+import analytics.tracking.EventTracker
 import video.social.comunidad.kalo.common.view.ShadowLayout
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.loadImageWithAspectRatio
@@ -32,18 +32,24 @@ class ProfileVideoItemView @JvmOverloads constructor(
     inflate(context, R.layout.item_profile_video, this)
   }
 
+  @JvmField
   var position: Int = 0
+  @JvmField
   var video: Video? = null
+  @JvmField
   var likeCount: Int = 0
+  @JvmField
   var isLiked: Boolean = false
+  @JvmField
   var isMyVideos: Boolean = false
+  @JvmField
   var isShowingPosts: Boolean = true
+  @JvmField
   var isOwnProfile: Boolean = true
 
   fun setCover(url: String?) {
     findViewById<SimpleDraweeView>(R.id.preview).apply {
       loadImageWithAspectRatio(
-          this,
           url,
           0.3f,
           0.75f
@@ -105,24 +111,24 @@ class ProfileVideoItemView @JvmOverloads constructor(
         // before the video page opens.
         if (isShowingPosts) {
           if (isOwnProfile) {
-            TrackingHelper.track(
+            EventTracker.trackEvent(
                 context,
                 TrackEvent.own_profile_click_posted_video
             )
           } else {
-            TrackingHelper.track(
+            EventTracker.trackEvent(
                 context,
                 TrackEvent.other_profile_click_posted_video
             )
           }
         } else {
           if (isOwnProfile) {
-            TrackingHelper.track(
+            EventTracker.trackEvent(
                 context,
                 TrackEvent.own_profile_click_liked_video
             )
           } else {
-            TrackingHelper.track(
+            EventTracker.trackEvent(
                 context,
                 TrackEvent.other_profile_click_liked_video
             )

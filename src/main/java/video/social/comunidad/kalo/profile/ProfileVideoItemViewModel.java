@@ -112,7 +112,7 @@ public class ProfileVideoItemViewModel extends EpoxyModel<ProfileVideoItemView>
    * -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the item fills the parent's width and wraps its
    * content's height.
    */
-  @Override protected ProfileVideoItemView buildView(ViewGroup parent) {
+  @Override public ProfileVideoItemView buildView(ViewGroup parent) {
     ProfileVideoItemView v = new ProfileVideoItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
     return v;
@@ -135,7 +135,7 @@ public class ProfileVideoItemViewModel extends EpoxyModel<ProfileVideoItemView>
       listener.onModelBound(this, view, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    view.bind();
+    view.updateViews();
   }
 
   @Override
@@ -154,6 +154,12 @@ public class ProfileVideoItemViewModel extends EpoxyModel<ProfileVideoItemView>
    */
   public ProfileVideoItemViewModel setIds(Number... ids) {
     super.id(ids);
+    return this;
+  }
+
+  public ProfileVideoItemViewModel setIsMyProfile(boolean isMyProfile) {
+    onMutation();
+    this.isMyProfile = isMyProfile;
     return this;
   }
 

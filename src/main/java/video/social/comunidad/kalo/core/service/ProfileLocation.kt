@@ -6,6 +6,8 @@ package video.social.comunidad.kalo.core.service
 enum class ProfileLocation {
     deep_link,
     follow_feed,
+    follow_list,
+    group_members,
     home,
     im,
     notification,

@@ -11,4 +11,11 @@ object AdEventTracker {
      * Styled text from a string resource that holds markup.
      */
     fun formatText(markup: String): CharSequence = Html.fromHtml(markup, Html.FROM_HTML_MODE_LEGACY)
+
+    /** A count as shown on a video: 999, 1.2K, 3.4M. */
+    fun formatCount(count: Int): String = when {
+        count < 1000 -> count.toString()
+        count < 1_000_000 -> String.format(java.util.Locale.US, "%.1fK", count / 1000.0)
+        else -> String.format(java.util.Locale.US, "%.1fM", count / 1_000_000.0)
+    }
 }

@@ -8,6 +8,7 @@ import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.invite.InviteData
 import video.social.comunidad.kalo.retrofit.request.EditMyProfileRequest
 import video.social.comunidad.kalo.retrofit.request.LoginRequest
+import video.social.comunidad.kalo.retrofit.request.ProfileRequest
 import video.social.comunidad.kalo.retrofit.request.ReferralRequest
 import video.social.comunidad.kalo.retrofit.request.RegisterRequest
 import video.social.comunidad.kalo.retrofit.request.SocialLoginRequest
@@ -41,4 +42,8 @@ interface KaloServiceApi {
 
     @POST("v1/password/reset")
     fun resetPassword(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
+
+    /** A user's profile as the requester sees it (follow state included). */
+    @POST("v1/get_user_profile")
+    fun getUserProfile(@Body request: ProfileRequest): Single<Response<ApiResponse<KaloUser>>>
 }

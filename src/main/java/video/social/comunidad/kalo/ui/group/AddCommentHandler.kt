@@ -22,7 +22,7 @@ private class AddCommentHandler(private val comment: Comment) :
                                 commenterName = comment.commenterName,
                                 profilePhoto = comment.profilePhoto,
                                 isKol = comment.isKol,
-                                userHash = comment.commenterUserHash,
+                                commenterUserHash = comment.commenterUserHash,
                                 kolLevel = comment.kolLevel,
                                 tagInfoList = comment.tagInfoList
                             )
@@ -36,8 +36,8 @@ private class AddCommentHandler(private val comment: Comment) :
             }
         }
         return state.copy(
-            videos = state.videos.copy(videos = state.videos.videos.map(onMap)),
-            featuredVideos = state.featuredVideos.copy(videos = state.featuredVideos.videos.map(
+            videos = state.videos.copy(items = state.videos.items.map(onMap)),
+            coverVideos = state.coverVideos.copy(items = state.coverVideos.items.map(
                 onMap
             ))
         )

@@ -4,7 +4,7 @@ import video.social.comunidad.kalo.core.service.EnterEditGroupPath
 import video.social.comunidad.kalo.core.service.GroupDetailPath
 import video.social.comunidad.kalo.retrofit.schema.GroupInfo
 
-private class GroupDetailInit(
+internal class GroupDetailInit(
     private val id: Int,
     private val info: GroupInfo?,
     private val enterPath: EnterEditGroupPath?,
@@ -16,9 +16,9 @@ private class GroupDetailInit(
      */
     override fun invoke(state: GroupDetailState): GroupDetailState {
         return GroupDetailState(
-            id = id,
-            info = info,
-            enterPath = enterPath,
+            groupId = id,
+            groupInfo = info,
+            userRole = enterPath,
             path = path ?: GroupDetailPath.other
         )
     }

@@ -1,10 +1,10 @@
 package video.social.comunidad.kalo.ui.group
 
-import com.airbnb.mvrx.c
-import com.airbnb.mvrx.h0
-import com.airbnb.mvrx.i_2
-import com.airbnb.mvrx.r0
-import com.airbnb.mvrx.u0
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.ViewModelContext
 import org.greenrobot.eventbus.EventBus
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
@@ -28,40 +28,40 @@ class GroupMembersViewModel(
     private val userHelper: UserHelper,
     private val groupId: Int,
     private var page: Int
-) : c<GroupMembersState>(initialState) {
+) : BaseMvRxViewModel<GroupMembersState>(initialState, false) {
     /**
      * Requests page + 1 with 20 per page; starting from -1 the first call asks for page 0, then 1,
      * 2 and so on.
      */
     fun loadNextPage() {
         val nextPage = page + 1
-        z(groupService
+        groupService
             .getGroupMembers(
                 GroupMemberRequest(
-                    userHash = userHelper.userHash,
+                    userHash = userHelper.userHash().orEmpty(),
                     groupId = groupId,
                     page = nextPage,
-                    count = 20
+                    limit = 20
                 )
             )
-            .k(ErrorTransformer(DefaultMessages.getDefaultHttpErrorMessage()))) {
+            .compose(ErrorTransformer(DefaultMessages.fallbackMessage())).execute {
             // Page advances only for an r0 result, so any other result leaves it unchanged and the
             // next call asks for the same page again.
-            if (it is r0) {
+            if (it is Success) {
                 page = nextPage
             }
 
             // Inside copy, each bare field is the current state's value, so a result without data
             // keeps what is already shown.
             copy(
-                creator = it.a()?.creator ?: creator,
-                admins = it.a()?.admins ?: admins,
-                members = MemberListHelper.merge(members, it.a()?.members, nextPage == 0, it),
-                role = it.a()?.role ?: role,
+                creator = it()?.creator ?: creator,
+                admins = it()?.admins ?: admins,
+                members = MemberListHelper.merge(members, it()?.members, nextPage == 0, it),
+                role = it()?.role ?: role,
                 // the total count is only taken from the first page
-                membersCount = if (nextPage == 0) it.a()?.membersCount ?: membersCount else membersCount,
-                isLoaded = it is i_2,
-                hasMore = MemberListHelper.hasMore(it.a()?.members?.isNotEmpty(), it, hasMore)
+                membersCount = if (nextPage == 0) it()?.membersCount ?: membersCount else membersCount,
+                isLoaded = it is Loading,
+                hasMore = MemberListHelper.hasMore(it()?.members?.isNotEmpty(), it, hasMore)
             )
         }
     }
@@ -74,20 +74,20 @@ class GroupMembersViewModel(
             return
         }
 
-        t { copy(isLoading = true, errorMessage = null) }
+        setState { copy(isLoading = true, errorMessage = null) }
 
-        x(
+        (
             groupService.removeAdmin(GroupAdminRequest(groupId, userHash))
                 .simpleSubscribe({
                     // The local lists change through the posted event, handled by onGroupEvent
                     // with type 2, not directly here.
-                    EventBus.getDefault().k(GroupMemberEvent(groupId, userHash, 2, info?.profilePhoto))
-                    t { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
+                    EventBus.getDefault().post(GroupMemberEvent(groupId, userHash, 2, info?.profilePhoto))
+                    setState { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
                 }, { cause ->
-                    t { copy(isLoading = false, errorMessage = cause.message) }
+                    setState { copy(isLoading = false, errorMessage = cause.message) }
                     Timber.e(cause)
                 })
-        )
+        ).disposeOnClear()
     }
 
     fun addAdmin(userHash: String, info: GroupMemberInfo?) {
@@ -96,18 +96,18 @@ class GroupMembersViewModel(
             return
         }
 
-        t { copy(isLoading = true, errorMessage = null) }
+        setState { copy(isLoading = true, errorMessage = null) }
 
-        x(
+        (
             groupService.addAdmin(groupId.toString(), userHash)
                 .simpleSubscribe({
-                    EventBus.getDefault().k(GroupMemberEvent(groupId, userHash, 3, info?.profilePhoto))
-                    t { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
+                    EventBus.getDefault().post(GroupMemberEvent(groupId, userHash, 3, info?.profilePhoto))
+                    setState { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
                 }, { cause ->
-                    t { copy(isLoading = false, errorMessage = cause.message) }
+                    setState { copy(isLoading = false, errorMessage = cause.message) }
                     Timber.e(cause)
                 })
-        )
+        ).disposeOnClear()
     }
 
     fun removeMember(userHash: String, info: GroupMemberInfo?) {
@@ -116,18 +116,18 @@ class GroupMembersViewModel(
             return
         }
 
-        t { copy(isLoading = true, errorMessage = null) }
+        setState { copy(isLoading = true, errorMessage = null) }
 
-        x(
+        (
             groupService.removeMember(GroupAdminRequest(groupId, userHash))
                 .simpleSubscribe({
-                    EventBus.getDefault().k(GroupMemberEvent(groupId, userHash, 1, info?.profilePhoto))
-                    t { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
+                    EventBus.getDefault().post(GroupMemberEvent(groupId, userHash, 1, info?.profilePhoto))
+                    setState { copy(isLoading = false, errorMessage = LocaleHelper.getLocalizedString(R.string.success)) }
                 }, { cause ->
-                    t { copy(isLoading = false, errorMessage = cause.message) }
+                    setState { copy(isLoading = false, errorMessage = cause.message) }
                     Timber.e(cause)
                 })
-        )
+        ).disposeOnClear()
     }
 
     fun onGroupEvent(event: GroupMemberEvent) {
@@ -139,7 +139,7 @@ class GroupMembersViewModel(
         when (event.type) {
             // removed from the group
             1 -> {
-                t {
+                setState {
                     // A null count is treated as 0, and the result never drops below 0.
                     copy(
                         membersCount = ((membersCount ?: 0) - 1).coerceAtLeast(minimumValue = 0),
@@ -150,7 +150,7 @@ class GroupMembersViewModel(
             }
             // admin rights taken away: moved from admins to members
             2 -> {
-                t {
+                setState {
                     copy(
                         admins = admins.filter { it.userHash != event.userHash },
                         members = mutableListOf<GroupMemberInfo>().apply {
@@ -169,7 +169,7 @@ class GroupMembersViewModel(
             }
             // made an admin: moved from members to admins
             3 -> {
-                t {
+                setState {
                     copy(
                         admins = mutableListOf<GroupMemberInfo>().apply {
                             // Same pattern as type 2: the promoted user comes from the unfiltered
@@ -197,18 +197,18 @@ class GroupMembersViewModel(
         loadNextPage()
     }
 
-    companion object : h0<GroupMembersViewModel, GroupMembersState> {
-        override fun create(viewModelContext: u0, state: GroupMembersState): GroupMembersViewModel {
+    companion object : MvRxViewModelFactory<GroupMembersViewModel, GroupMembersState> {
+        override fun create(viewModelContext: ViewModelContext, state: GroupMembersState): GroupMembersViewModel {
             // Missing extra gives -1, which the admin and member actions refuse.
-            val groupId = viewModelContext.c().intent.getIntExtra("group_id", -1)
-            val kodein = (viewModelContext.c().applicationContext as KodeinAware).kodein
+            val groupId = viewModelContext.activity.intent.getIntExtra("group_id", -1)
+            val kodein = (viewModelContext.activity.applicationContext as KodeinAware).kodein
             val groupService: GroupService by kodein.instance()
             val userHelper: UserHelper by kodein.instance()
             // page -1 so that the first load requests page 0
             return GroupMembersViewModel(state, groupService, userHelper, groupId, -1)
         }
 
-        override fun initialState(viewModelContext: u0): GroupMembersState? =
+        override fun initialState(viewModelContext: ViewModelContext): GroupMembersState? =
             super.initialState(viewModelContext)
     }
 }

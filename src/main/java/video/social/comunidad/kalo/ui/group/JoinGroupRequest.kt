@@ -1,7 +1,7 @@
 package video.social.comunidad.kalo.ui.group
 
 import video.social.comunidad.kalo.group_module.data.GroupJoinOrExitRequest
-import video.social.comunidad.kalo.rx.simpleSubscribe
+import video.social.comunidad.kalo.rxhelpers.simpleSubscribe
 
 /**
  * Works from the state captured at construction, so the success result is built from that
@@ -16,13 +16,13 @@ internal class JoinGroupRequest(
         viewModel.add(
             viewModel.groupService.joinGroup(
                 GroupJoinOrExitRequest(
-                    viewModel.userManager.userId,
+                    viewModel.userManager.userHash().orEmpty(),
                     state.groupId,
                     state.source
                 )
             ).simpleSubscribe({
                 // Put the current user's avatar first in the member previews
-                val fakeAvatar = viewModel.userManager.currentUser.profileUrl
+                val fakeAvatar = viewModel.userManager.currentUser().profileUrl
                 val avatars = state.groupInfo?.memberPreviewList?.toMutableList() ?: mutableListOf()
                 if (fakeAvatar != null) avatars.add(0, fakeAvatar)
                 // For example, 4 becomes 5, and a null count becomes 1. Any result below 1 is
@@ -31,7 +31,7 @@ internal class JoinGroupRequest(
                 val newInfo = state.groupInfo?.copy(
                     memberCount = memberCount,
                     memberPreviewList = avatars,
-                    joinStatus = 0
+                    role = 0
                 )
                 viewModel.updateState(SetGroupInfo(newInfo))
             }, {

@@ -7,19 +7,19 @@ private class PrependTempVideo(
     private val newFirstVideoId: Int?
 ) : (GroupDetailState) -> GroupDetailState {
     override fun invoke(state: GroupDetailState): GroupDetailState {
-        val videos = state.videos.videos.toMutableList()
+        val videos = state.videos.items.toMutableList()
         // Index 0 puts the temporary video first, in the main list only.
         videos.add(0, tempVideo)
         // firstVideoId is replaced only when a new id is given; otherwise the existing value is
         // kept.
         return if (newFirstVideoId != null) {
             state.copy(
-                info = state.info?.copy(firstVideoId = newFirstVideoId),
-                videos = state.videos.copy(videos = videos)
+                groupInfo = state.groupInfo?.copy(firstVideoId = newFirstVideoId),
+                videos = state.videos.copy(items = videos)
             )
         } else {
             state.copy(
-                videos = state.videos.copy(videos = videos)
+                videos = state.videos.copy(items = videos)
             )
         }
     }

@@ -8,5 +8,5 @@ internal class SetGroupInfoUpdate(
     /**
      * New group info always resets flagged to false.
      */
-    override fun invoke(state: GroupDetailState): GroupDetailState = state.copy(info = newInfo, flagged = false)
+    override fun invoke(state: GroupDetailState): GroupDetailState = state.copy(groupInfo = newInfo, flagged = false)
 }

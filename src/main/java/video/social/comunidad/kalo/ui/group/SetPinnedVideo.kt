@@ -1,7 +1,5 @@
 package video.social.comunidad.kalo.ui.group
 
-import kotlin.z.M
-
 /**
  * Reducer returning a copy whose pinnedVideos is derived from the old list and videoId.
  */
@@ -10,7 +8,7 @@ internal class SetPinnedVideo(private val videoId: Int) : (GroupDetailState) -> 
         state: GroupDetailState
     ): GroupDetailState {
         return state.copy(
-            pinnedVideos = state.pinnedVideos.M(videoId)
+            pinnedVideos = state.pinnedVideos.plus(videoId)
         )
     }
 }

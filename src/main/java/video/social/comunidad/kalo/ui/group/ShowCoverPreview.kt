@@ -30,7 +30,7 @@ internal class ShowCoverPreview(
         // navigation() may return something other than a fragment. It is shown only when it is a
         // BaseFragment and the context is a BaseActivity; otherwise nothing appears.
         if (cardFragment is BaseFragment) {
-            (context as? BaseActivity)?.x0(cardFragment)
+            (context as? BaseActivity)?.start(cardFragment)
         }
     }
 }

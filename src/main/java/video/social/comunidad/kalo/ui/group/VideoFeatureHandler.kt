@@ -5,12 +5,12 @@ import video.social.comunidad.kalo.common.event.GroupVideoEvent
 /**
  * Toggles a video's featured flag and keeps featuredPostCount and the featured list in step.
  */
-private class VideoFeatureHandler(
+internal class VideoFeatureHandler(
     private val viewModel: GroupDetailViewModel,
     val event: GroupVideoEvent
 ) : (GroupDetailState) -> Unit {
     override fun invoke(state: GroupDetailState) {
-        if (state.id == event.groupId) {
+        if (state.groupId == event.groupId) {
             viewModel.updateState { prevState ->
                 val featuredPostCount: Int
                 val featuredVideos: GroupVideoData
@@ -18,28 +18,28 @@ private class VideoFeatureHandler(
                 // count and does not add it there.
                 if (!event.featured) {
                     featuredPostCount =
-                        (prevState.info?.featuredPostCount?.minus(1))?.coerceAtLeast(0) ?: 0
-                    featuredVideos = prevState.featuredVideos.copy(videos = prevState.featuredVideos.videos.filter {
+                        (prevState.groupInfo?.featuredPostCount?.minus(1))?.coerceAtLeast(0) ?: 0
+                    featuredVideos = prevState.coverVideos.copy(items = prevState.coverVideos.items.filter {
                         it.id != event.videoId
                     })
                 } else {
                     featuredPostCount =
-                        (prevState.info?.featuredPostCount?.plus(1))?.coerceAtLeast(0) ?: 0
-                    featuredVideos = prevState.featuredVideos.copy()
+                        (prevState.groupInfo?.featuredPostCount?.plus(1))?.coerceAtLeast(0) ?: 0
+                    featuredVideos = prevState.coverVideos.copy()
                 }
                 prevState.copy(
-                    info = prevState.info?.copy(
+                    groupInfo = prevState.groupInfo?.copy(
                         featuredPostCount = featuredPostCount
                     ),
-                    videos = prevState.videos.copy(videos = prevState.videos.videos.map {
+                    videos = prevState.videos.copy(items = prevState.videos.items.map {
                         // The main list keeps every video and only its isFeatured flag changes.
                         if (it.id == event.videoId) {
-                            it.copy(isFeatured = event.featured)
+                            it.copy(isGroupFeatured = event.featured)
                         } else {
                             it.copy()
                         }
                     }),
-                    featuredVideos = featuredVideos
+                    coverVideos = featuredVideos
                 )
             }
         }

@@ -17,8 +17,8 @@ private class VideoLikeHandler(private val videoId: Int, private val isLike: Boo
             }
         }
         return state.copy(
-            videos = state.videos.copy(videos = state.videos.videos.map(onMap)),
-            featuredVideos = state.featuredVideos.copy(videos = state.featuredVideos.videos.map(
+            videos = state.videos.copy(items = state.videos.items.map(onMap)),
+            coverVideos = state.coverVideos.copy(items = state.coverVideos.items.map(
                 onMap
             ))
         )

@@ -1,0 +1,6 @@
+package video.social.comunidad.kalo.common.events
+
+/**
+ * Posted on EventBus when a video was deleted.
+ */
+class VideoRemovedEvent(val videoId: Int)

@@ -1,0 +1,142 @@
+package video.social.comunidad.kalo.ui.group
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyRecyclerView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import video.social.comunidad.kalo.GroupDetailBindingModel
+import video.social.comunidad.kalo.GroupMemberCountBindingModel
+import video.social.comunidad.kalo.ItemGroupVideosEmptyModel
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.BaseFragment
+import video.social.comunidad.kalo.common.event.GroupVideoEvent
+import video.social.comunidad.kalo.common.events.GroupEditedEvent
+import video.social.comunidad.kalo.common.events.GroupMemberEvent
+import video.social.comunidad.kalo.common.events.VideoRemovedEvent
+import video.social.comunidad.kalo.core.service.EnterEditGroupPath
+import video.social.comunidad.kalo.core.service.GroupDetailPath
+import video.social.comunidad.kalo.profile.ProfileVideoItemViewModel
+import video.social.comunidad.kalo.retrofit.schema.GroupInfo
+
+/**
+ * A group's page (route /app/group_detail): the group's header with its join, share and edit
+ * buttons, its member count and its videos. It follows member, edit and video events.
+ */
+class GroupDetailFragment : BaseFragment() {
+
+    lateinit var viewModel: GroupDetailViewModel
+        private set
+    private val recycler get() = requireView().findViewById<EpoxyRecyclerView>(R.id.rvGroupDetail)
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_group_detail, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val component = KaloApplication.getApp().appComponent
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GroupDetailViewModel(GroupDetailState(), component.groupService, component.userHelper) as T
+        }).get(GroupDetailViewModel::class.java)
+        view.findViewById<View>(R.id.tvBack).setOnClickListener { requireActivity().finish() }
+        recycler.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
+        viewModel.state.observe(viewLifecycleOwner) { state -> render(state) }
+        if (savedInstanceState == null) {
+            handleNewIntent(requireActivity().intent)
+        }
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /** Shows the group the intent names, from its route extras. */
+    fun handleNewIntent(intent: Intent) {
+        viewModel.updateState(GroupDetailInit(
+            intent.getIntExtra("group_id", -1),
+            intent.getParcelableExtra<GroupInfo>("group_info"),
+            intent.getSerializableExtra("enter_edit_group_path") as EnterEditGroupPath?,
+            intent.getSerializableExtra("group_detail_path") as GroupDetailPath?
+        ))
+        val inviter = intent.getStringExtra("group_invite_user_hash")
+        viewModel.updateState { it.copy(source = inviter, toShowJoinHint = inviter != null) }
+        viewModel.load()
+    }
+
+    private fun render(state: GroupDetailState) {
+        state.toShowMessage?.let {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            viewModel.updateState { s -> s.copy(toShowMessage = null) }
+            return
+        }
+        val info = state.groupInfo
+        val models = ArrayList<EpoxyModel<*>>()
+        if (info != null) {
+            models += GroupDetailBindingModel().setId(1)
+                .setGroupIconUrl(info.coverLink)
+                .setGroupTitle(info.name)
+                .setGroupIntro(info.intro)
+                .setGroupMemberText(getString(R.string.group_member_count, info.memberCount))
+                .setGroupCompleteText(getString(R.string.group_edit))
+                .setIsJoin(info.isJoin())
+                .setIsCreatedByMe(info.isCreator())
+                .setMemberCount(info.memberCount)
+                .setMemberPreviewList(info.memberPreviewList)
+                .setShowJoinTutorial(state.toShowJoinHint && !info.isJoin())
+                .setShowEditTutorial(false)
+                .setOnClickJoin { viewModel.withState(JoinGroupClick(viewModel, requireContext())) }
+                .setOnClickShare { viewModel.withState(InviteClick(requireContext())) }
+                .setOnClickEditGroup { viewModel.withState(EditGroupClick(requireContext())) }
+                .setOnClickGroupIcon { viewModel.withState(ShowCoverPreview(requireContext())) }
+                .setOnClickMemberAvatar { GroupMembersActivity.start(requireContext(), state.groupId) }
+                .setOnClickJoinTutorial { viewModel.updateState(ClearFlags) }
+            models += GroupMemberCountBindingModel().setId(2)
+                .setMemberCountText(getString(R.string.group_post_count, info.postCount))
+        }
+        if (state.videos.items.isEmpty() && !state.isLoading) {
+            models += ItemGroupVideosEmptyModel().setId(3)
+        }
+        state.videos.items.forEach { video ->
+            models += ProfileVideoItemViewModel().setId(video.id.toLong() + VIDEO_ID_BASE)
+                .setVideoId(video.id).setVideo(video).setCover(video.previewLink).setLikeCount(video.likeCount)
+                .setIsPostTab(true)
+        }
+        models.filter { it !is ProfileVideoItemViewModel }.forEach { it.spanSizeOverride { total, _, _ -> total } }
+        recycler.setModels(models)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGroupMemberEvent(event: GroupMemberEvent) {
+        viewModel.withState(MemberCountHandler(viewModel, event))
+        // The user's own membership changed (left the group): their role is the server's to tell.
+        if (event.userHash == viewModel.userManager.userHash()) viewModel.load()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGroupEditedEvent(event: GroupEditedEvent) = viewModel.withState(UpdateGroupEvent(viewModel, event))
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVideoRemovedEvent(event: VideoRemovedEvent) = viewModel.withState(RemoveVideoEvent(viewModel, event))
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGroupVideoEvent(event: GroupVideoEvent) = viewModel.withState(VideoFeatureHandler(viewModel, event))
+
+    companion object {
+        private const val SPAN_COUNT = 3
+        private const val VIDEO_ID_BASE = 100L
+    }
+}
