@@ -122,7 +122,7 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
         val group = group(body)
         val byRole = members(group).entries.groupBy({ it.value }, { memberInfo(it.key, it.value) })
         mapOf("members_count" to members(group).size, "group_creator" to byRole[1]?.first(),
-                "group_admin" to (if (int(body["page"]) == 0) byRole[2].orEmpty() else emptyList()),
+                "group_admin" to (if (int(body["page"]) == 0) byRole[2].orEmpty() else null),
                 "group_members" to page(byRole[0].orEmpty(), body), "role" to roleOf(group, user))
     }
     // Only the creator names or removes admins; the creator and admins remove members, an admin only plain members.

@@ -11,13 +11,18 @@ import java.util.List;
 
 import video.social.comunidad.kalo.profile_module.binding.BareBindingImpl;
 import video.social.comunidad.kalo.profile_module.binding.CustomizeCardBindingImpl;
+import video.social.comunidad.kalo.profile_module.binding.EditLabelBinding;
+import video.social.comunidad.kalo.profile_module.binding.EditMyProfileBinding;
+import video.social.comunidad.kalo.profile_module.binding.EditTextBinding;
 import video.social.comunidad.kalo.profile_module.binding.ImageActionBindingImpl;
 import video.social.comunidad.kalo.profile_module.binding.ImageTextBindingImpl;
+import video.social.comunidad.kalo.profile_module.binding.LocationSearchBindingImpl;
 import video.social.comunidad.kalo.profile_module.binding.ProfileDividerBinding;
 import video.social.comunidad.kalo.profile_module.binding.ProfileGroupBindingImpl;
 import video.social.comunidad.kalo.profile_module.binding.ProfileHeaderBinding2;
 import video.social.comunidad.kalo.profile_module.binding.ProfileInfoBinding;
 import video.social.comunidad.kalo.profile_module.binding.ProfileVideosBinding;
+import video.social.comunidad.kalo.profile_module.binding.SelectGenderBindingImpl;
 
 /**
  * Maps this module's data-binding layouts to their binding classes. For a layout it does not
@@ -164,31 +169,31 @@ public class ProfileDataBinderMapper extends androidx.databinding.DataBinderMapp
         }
         case  LAYOUT_FRAGMENTEDITMYPROFILE: {
           if ("layout/fragment_edit_my_profile_0".equals(tag)) {
-            return null; // EditMyProfileBinding comes with the edit-profile screen (EditMyProfileViewModel)
+            return new EditMyProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_my_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMYPROFILEBIO: {
           if ("layout/fragment_edit_my_profile_bio_0".equals(tag)) {
-            return null; // EditLabelBinding comes with the edit-profile screens (EditLabelViewModel)
+            return new EditLabelBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_my_profile_bio is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITPROFILEINPUT: {
           if ("layout/fragment_edit_profile_input_0".equals(tag)) {
-            return null; // EditTextBinding comes with the edit-profile screens (EditTextViewModel)
+            return new EditTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_profile_input is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTCITY: {
           if ("layout/fragment_select_city_0".equals(tag)) {
-            return null; // LocationSearchBindingImpl comes with the city search (SearchViewModel)
+            return new LocationSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_city is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTGENDER: {
           if ("layout/fragment_select_gender_0".equals(tag)) {
-            return null; // SelectGenderBindingImpl comes with the gender sheet (SelectGenderFragment)
+            return new SelectGenderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_gender is invalid. Received: " + tag);
         }
