@@ -20,6 +20,7 @@ import video.social.comunidad.kalo.data.http.interceptor.RefererInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.SignInterceptor
 import video.social.comunidad.kalo.invite.CampaignInfo
 import video.social.comunidad.kalo.invite.InviteStore
+import video.social.comunidad.kalo.network.api.ExchangeRateApi
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.tutorial.AppConfig
 import video.social.comunidad.kalo.user.helper.UserHelper
@@ -75,6 +76,18 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     val kaloServiceApi: KaloServiceApi by lazy { retrofit.create(KaloServiceApi::class.java) }
 
     fun apiService(): KaloServiceApi = kaloServiceApi
+
+    fun getExchangeRateApi(): ExchangeRateApi = ExchangeRateApi(kaloServiceApi)
+
+    fun moshi(): Moshi = moshi
+
+    fun jsonMapper(): Moshi = moshi
+
+    fun userRepository(): UserHelper = userHelper
+
+    fun userSession(): UserHelper = userHelper
+
+    fun accountManager(): UserHelper = userHelper
 
     fun getUserManager(): UserHelper = userHelper
 

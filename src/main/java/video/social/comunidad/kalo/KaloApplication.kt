@@ -7,14 +7,20 @@ import analytics.tracking.EventTracker
 import analytics.tracking.LogTrackerHelper
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.launcher.ARouter
+import com.onesignal.OneSignal
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import video.social.comunidad.kalo.binding.AppBindingComponent
+import video.social.comunidad.kalo.common.dialog.SatisfactionDialogManager
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.core.FrescoHelper
+import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.services.PushOpenedHandler
+import video.social.comunidad.kalo.services.PushReceivedHandler
+import video.social.comunidad.kalo.services.PushTrackingHandler
 import video.social.comunidad.kalo.user.helper.UserHelper
 
 /**
@@ -30,6 +36,10 @@ class KaloApplication : Application(), KodeinAware {
     val blueChipComponent: AppComponent get() = appComponent
 
     fun getComponent(): AppComponent = appComponent
+
+    fun appComponent(): AppComponent = appComponent
+
+    fun serviceApi(): KaloServiceApi = appComponent.kaloServiceApi
 
     fun dataCenter(): AppComponent = appComponent
 
@@ -61,6 +71,12 @@ class KaloApplication : Application(), KodeinAware {
         seedRouteTables()
         ARouter.init(this)
         DataBindingUtil.setDefaultComponent(AppBindingComponent())
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(PushReceivedHandler())
+                .setNotificationReceivedHandler(PushTrackingHandler())
+                .setInAppMessageClickHandler(PushOpenedHandler())
+                .init()
+        SatisfactionDialogManager.resetDialogState()
     }
 
     /**

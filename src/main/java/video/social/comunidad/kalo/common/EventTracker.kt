@@ -42,6 +42,16 @@ object EventTracker {
     @JvmStatic
     fun reportLoginProblem(activity: Activity) = track(activity, "login_problem_report")
 
+    /** A tapped push (pushId: its push_id). */
+    @JvmStatic
+    fun trackPushReceived(context: Context?, pushId: String?, inApp: Boolean) =
+            track(context, "push_open", mapOf("push_id" to pushId, "in_app" to inApp))
+
+    /** A push that reached the device. */
+    @JvmStatic
+    fun trackPushTracked(context: Context?, pushId: String?, inApp: Boolean) =
+            track(context, "push_received", mapOf("push_id" to pushId, "in_app" to inApp))
+
     private fun track(context: Context?, action: String, params: Map<String?, Any?>? = null) =
             Tracker.trackFlaggedEvent(context, action, false, false, false, true, params)
 }

@@ -5,6 +5,7 @@ import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import timber.log.Timber
 
 /**
  * 从命名上来看是WebChromeClient，但注意这是一个桥接的WebChromeClient
@@ -55,14 +56,14 @@ open class BridgeChromeClient constructor(
                 if (this.isWhiteListed(view.url) || debugMode) {
                     view.loadUrl(javascriptBridge!!.getInjectJs())
                 } else {
-                    s.a.a.h("not in white list, skip inject")
+                    Timber.w("not in white list, skip inject")
                 }
 
                 // Set even when injection was skipped, so the whitelist is checked only once per
                 // load.
                 jsInterfaceInited = true
 
-                s.a.a.a("inject js interface completely on progress $newProgress")
+                Timber.d("inject js interface completely on progress $newProgress")
             }
 
             super.onProgressChanged(view, newProgress)

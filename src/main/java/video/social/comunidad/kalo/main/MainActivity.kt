@@ -9,11 +9,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
+import video.social.comunidad.kalo.common.dialog.ShareDialogEvent
+import video.social.comunidad.kalo.common.dialog.ShareInviteDialog
 import video.social.comunidad.kalo.common.event.MainTabEvent
+import video.social.comunidad.kalo.common.event.ShareWhatsappEvent
 import video.social.comunidad.kalo.common.event.SwitchTabEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.common.helper.ExchangeRateLoader
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
 import video.social.comunidad.kalo.core.SignupScene
+import video.social.comunidad.kalo.core.service.DeepLinkSource
 import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
 
 /**
@@ -54,10 +60,26 @@ class MainActivity : AppCompatActivity() {
         mainTab.setOnTabSelectedListener { showTab(it) }
         mainTab.select(KaloMainTab.Tab.HOME)
         EventBus.getDefault().register(this)
+        ExchangeRateLoader.fetchExchangeRates(null)
         // The tutorial's sign-in button: log in once the main screen is up.
         if (intent.getStringExtra("from_tutorial") != null) {
             KaloApplication.get().appComponent.loginManager.requestLogin(this, SignupScene.FROM_NO_WHERE) {}
         }
+        openLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openLink(intent)
+    }
+
+    /**
+     * A link the app was opened with (the launcher's data, or one DeepLinkActivity passed on).
+     */
+    private fun openLink(intent: Intent) {
+        val url = intent.dataString ?: return
+        DeepLinkRouter.openDeepLink(this, url,
+                intent.getSerializableExtra("open_deep_line_from") as? DeepLinkSource ?: DeepLinkSource.Linked)
     }
 
     override fun onDestroy() {
@@ -71,6 +93,14 @@ class MainActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainTabEvent(event: MainTabEvent) {
         mainTab.select(event.tab)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShareWhatsappEvent(event: ShareWhatsappEvent) {
+        ShareInviteDialog(this).apply {
+            show()
+            bindEvent(ShareDialogEvent(event.userName, event.userProfile, event.videoId))
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

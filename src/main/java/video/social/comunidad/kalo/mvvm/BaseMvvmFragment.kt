@@ -46,7 +46,7 @@ abstract class BaseMvvmFragment<T : ViewDataBinding, V : BaseViewModel> : BaseFr
         binding?.setVariable(getBindingVariable(), mViewModel)
         // Lets LiveData bound in the layout follow this fragment's lifecycle.
         binding?.setLifecycleOwner(this)
-        binding?.n()
+        binding?.executePendingBindings()
     }
 
     override fun clearViewCache() {

@@ -49,7 +49,7 @@ object PushIdRecorder {
                     val adapter = KaloApplication.getApplicationContext()
                             .appComponent
                             .moshi()
-                            .d<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
+                            .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                     val list: List<String>? = adapter.fromJson(json)
 
                     // Only the newer part of an oversized record is kept
@@ -74,7 +74,7 @@ object PushIdRecorder {
             val adapter = KaloApplication.getApplicationContext()
                     .appComponent
                     .moshi()
-                    .d<List<String>>(listType)
+                    .adapter<List<String>>(listType)
             val json = adapter.toJson(ids.toList())
 
             val prefs = context.getSharedPreferences("push_id_record", Context.MODE_PRIVATE)

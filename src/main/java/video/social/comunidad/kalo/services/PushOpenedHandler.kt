@@ -1,23 +1,23 @@
 package video.social.comunidad.kalo.services
 
-import com.onesignal.j0
-import com.onesignal.r1
+import com.onesignal.OSInAppMessageAction
+import com.onesignal.OneSignal
 import timber.log.Timber
 import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
 
-class PushOpenedHandler : r1.z {
-    override fun a(result: j0?) {
+class PushOpenedHandler : OneSignal.InAppMessageClickHandler {
+    override fun inAppMessageClicked(result: OSInAppMessageAction?) {
         if (result != null) {
-            Timber.d("${result.c()}, urlTarget=${result.c}, clickUrl=${result.d}, clickName=${result.b}")
+            Timber.d("${result.toJSONObject()}, urlTarget=${result.urlTarget}, clickUrl=${result.clickUrl}, clickName=${result.clickName}")
         }
         // The URL is read before the field is cleared, so the routing below still uses it.
-        val clickUrl = result?.d
-        result?.d = null
+        val clickUrl = result?.clickUrl
+        result?.clickUrl = null
 
         // Failures while marking or routing are caught so they never escape the callback.
         try {
-            result?.b?.let {
-                r1.n1(it, "true")
+            result?.clickName?.let {
+                OneSignal.sendTag(it, "true")
             }
             if (clickUrl != null) {
                 DeepLinkRouter.openFromNotification(clickUrl, null)

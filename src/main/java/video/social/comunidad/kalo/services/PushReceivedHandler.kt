@@ -1,20 +1,20 @@
 package video.social.comunidad.kalo.services
 
-import com.onesignal.r1
-import com.onesignal.y0
+import com.onesignal.OSNotificationOpenResult
+import com.onesignal.OneSignal
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
 import video.social.comunidad.kalo.common.EventTracker
 
-class PushReceivedHandler : r1.b0 {
+class PushReceivedHandler : OneSignal.NotificationOpenedHandler {
 
-    override fun a(event: y0?) {
+    override fun notificationOpened(event: OSNotificationOpenResult?) {
         try {
-            val url = event?.a?.a?.f
+            val url = event?.notification?.payload?.launchURL
             var pushId: String? = null
             // The inner catch lets a bad push_id still route and track, just with a null id.
             try {
-                pushId = event?.a?.a?.e?.get("push_id")?.toString()
+                pushId = event?.notification?.payload?.additionalData?.get("push_id")?.toString()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

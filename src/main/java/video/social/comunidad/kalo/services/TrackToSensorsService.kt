@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.services
 
-import com.google.firebase.remoteconfig.g_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import video.social.comunidad.kalo.core.service.CoreService
 
 class TrackToSensorsService : CoreService {
@@ -8,7 +8,7 @@ class TrackToSensorsService : CoreService {
      * Same "track_to_sensors" key as PushTrackingHandler; both must be changed together.
      */
     override fun isTrackToSensorsEnabled(): Boolean {
-        val remoteConfig = g_2.g()
-        return remoteConfig.e("track_to_sensors")
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        return remoteConfig.getBoolean("track_to_sensors")
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.youth.banner.loader.ImageLoader
+import org.jetbrains.anko.dip
 
 class FrescoPlainBannerLoader : ImageLoader() {
 
@@ -27,9 +28,9 @@ class FrescoPlainBannerLoader : ImageLoader() {
             val imageView = SimpleDraweeView(it)
             imageView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
             imageView.setPadding(
-                q.a.a.l_2.b(it, 0),
+                it.dip(0),
                 0,
-                q.a.a.l_2.b(it, 0),
+                it.dip(0),
                 0
             )
             imageView

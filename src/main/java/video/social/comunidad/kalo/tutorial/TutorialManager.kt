@@ -2,10 +2,10 @@ package video.social.comunidad.kalo.tutorial
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import l.a.BackpressureStrategy
-import l.a.Flowable
-import l.a.FlowableEmitter
-import l.a.FlowableOnSubscribe
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import timber.log.Timber
 import video.social.comunidad.kalo.core.DefaultMessages
 
@@ -61,7 +61,7 @@ object TutorialManager {
 
     init {
         // connect right away so the emitter is captured
-        emitterStream.D()
+        emitterStream.connect()
     }
 
     private fun createFlag(key: String, position: Int, defaultValue: Boolean): TutorialFlag {

@@ -26,7 +26,16 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.netease.uikit.R
 import com.onesignal.OneSignal
-import com.sw926.imagefileselector.d
+import com.sw926.imagefileselector.ImageUtils
+import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.adapter.rxjava2.Result
 import analytics.tracking.sdk.InviteLinkHelper
 import analytics.tracking.sdk.InviteLinkParams
 import analytics.tracking.EventTracker
@@ -66,7 +75,7 @@ object HostJsScope {
 
                 doSimpleCallBack(true, jsCallback)
             }
-            .setNegativeButton(com.fyber.fairbid.sdk.R.string.cancel) { _, _ ->
+            .setNegativeButton(android.R.string.cancel) { _, _ ->
 
                 doSimpleCallBack(false, jsCallback)
             }
@@ -223,7 +232,7 @@ object HostJsScope {
         val validWidth = MAX_IMAGE_SIZE_LIMIT.coerceAtMost(width)
         val validHeight = MAX_IMAGE_SIZE_LIMIT.coerceAtMost(height)
         Timber.d("url: $url, width: $validWidth, $validHeight")
-        val extension = d.b(url)
+        val extension = ImageUtils.getCompressFormat(url)
         val builder: ImageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
         if (validWidth > 0 && validHeight > 0) {
             builder.setResizeOptions(ResizeOptions(validWidth, validHeight))
@@ -301,22 +310,22 @@ object HostJsScope {
                 contentTitle, contentImageUrl, contentDescription, paramsMap)
 
             InviteLinkHelper.getInviteLink(context, params)
-                .q(l.a.g0.a_2.b())
-                .n(l.a.x.c.a_2.a())
-                .also { observable ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .let { observable ->
                     // ties the request to the page lifecycle until ON_DESTROY
                     (webView.context as? LifecycleOwner)?.let { lifecycleOwner ->
-                        i.i.a.f.a.a.a_2.c(observable, lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-                    }
+                        observable.bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+                    } ?: observable
                 }
-                .o(
-                    object : l.a.b0.e_2<String> {
-                        override fun a(data: String) {
+                .subscribe(
+                    object : Consumer<String> {
+                        override fun accept(data: String) {
                             callback.call(simpleResult(true).put("link", data))
                         }
                     },
-                    object : l.a.b0.e_2<Throwable> {
-                        override fun a(error: Throwable) {
+                    object : Consumer<Throwable> {
+                        override fun accept(error: Throwable) {
                             doSimpleCallBack(false, callback)
                         }
                     }
@@ -335,7 +344,7 @@ object HostJsScope {
                     val appsflyer: Boolean = event.optBoolean("appsflyer")
                     val dynamo: Boolean = event.optBoolean("dynamo")
                     val hms: Boolean = event.optBoolean("hms")
-                    HashMap<String, String?>().let { map ->
+                    HashMap<String?, Any?>().let { map ->
                         event.optJSONObject("extra")?.let { extra: JSONObject ->
                             extra.keys()?.let { keys: Iterator<String> ->
                                 while (keys.hasNext()) {
@@ -383,7 +392,7 @@ object HostJsScope {
                         }
                     }
                 }
-                map.put("user_hash", KaloApplication.instance().appComponent().userSession().userHash())
+                map.put("user_hash", KaloApplication.instance().appComponent().userSession().userHash().orEmpty())
             }), callback)
     }
 
@@ -403,7 +412,7 @@ object HostJsScope {
 
         body.put("user_hash", KaloApplication.instance().appComponent().userSession().userHash())
 
-        val requestBody = o.b0.create(o.v.d("application/json"), body.toString())
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), body.toString())
 
         doRequest(KaloApplication.instance().appComponent().apiService().post(apiVersion, path,
             requestBody), callback)
@@ -412,25 +421,25 @@ object HostJsScope {
 
     @SuppressLint("CheckResult")
     private fun doRequest(
-        observable: l.a.r_2<r.x.a.e_2<o.d0>>,
+        observable: Single<Result<ResponseBody>>,
         callback: JsCallback
     ) {
         observable
-            .q(l.a.g0.a_2.b())
-            .n(l.a.x.c.a_2.a())
-            .o(ApiResponseCallback(callback), ErrorCallback(callback))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ApiResponseCallback(callback), ErrorCallback(callback))
     }
 
-    private class ApiResponseCallback(private val callback: JsCallback) : l.a.b0.e_2<r.x.a.e_2<o.d0>> {
-        override fun a(apiResult: r.x.a.e_2<o.d0>) {
+    private class ApiResponseCallback(private val callback: JsCallback) : Consumer<Result<ResponseBody>> {
+        override fun accept(apiResult: Result<ResponseBody>) {
             try {
                 val json = simpleResult(true)
-                val httpCode = apiResult.b()?.b()
+                val httpCode = apiResult.response()?.code()
                 json.put("http_code", httpCode)
-                if (apiResult.b()?.e() == true) {
-                    json.put("body", apiResult.b()?.a()?.v())
+                if (apiResult.response()?.isSuccessful == true) {
+                    json.put("body", apiResult.response()?.body()?.string())
                 } else {
-                    json.put("body", apiResult.b()?.d()?.v())
+                    json.put("body", apiResult.response()?.errorBody()?.string())
                 }
                 callback.call(json)
             } catch (e: Throwable) {
@@ -440,8 +449,8 @@ object HostJsScope {
 
     }
 
-    private class ErrorCallback(private val callback: JsCallback) : l.a.b0.e_2<Throwable> {
-        override fun a(error: Throwable) {
+    private class ErrorCallback(private val callback: JsCallback) : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
             doSimpleCallBack(false, callback)
         }
     }

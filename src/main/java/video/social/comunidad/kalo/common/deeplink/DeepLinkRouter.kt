@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import java.util.Locale
 import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler as DeepLinkNavigator
 import video.social.comunidad.kalo.common.deeplink.action.ActivityLink
 import video.social.comunidad.kalo.common.deeplink.action.ActivityWithdrawLink
 import video.social.comunidad.kalo.common.deeplink.action.CommentDeepLinkAction

@@ -12,6 +12,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
@@ -34,7 +39,7 @@ class RatingDialog(context: Context, private val dialogType: Int) : Dialog(conte
     private lateinit var btnGoNow: TextView
     private lateinit var btnGoLater: TextView
     private lateinit var describeMargin: View
-    private val disposables = l.a.y.b()
+    private val disposables = CompositeDisposable()
     private val repository = KaloApplication.getApp().serviceApi()
 
     private fun setListeners() {
@@ -60,10 +65,10 @@ class RatingDialog(context: Context, private val dialogType: Int) : Dialog(conte
             }
             // The rating is sent as an int. The change listener keeps it on whole stars, so 4.0 is
             // sent as 4.
-            disposables.b(repository.submitRating(KaloApplication.getApp().appComponent().userRepository().userId(), ratingBar.rating.toInt())
-                .q(l.a.g0.a_2.b())
-                .n(l.a.x.c.a_2.a())
-                .o(SubmitResultConsumer, SubmitErrorConsumer)
+            disposables.add(repository.submitRating(KaloApplication.getApp().appComponent().userRepository().userId(), ratingBar.rating.toInt())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubmitResultConsumer, SubmitErrorConsumer)
             )
         }
         btnGoNow.setOnClickListener {
@@ -131,12 +136,12 @@ class RatingDialog(context: Context, private val dialogType: Int) : Dialog(conte
                 dialogDescribe.text = context.resources.getString(2131886399)
                 describeMargin.visibility = View.VISIBLE
                 // Closes the dialog after three seconds
-                l.a.k_2.R(3L)
-                    .v(3L, TimeUnit.SECONDS)
-                    .j0(l.a.g0.a_2.a())
-                    .U(l.a.x.c.a_2.a())
-                    .e0(object : l.a.b0.e_2<Long> {
-                        override fun a(s: Long) {
+                Observable.just(3L)
+                    .delay(3L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Consumer<Long> {
+                        override fun accept(s: Long) {
                             // Any exception from the delayed dismiss is printed and swallowed.
                             try {
                                 dismiss()

@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.common.dialog
 
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 
 import android.content.Context
@@ -20,16 +22,16 @@ object SatisfactionDialogManager {
      * saved; the fourth call shows dialog type 0 and stores 0.
      */
     fun checkAndShow(context: Context) {
-        val dataJson=AppPreferences.satisfactionDialogController
+        val dataJson=AppPreferences.getSatisfactionDialogController()
         var dialogData: SatisfactionDialogData? =SatisfactionDialogData()
-        val nameHistories=AppPreferences.appVersionNameHistory
+        val nameHistories=AppPreferences.getAppVersionNameHistory()
         dataJson?.let {
             dialogData=JsonConverter.fromJson(it,SatisfactionDialogData::class.java)
         }
         dialogData?.let {
             if(it.needShowDialog&&it.showDialogNowSession){
                 // Not counted on the first day while at most one app version is known
-                if ((nameHistories.isEmpty()||nameHistories.size==1)&&q.d.a.g_2.P().r(q.d.a.v.b.h("yyyy-MM-dd"))==it.firstDay) {
+                if ((nameHistories.isEmpty()||nameHistories.size==1)&&LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))==it.firstDay) {
                     return
                 }
                 if (++it.clickLikeNum>=4){
@@ -40,11 +42,11 @@ object SatisfactionDialogManager {
                 // as no data and starts a new record.
                 var dialogJson= ""
                 try {
-                    dialogJson = KaloApplication.getApp().appComponent().jsonMapper().c(SatisfactionDialogData::class.java).toJson(dialogData)
+                    dialogJson = KaloApplication.getApp().appComponent().jsonMapper().adapter(SatisfactionDialogData::class.java).toJson(dialogData)
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
-                AppPreferences.satisfactionDialogController=dialogJson
+                AppPreferences.setSatisfactionDialogController(dialogJson)
             }else{
                 return
             }
@@ -55,7 +57,7 @@ object SatisfactionDialogManager {
      * Returns the stored needShowThankDialog flag, or false when the stored data parses to null.
      */
     fun isCompleted():Boolean{
-        val dataJson=AppPreferences.satisfactionDialogController
+        val dataJson=AppPreferences.getSatisfactionDialogController()
         var dialogData: SatisfactionDialogData? =SatisfactionDialogData()
         dataJson?.let {
             dialogData=JsonConverter.fromJson(it,SatisfactionDialogData::class.java)
@@ -73,11 +75,11 @@ object SatisfactionDialogManager {
      * stored.
      */
     fun resetDialogState(){
-        val dataJson=AppPreferences.satisfactionDialogController
+        val dataJson=AppPreferences.getSatisfactionDialogController()
         var dialogData: SatisfactionDialogData? =SatisfactionDialogData()
         if (dataJson.isNullOrEmpty()){
             if (dialogData?.firstDay.isNullOrEmpty()){
-                dialogData?.firstDay=q.d.a.g_2.P().r(q.d.a.v.b.h("yyyy-MM-dd"))
+                dialogData?.firstDay=LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
             }
         }else{
             dialogData=JsonConverter.fromJson(dataJson,SatisfactionDialogData::class.java)
@@ -88,7 +90,7 @@ object SatisfactionDialogManager {
                 it.showDialogNowSession=true
             }
         }
-        AppPreferences.satisfactionDialogController=JsonConverter.toJson(dialogData,SatisfactionDialogData::class.java)
+        AppPreferences.setSatisfactionDialogController(JsonConverter.toJson(dialogData,SatisfactionDialogData::class.java))
     }
 
     /**
@@ -96,7 +98,7 @@ object SatisfactionDialogManager {
      * off entirely.
      */
     fun onGoLater(context: Context){
-        val dataJson=AppPreferences.satisfactionDialogController
+        val dataJson=AppPreferences.getSatisfactionDialogController()
         var dialogData: SatisfactionDialogData? =SatisfactionDialogData()
         dataJson?.let {
             dialogData=JsonConverter.fromJson(it,SatisfactionDialogData::class.java)
@@ -120,16 +122,16 @@ object SatisfactionDialogManager {
             }else{
                 var dialogJson=""
                 try {
-                    dialogJson = KaloApplication.getApp().appComponent().jsonMapper().c(SatisfactionDialogData::class.java).toJson(dialogData)
+                    dialogJson = KaloApplication.getApp().appComponent().jsonMapper().adapter(SatisfactionDialogData::class.java).toJson(dialogData)
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
-                AppPreferences.satisfactionDialogController=dialogJson
+                AppPreferences.setSatisfactionDialogController(dialogJson)
             }
         }
     }
     fun setGoNow(goNow:Boolean){
-        val dataJson=AppPreferences.satisfactionDialogController
+        val dataJson=AppPreferences.getSatisfactionDialogController()
         var dialogData: SatisfactionDialogData? =SatisfactionDialogData()
         dataJson?.let {
             dialogData=JsonConverter.fromJson(it,SatisfactionDialogData::class.java)
@@ -138,11 +140,11 @@ object SatisfactionDialogManager {
             it.needShowThankDialog=goNow
             var dialogJson=""
             try {
-                dialogJson = KaloApplication.getApp().appComponent().jsonMapper().c(SatisfactionDialogData::class.java).toJson(dialogData)
+                dialogJson = KaloApplication.getApp().appComponent().jsonMapper().adapter(SatisfactionDialogData::class.java).toJson(dialogData)
             } catch (e: Exception) {
                 Timber.e(e)
             }
-            AppPreferences.satisfactionDialogController=dialogJson
+            AppPreferences.setSatisfactionDialogController(dialogJson)
         }
     }
 
@@ -166,7 +168,7 @@ object SatisfactionDialogManager {
      * No method here sets needShowDialog back to true.
      */
     fun resetShown() {
-        val dataJson=AppPreferences.satisfactionDialogController
+        val dataJson=AppPreferences.getSatisfactionDialogController()
         var dialogData: SatisfactionDialogData? =SatisfactionDialogData()
         dataJson?.let {
             dialogData=JsonConverter.fromJson(it,SatisfactionDialogData::class.java)
@@ -175,11 +177,11 @@ object SatisfactionDialogManager {
             it.needShowDialog=false
             var dialogJson=""
             try {
-                dialogJson = KaloApplication.getApp().appComponent().jsonMapper().c(SatisfactionDialogData::class.java).toJson(dialogData)
+                dialogJson = KaloApplication.getApp().appComponent().jsonMapper().adapter(SatisfactionDialogData::class.java).toJson(dialogData)
             } catch (e: Exception) {
                 Timber.e(e)
             }
-            AppPreferences.satisfactionDialogController=dialogJson
+            AppPreferences.setSatisfactionDialogController(dialogJson)
         }
     }
 }

@@ -16,7 +16,7 @@ import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.loadImageWithMaxSize
 import video.social.comunidad.kalo.core.service.VideoLocation
-import video.social.comunidad.kalo.viewmodel.dismissSafely
+import video.social.comunidad.kalo.tutorial.dismissSafely
 
 /**
  * Views are bound in onCreate, which runs on first show. bindEvent must therefore come after
@@ -31,8 +31,8 @@ class ShareInviteDialog(context: Context) : Dialog(context) {
     private lateinit var background: View
     private lateinit var avatar: SimpleDraweeView
     private fun setClickListeners() {
-        closeButton.setOnClickListener { dismissSafely(this) }
-        background.setOnClickListener { dismissSafely(this) }
+        closeButton.setOnClickListener { dismissSafely() }
+        background.setOnClickListener { dismissSafely() }
     }
 
     fun bindEvent(shareDialogEvent:ShareDialogEvent){
@@ -48,7 +48,7 @@ class ShareInviteDialog(context: Context) : Dialog(context) {
             }catch (e:Throwable) {
                 e.printStackTrace()
             }
-            dismissSafely(this)
+            dismissSafely()
         }
     }
 

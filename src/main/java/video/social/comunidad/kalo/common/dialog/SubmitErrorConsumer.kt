@@ -1,12 +1,12 @@
 package video.social.comunidad.kalo.common.dialog
 
-import l.a.b0.e_2
+import io.reactivex.functions.Consumer
 
-object SubmitErrorConsumer : e_2<Throwable> {
+object SubmitErrorConsumer : Consumer<Throwable> {
     /**
      * Failures are dropped here, so the user sees no error.
      */
-    override fun a(t: Throwable?) {
+    override fun accept(t: Throwable?) {
         // Submit errors are ignored
     }
 }

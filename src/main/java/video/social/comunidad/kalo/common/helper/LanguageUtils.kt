@@ -1,6 +1,9 @@
 package video.social.comunidad.kalo.common.helper
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -32,6 +35,21 @@ object LanguageUtils {
     fun isSameDay(first: Calendar, second: Calendar): Boolean =
             first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
                     first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
+
+    /**
+     * The app's page in the Play Store app, or on the Play web site without it.
+     */
+    @JvmStatic
+    fun openGooglePlay(context: Context) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent.setPackage("com.android.vending"))
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
 
     @JvmStatic
     fun formatDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date)

@@ -24,7 +24,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             //判断是否滑动到了最后一个 item，并且是向下滑动
             if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                    linearLayoutManager.i2() == linearLayoutManager.a0() - 1 && scrollingDown) {
+                    linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount() - 1 && scrollingDown) {
                 //加载更多
                 onReachBottom();
             }
@@ -36,13 +36,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             //因为StaggeredGridLayoutManager的特殊性可能导致最后显示的item存在多个，所以这里取到的是一个数组
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                int[] lastPositions = new int[staggeredGridLayoutManager.B2()];
-                staggeredGridLayoutManager.r2(lastPositions);
+                int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 //只要有一个 position 落在最后一行就算到底
                 for (int position : lastPositions) {
-                    // Example: with an array length of 3 and a0() returning 30, any position of 27
+                    // Example: with an array length of 3 and an item count of 30, any position of 27
                     // or more counts as the bottom.
-                    if (position >= staggeredGridLayoutManager.a0() - lastPositions.length
+                    if (position >= staggeredGridLayoutManager.getItemCount() - lastPositions.length
                             && scrollingDown) {
                         //加载更多
                         onReachBottom();

@@ -1,11 +1,20 @@
 package video.social.comunidad.kalo.network.api
 
 import io.reactivex.Single
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.adapter.rxjava2.Result
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.invite.InviteData
+import video.social.comunidad.kalo.retrofit.baseresponse.ExchangeRateResponse
 import video.social.comunidad.kalo.retrofit.request.EditMyProfileRequest
 import video.social.comunidad.kalo.retrofit.request.LoginRequest
 import video.social.comunidad.kalo.retrofit.request.ReferralRequest
@@ -41,4 +50,20 @@ interface KaloServiceApi {
 
     @POST("v1/password/reset")
     fun resetPassword(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
+
+    @FormUrlEncoded
+    @POST("v1/submit_rating")
+    fun submitRating(@Field("user_id") userId: String, @Field("rating") rating: Int): Single<ApiResponse<Any>>
+
+    @GET("v1/exchange_rates")
+    fun exchangeRates(): Single<ApiResponse<ExchangeRateResponse>>
+
+    /** The web page's own requests: any path of the API, answered as they come. */
+    @GET("{version}/{path}")
+    fun get(@Path("version") apiVersion: String, @Path("path", encoded = true) path: String,
+            @QueryMap params: Map<String, String>): Single<Result<ResponseBody>>
+
+    @POST("{version}/{path}")
+    fun post(@Path("version") apiVersion: String, @Path("path", encoded = true) path: String,
+             @Body body: RequestBody): Single<Result<ResponseBody>>
 }

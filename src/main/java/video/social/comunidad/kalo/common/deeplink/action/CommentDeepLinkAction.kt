@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import video.social.comunidad.kalo.bean.CommentDeepLinkData
 import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
-import video.social.comunidad.kalo.core.PageNavigator
+import video.social.comunidad.kalo.core.DeepLinkNavigator as PageNavigator
 
 class CommentDeepLinkAction {
     fun handle(context: Context, url: String, pathParams: List<String>?) {

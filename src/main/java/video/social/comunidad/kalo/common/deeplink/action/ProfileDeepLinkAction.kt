@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import org.greenrobot.eventbus.EventBus
 import video.social.comunidad.kalo.KaloApplication
-import video.social.comunidad.kalo.common.deeplink.DeepLinkNavigator
+import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler as DeepLinkNavigator
 import video.social.comunidad.kalo.common.event.MainTabEvent
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
-import video.social.comunidad.kalo.core.PageNavigator
+import video.social.comunidad.kalo.core.DeepLinkNavigator as PageNavigator
 import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.core.service.ProfileLocation
 
@@ -24,7 +24,7 @@ class ProfileDeepLinkAction {
         // account's opens the own PROFILE tab after login; any other hash opens that user's page.
         uri?.getQueryParameter("user_hash")
             ?.let { userHash ->
-                if (userHash == KaloApplication.instance().accountManager().currentAccount().userHash()) {
+                if (userHash == KaloApplication.instance().appComponent.accountManager().userHash()) {
                     // 当前用户自己：切到主页的 PROFILE Tab
                     DeepLinkNavigator.requireLogin(context, SignupScene.FROM_NO_WHERE) {
                         EventBus.getDefault().post(MainTabEvent(KaloMainTab.Tab.PROFILE))

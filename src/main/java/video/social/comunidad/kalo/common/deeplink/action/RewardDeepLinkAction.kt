@@ -2,7 +2,7 @@ package video.social.comunidad.kalo.common.deeplink.action
 
 import android.content.Context
 import org.greenrobot.eventbus.EventBus
-import video.social.comunidad.kalo.common.deeplink.DeepLinkNavigator
+import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler as DeepLinkNavigator
 import video.social.comunidad.kalo.common.event.MainTabEvent
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
 import video.social.comunidad.kalo.core.SignupScene

@@ -2,7 +2,7 @@ package video.social.comunidad.kalo.common.deeplink.action
 
 import android.content.Context
 import android.net.Uri
-import video.social.comunidad.kalo.common.deeplink.launcher.DeepLinkLauncher
+import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler as DeepLinkLauncher
 import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
 import video.social.comunidad.kalo.core.service.VideoLocation
 
