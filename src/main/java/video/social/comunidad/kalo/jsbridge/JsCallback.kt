@@ -20,7 +20,7 @@ class JsCallback(webView: WebView, private val bridgeName: String, private val i
         val webView = webViewRef.get() ?: throw JsException("the page is gone")
         if (called) throw JsException("the callback was called already")
         called = true
-        val script = "javascript:$bridgeName.callback($index, ${JSONObject.quote(result.toString())});"
-        webView.post { webView.loadUrl(script) }
+        val script = "$bridgeName.callback($index, ${JSONObject.quote(result.toString())});"
+        webView.post { webView.evaluateJavascript(script, null) }
     }
 }

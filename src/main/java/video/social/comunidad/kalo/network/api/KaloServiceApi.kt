@@ -4,10 +4,9 @@ import io.reactivex.Single
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.adapter.rxjava2.Result
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.Response
 import retrofit2.http.Body
@@ -51,9 +50,8 @@ interface KaloServiceApi {
     @POST("v1/password/reset")
     fun resetPassword(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
 
-    @FormUrlEncoded
     @POST("v1/submit_rating")
-    fun submitRating(@Field("user_id") userId: String, @Field("rating") rating: Int): Single<ApiResponse<Any>>
+    fun submitRating(@Query("user_id") userId: String, @Query("rating") rating: Int): Single<ApiResponse<Any>>
 
     @GET("v1/exchange_rates")
     fun exchangeRates(): Single<ApiResponse<ExchangeRateResponse>>
