@@ -1,6 +1,7 @@
 /*
  * The backend stand-in's endpoints for the core part (see KaloBackend): app ratings, exchange
- * rates (seeded under "core" in stubs/backend/seed.json).
+ * rates, and the users to chat with (who follows whom; each account's IM token), seeded under
+ * "core" in stubs/backend/seed.json. A user's IM account is its user id.
  */
 package backend
 
@@ -21,8 +22,31 @@ private val seedAdapter = Moshi.Builder().build().adapter<Map<String, Any?>>(
 private fun coreSeed(): Map<String, Any?> =
         seedAdapter.fromJson(File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json").readText())!!["core"] as Map<String, Any?>
 
+/** A user as the chat lists show it, seen by viewer. */
+private fun KaloBackend.contact(user: Map<String, Any?>, viewer: Map<String, Any?>?, follows: List<List<String>>) = mapOf(
+        "user_hash" to user["user_hash"], "username" to user["username"], "profile_photo" to user["profile_url"],
+        "user_id" to user["user_id"], "is_kol" to false, "kol_level" to 0, "is_online" to false,
+        "followed_you" to (viewer != null && listOf(user["email"], viewer["email"]) in follows),
+        "you_followed" to (viewer != null && listOf(viewer["email"], user["email"]) in follows))
+
+@Suppress("UNCHECKED_CAST")
 internal fun KaloBackend.coreRoutes() {
-    val rates = coreSeed()["exchange_rates"]
+    val seed = coreSeed()
+    val rates = seed["exchange_rates"]
+    (seed["im_tokens"] as Map<String, String>).forEach { (email, token) -> users[email]?.set("im_token", token) }
+    val follows = seed["follows"] as List<List<String>>
+    /** The users the viewer follows, mutual or not, a page at a time. */
+    fun followed(body: Map<String, Any?>, viewer: Map<String, Any?>, mutual: Boolean): List<Map<String, Any?>> {
+        val page = (body["page"] as? String)?.toIntOrNull() ?: 0
+        val size = (body["page_size"] as? String)?.toIntOrNull() ?: 10
+        return users.values.filter { listOf(viewer["email"], it["email"]) in follows && (listOf(it["email"], viewer["email"]) in follows) == mutual }
+                .drop(page * size).take(size).map { contact(it, viewer, follows) }
+    }
+    routes["v1/im/friend_relation_users"] = { body, user -> followed(body, signedIn(user), true) }
+    routes["v1/im/follow_relation_users"] = { body, user -> followed(body, signedIn(user), false) }
+    routes["v1/im/contact_users_info"] = { body, user ->
+        users.values.filter { it["user_id"] == body["account"] }.map { contact(it, user, follows) }
+    }
     routes["v1/submit_rating"] = { body, _ ->
         val rating = (body["rating"] as? Number)?.toInt() ?: (body["rating"] as? String)?.toIntOrNull()
         if (rating == null || rating !in 1..5) throw KaloBackend.Failure(400, 40001, "A rating is 1 to 5 stars", "Una calificación es de 1 a 5 estrellas")

@@ -21,6 +21,7 @@ import video.social.comunidad.kalo.data.http.interceptor.SignInterceptor
 import video.social.comunidad.kalo.invite.CampaignInfo
 import video.social.comunidad.kalo.invite.InviteStore
 import video.social.comunidad.kalo.network.api.ExchangeRateApi
+import video.social.comunidad.kalo.nim.NimRepository
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.tutorial.AppConfig
 import video.social.comunidad.kalo.user.helper.UserHelper
@@ -76,6 +77,8 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     val kaloServiceApi: KaloServiceApi by lazy { retrofit.create(KaloServiceApi::class.java) }
 
     fun apiService(): KaloServiceApi = kaloServiceApi
+
+    val nimRepository: NimRepository by lazy { retrofit.create(NimRepository::class.java) }
 
     fun getExchangeRateApi(): ExchangeRateApi = ExchangeRateApi(kaloServiceApi)
 

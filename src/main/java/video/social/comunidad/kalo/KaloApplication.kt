@@ -7,6 +7,9 @@ import analytics.tracking.EventTracker
 import analytics.tracking.LogTrackerHelper
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.launcher.ARouter
+import com.netease.nim.uikit.extension.msg.CustomAttachParser
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
 import com.onesignal.OneSignal
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -18,6 +21,7 @@ import video.social.comunidad.kalo.common.dialog.SatisfactionDialogManager
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.core.FrescoHelper
 import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.nim.NimRepository
 import video.social.comunidad.kalo.services.PushOpenedHandler
 import video.social.comunidad.kalo.services.PushReceivedHandler
 import video.social.comunidad.kalo.services.PushTrackingHandler
@@ -40,6 +44,11 @@ class KaloApplication : Application(), KodeinAware {
     fun appComponent(): AppComponent = appComponent
 
     fun serviceApi(): KaloServiceApi = appComponent.kaloServiceApi
+
+    fun getNimRepository(): NimRepository = appComponent.nimRepository
+
+    /** A service on the current base URL setting. */
+    fun reCreateKaloService(): KaloServiceApi = appComponent.retrofit.create(KaloServiceApi::class.java)
 
     fun dataCenter(): AppComponent = appComponent
 
@@ -77,6 +86,7 @@ class KaloApplication : Application(), KodeinAware {
                 .setInAppMessageClickHandler(PushOpenedHandler())
                 .init()
         SatisfactionDialogManager.resetDialogState()
+        NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
     }
 
     /**
@@ -94,7 +104,7 @@ class KaloApplication : Application(), KodeinAware {
     }
 
     companion object {
-        private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app")
+        private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app")
 
         private lateinit var app: KaloApplication
 

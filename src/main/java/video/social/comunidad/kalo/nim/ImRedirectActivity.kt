@@ -138,6 +138,7 @@ class ImRedirectActivity: AppCompatActivity() {
                     openSessionById(broadcastMsg.sessionId)
                 }
                 SessionTypeEnum.Team -> DeepLinkHandler.openHome(this@ImRedirectActivity)
+                else -> {}
             }
         }
     }

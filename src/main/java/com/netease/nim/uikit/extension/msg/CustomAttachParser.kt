@@ -3,7 +3,7 @@ package com.netease.nim.uikit.extension.msg
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser
 import org.json.JSONObject
-import util.log.Logger
+import logging.core.Logger2 as Logger
 
 class CustomAttachParser : MsgAttachmentParser {
     override fun parse(json: String?): MsgAttachment? {

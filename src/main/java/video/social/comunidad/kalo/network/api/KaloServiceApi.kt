@@ -13,6 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.invite.InviteData
+import video.social.comunidad.kalo.nim.bean.RecentUserInfo
 import video.social.comunidad.kalo.retrofit.baseresponse.ExchangeRateResponse
 import video.social.comunidad.kalo.retrofit.request.EditMyProfileRequest
 import video.social.comunidad.kalo.retrofit.request.LoginRequest
@@ -55,6 +56,14 @@ interface KaloServiceApi {
 
     @GET("v1/exchange_rates")
     fun exchangeRates(): Single<ApiResponse<ExchangeRateResponse>>
+
+    /** The users the signed-in user and they follow each other, a page at a time (from 0). */
+    @GET("v1/im/friend_relation_users")
+    fun getFriendRelationUser(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<Response<ApiResponse<List<RecentUserInfo>>>>
+
+    /** The users the signed-in user follows who do not follow back. */
+    @GET("v1/im/follow_relation_users")
+    fun getFollowRelationUser(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<Response<ApiResponse<List<RecentUserInfo>>>>
 
     /** The web page's own requests: any path of the API, answered as they come. */
     @GET("{version}/{path}")

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
 
-import video.social.comunidad.kalo.common.helper.UserHelper
+import video.social.comunidad.kalo.KaloApplication
 
 /**
  * Thin wrappers over EventTracker. Every method sends nothing when context is null.
@@ -21,7 +21,7 @@ object ImTrackerEvent {
      * @param msg IMMessage
      */
     fun imListClick(context: Context?, msg: IMMessage, relation: NimChatRelation?) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String?, Any?>()
         // Gift attachments are tagged "gift"; every other message counts as "general".
         params["type"] = if (msg.attachment is GiftAttachment)  "gift" else "general"
         params["status"] ="read"
@@ -77,7 +77,7 @@ object ImTrackerEvent {
         // Nothing is sent when either the hash or the context is missing.
         if (userHash != null && context != null) {
             val userS =
-                if (UserHelper.session.currentUser.userHash == userHash) "own" else "other"
+                if (KaloApplication.getApp().appComponent.userHelper.userHash() == userHash) "own" else "other"
             EventTracker.instance.trackEvent(
                 context, TrackEvent.profile_share_click,
                 mapOf("user" to userS, "user_hash" to userHash, "way" to "im")

@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.api.model.NimChatRelation
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import video.social.comunidad.kalo.R
@@ -27,10 +30,10 @@ class ShareSuccessDialog(
   fun showAutoDismiss() {
     show()
     // Close the dialog by itself five seconds after it is shown
-    l.a.k_2.R(5L).v(5L, TimeUnit.SECONDS)
-        .j0(l.a.g0.a_2.a())
-        .U(l.a.x.c.a_2.a())
-        .e0 {
+    Observable.just(5L).delay(5L, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe {
           // A failing dismiss on the timer is only logged and never propagates.
           try {
             dismiss()

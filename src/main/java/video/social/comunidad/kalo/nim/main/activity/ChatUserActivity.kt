@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nim.uikit.business.session.tracker.ImTrackerEvent
 import com.netease.nim.uikit.extension.NimMsgCustomSend
-import l.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
@@ -39,7 +39,7 @@ class ChatUserActivity: KaloBasicActivity() {
     val shareCategory by lazy {
         intent?.extras?.getString("share_im_category")
     }
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     private val kaloServiceApi = KaloApplication.from().reCreateKaloService()
 
@@ -72,7 +72,7 @@ class ChatUserActivity: KaloBasicActivity() {
             // advanced, so the same page is asked for again.
             isLoading = false
         }
-        disposables.b(sub)
+        disposables.add(sub)
     }
 
     // marks the first friend entry with identity = 0
@@ -87,7 +87,7 @@ class ChatUserActivity: KaloBasicActivity() {
         }) {
             isLoading = false
         }
-        disposables.b(sub)
+        disposables.add(sub)
     }
 
     private fun handleResult(list: List<RecentUserInfo>, isFriend: Boolean) {
@@ -197,7 +197,7 @@ class ChatUserActivity: KaloBasicActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

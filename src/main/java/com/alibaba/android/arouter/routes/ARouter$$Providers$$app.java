@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.netease.nim.uikit.api.ImServiceImpl;
+
+import java.util.Map;
+
+/**
+ * The app's services by interface, as arouter-compiler writes them from the @Route providers.
+ */
+public class ARouter$$Providers$$app implements IProviderGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> providers) {
+        providers.put("video.social.comunidad.kalo.core.service.ImRouterService", RouteMeta.build(RouteType.PROVIDER, ImServiceImpl.class, "/nim/im_router_service", "nim", null, -1, -2147483648));
+    }
+}
