@@ -11,3 +11,6 @@ import kotlin.properties.ReadOnlyProperty
 
 fun kodein(): ReadOnlyProperty<Context, Kodein> =
         ReadOnlyProperty { context, _ -> (context.applicationContext as KodeinAware).kodein }
+
+/** The container closest to a context: the application's. */
+fun closestKodein(): ReadOnlyProperty<Context, Kodein> = kodein()

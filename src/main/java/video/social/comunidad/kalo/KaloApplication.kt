@@ -12,6 +12,10 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+import retrofit2.Retrofit
+import video.social.comunidad.kalo.core.data.CoreRepository
+import video.social.comunidad.kalo.shortvideo.ShortVideoModule
 import video.social.comunidad.kalo.binding.AppBindingComponent
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.core.FrescoHelper
@@ -48,6 +52,9 @@ class KaloApplication : Application(), KodeinAware {
         bind<Application>() with instance(this@KaloApplication)
         bind<SharedPreferences>() with provider { appComponent.preferences }
         bind<UserHelper>() with provider { appComponent.userHelper }
+        bind<Retrofit>() with provider { appComponent.retrofit }
+        bind<CoreRepository>() with singleton { CoreRepository(appComponent.kaloServiceApi) }
+        import(ShortVideoModule.definition)
     }
 
     override fun onCreate() {

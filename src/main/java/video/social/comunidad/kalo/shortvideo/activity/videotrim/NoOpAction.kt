@@ -1,10 +1,10 @@
 package video.social.comunidad.kalo.shortvideo.activity.videotrim
 
-import l.a.b0.a_2
+import io.reactivex.functions.Action
 
 /**
  * Passed alongside PrintStackTraceConsumer for frame extraction in onResume; does nothing.
  */
-internal object NoOpAction : a_2 {
+internal object NoOpAction : Action {
     override fun run() = Unit
 }

@@ -1,12 +1,12 @@
 package video.social.comunidad.kalo.shortvideo.activity.videotrim
 
-import l.a.b0.e_2
+import io.reactivex.functions.Consumer
 
 /**
  * Receives the Throwable from frame extraction in onResume and only prints it.
  */
-internal object PrintStackTraceConsumer : e_2<Throwable> {
-    override fun a(t: Throwable) {
+internal object PrintStackTraceConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
         t.printStackTrace()
     }
 }

@@ -1,12 +1,12 @@
 package video.social.comunidad.kalo.shortvideo.activity.videotrim
 
-import l.a.b0.e_2
+import io.reactivex.functions.Consumer
 
 /**
  * Receives the Throwable from the playback timer subscription and only prints it.
  */
-internal object TrimErrorConsumer : e_2<Throwable> {
-    override fun a(t: Throwable) {
+internal object TrimErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
         t.printStackTrace()
     }
 }

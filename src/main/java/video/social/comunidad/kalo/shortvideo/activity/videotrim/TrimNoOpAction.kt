@@ -1,10 +1,10 @@
 package video.social.comunidad.kalo.shortvideo.activity.videotrim
 
-import l.a.b0.a_2
+import io.reactivex.functions.Action
 
 /**
  * Passed alongside TrimErrorConsumer to the playback timer subscription; does nothing.
  */
-internal object TrimNoOpAction : a_2 {
+internal object TrimNoOpAction : Action {
     override fun run() = Unit
 }

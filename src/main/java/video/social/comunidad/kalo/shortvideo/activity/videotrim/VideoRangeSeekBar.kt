@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import shared.log.Logger2
-import shared.ui.dimens.DensityUtils
+import app.ui.dimens.DensityUtils
 import video.social.comunidad.kalo.shortvideo.R
 
 class VideoRangeSeekBar @JvmOverloads constructor(
@@ -223,8 +223,8 @@ class VideoRangeSeekBar @JvmOverloads constructor(
                     x = min.toInt()
                 }
                 indicatorDrawable!!.setBounds(
-                    x - DensityUtils.dp2px(context, 1), 0,
-                    x + DensityUtils.dp2px(context, 1), height
+                    x - DensityUtils.dpToPx(context, 1), 0,
+                    x + DensityUtils.dpToPx(context, 1), height
                 )
                 indicatorDrawable!!.draw(canvas)
             }

@@ -12,10 +12,14 @@ import android.view.WindowManager
 import android.widget.Toast
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.qiniu.pili.droid.shortvideo.f0
-import com.qiniu.pili.droid.shortvideo.o_2
-import com.qiniu.pili.droid.shortvideo.w
-import com.qiniu.pili.droid.shortvideo.x
+import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
+import com.qiniu.pili.droid.shortvideo.PLMediaFile
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +35,7 @@ import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.VideoMetaData
 import video.social.comunidad.kalo.common.view.LoadingDialog
 import video.social.comunidad.kalo.core.SignupScene
-import video.social.comunidad.kalo.data.user.UserHelper
+import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.shortvideo.R
 import video.social.comunidad.kalo.shortvideo.activity.VideoEditActivity
 import video.social.comunidad.kalo.shortvideo.activity.videocover.FrameExtractor
@@ -49,12 +53,12 @@ import video.social.comunidad.kalo.shortvideo.export.ShortVideoConfig
 class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, KodeinAware {
     override val kodein: Kodein by closestKodein()
     private val userHelper by instance<UserHelper>()
-    private var shortVideoTrimmer: x? = null
+    private var shortVideoTrimmer: PLShortVideoTrimmer? = null
     private var videoPath: String? = null
-    private var transcoder: w? = null
-    private var frameDisposable: l.a.y.c? = null
+    private var transcoder: PLShortVideoTranscoder? = null
+    private var frameDisposable: Disposable? = null
     private lateinit var processingDialog: LoadingDialog
-    private var resumeDisposable: l.a.y.c? = null
+    private var resumeDisposable: Disposable? = null
     private var frameAdapter = VideoFrameAdapter(9)
 
     @SuppressLint("CheckResult")
@@ -73,18 +77,18 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
         videoPath = intent.getStringExtra("video_path")
         Timber.tag("video_path_debug").d("trim path: ${videoPath}")
         videoPath?.let { path ->
-            var mediaMetadataRetriever: o_2? = null
+            var mediaMetadataRetriever: PLMediaFile? = null
             // Everything below, including the lateinit processingDialog, is set up only when the
-            // path exists and o_2 constructs without throwing.
+            // path exists and PLMediaFile constructs without throwing.
             try {
-                mediaMetadataRetriever = o_2(path)
+                mediaMetadataRetriever = PLMediaFile(path)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
             mediaMetadataRetriever?.let { retriever ->
-                videoRangeSeekBar.setTimes(3_000L, 60_000L, retriever.a())
-                videoRangeSeekBar.setListener(this)
-                shortVideoTrimmer = x(this, path, ShortVideoConfig.trimOutputPath(this))
+                videoRangeSeekBar.setTimes(3_000L, 60_000L, retriever.getDurationMs())
+                videoRangeSeekBar.listener = this
+                shortVideoTrimmer = PLShortVideoTrimmer(this, path, ShortVideoConfig.trimOutputPath(this))
 
                 ivBack.setOnClickListener {
                     finish()
@@ -102,9 +106,9 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
                 processingDialog = LoadingDialog().apply {
                     // Cancelling the dialog calls a() on whichever of the two objects has been
                     // created.
-                    setOnCancel {
-                        shortVideoTrimmer?.a()
-                        transcoder?.a()
+                    setOnCancelListener {
+                        shortVideoTrimmer?.cancelTrim()
+                        transcoder?.cancelTranscode()
                     }
                 }
             }
@@ -117,11 +121,11 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
         disposeFrameTimer()
         // A 33 ms tick is about 30 checks per second; the 66 ms margin below is two ticks, so with
         // end 10 000 the player jumps back once it reaches 9 934.
-        frameDisposable = l.a.d.j(33, TimeUnit.MILLISECONDS)
-                .m()
-                .y(l.a.g0.a_2.a())
-                .k(l.a.x.c.a_2.a())
-                .u({
+        frameDisposable = Flowable.interval(33, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Jump back to the range start shortly before the selected end is reached.
                     if (uVideoView.currentPosition >= videoRangeSeekBar.endPosition - 66) {
                         Timber.tag("video_trim").d("player seek to: ${videoRangeSeekBar.endPosition}")
@@ -182,20 +186,20 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
         val continueAction: (Boolean) -> Unit = { canContinue ->
             if (canContinue) {
                 AnalyticsTracker.track(this@VideoTrimActivity, TrackEvent.click_next_in_clip_page, null)
-                processingDialog.showDialog(this)
+                processingDialog.show(this)
 
                 val range = videoRangeSeekBar
-                shortVideoTrimmer?.d(range.startPosition, range.endPosition, object : f0 {
+                shortVideoTrimmer?.trim(range.startPosition, range.endPosition, object : PLVideoSaveListener {
                     // A calls handleVideoPath directly because handleVideoPath and startEdit post
                     // their own UI work.
-                    override fun A(savePath: String) {
+                    override fun onSaveVideoSuccess(savePath: String) {
                         Timber.tag("video_path_debug").d("trim output path: $savePath")
                         handleVideoPath(savePath)
                     }
 
-                    override fun n0(errorCode: Int) {
+                    override fun onSaveVideoFailed(errorCode: Int) {
                         this@VideoTrimActivity.runOnUiThread {
-                            processingDialog.dismissDialog()
+                            processingDialog.dismiss()
                             Toast.makeText(this@VideoTrimActivity, R.string.video_save_failed, Toast.LENGTH_SHORT).show()
                             Timber.e(SaveErrorCodes.message(errorCode))
                         }
@@ -209,9 +213,9 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
                         }
                     }
 
-                    override fun j0() {
+                    override fun onSaveVideoCanceled() {
                         this@VideoTrimActivity.runOnUiThread {
-                            processingDialog.dismissDialog()
+                            processingDialog.dismiss()
                         }
                     }
                 })
@@ -221,15 +225,15 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
         if (userHelper.isLoggedIn()) {
             continueAction(true)
         } else {
-            requireLogin(continueAction, SignupScene.FROM_NO_WHERE, Bundle())
+            doAfterLogin(SignupScene.FROM_NO_WHERE) { continueAction(true) }
         }
     }
 
     private fun handleVideoPath(path: String) {
-        val metadataRetriever = o_2(path)
+        val metadataRetriever = PLMediaFile(path)
         // If b() throws, -1 is used, which always takes the transcode branch.
         val duration = try {
-            metadataRetriever.b()
+            metadataRetriever.getVideoBitrate()
         } catch (e: Throwable) {
             e.printStackTrace()
             -1
@@ -243,20 +247,20 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
             startEdit(path)
         } else {
             // Width is 1280 when e() returns 90 or 270, and 720 otherwise.
-            val screenWidth = if (metadataRetriever.e() == 90 || metadataRetriever.e() == 270) 1280 else 720
+            val screenWidth = if (metadataRetriever.getVideoRotation() == 90 || metadataRetriever.getVideoRotation() == 270) 1280 else 720
             // Example: width 720 with d() = 1920 and f() = 1080 gives height 1280.
-            val screenHeight = (screenWidth.toFloat() * metadataRetriever.d() / metadataRetriever.f()).toInt()
-            transcoder = w(this, path, ShortVideoConfig.transcodeOutputPath(this))
+            val screenHeight = (screenWidth.toFloat() * metadataRetriever.getVideoHeight() / metadataRetriever.getVideoWidth()).toInt()
+            transcoder = PLShortVideoTranscoder(this, path, ShortVideoConfig.transcodeOutputPath(this))
             transcoder?.apply {
-                c(screenWidth, screenHeight, 1024 * 1800, object : f0 {
-                    override fun A(output: String) {
+                transcode(screenWidth, screenHeight, 1024 * 1800, object : PLVideoSaveListener {
+                    override fun onSaveVideoSuccess(output: String) {
                         Timber.tag("video_path_debug").d("trim trans code path: $output")
                         startEdit(output)
                     }
 
-                    override fun n0(errorCode: Int) {
+                    override fun onSaveVideoFailed(errorCode: Int) {
                         this@VideoTrimActivity.runOnUiThread {
-                            processingDialog.dismissDialog()
+                            processingDialog.dismiss()
                             Toast.makeText(this@VideoTrimActivity, R.string.video_save_failed, Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -269,7 +273,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
                         }
                     }
 
-                    override fun j0() {
+                    override fun onSaveVideoCanceled() {
                     }
                 })
             }
@@ -278,7 +282,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
 
     private fun startEdit(filePath: String) {
         this@VideoTrimActivity.runOnUiThread {
-            processingDialog.dismissDialog()
+            processingDialog.dismiss()
             // videoPath is the original source; filePath is the trimmed or transcoded output.
             // group_id defaults to -1 when absent.
             val metaData = VideoMetaData(videoPath = videoPath, groupId = intent.getIntExtra("group_id", -1))
@@ -306,9 +310,9 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
             // Any extraction left from an earlier resume is disposed before a new one starts.
             resumeDisposable?.dispose()
             resumeDisposable = FrameExtractor.extractFrames(this, "video_trim", path, frameAdapter.frameCount(), quality.first, quality.second)
-                    .y(l.a.g0.a_2.b())
-                    .k(l.a.x.c.a_2.a())
-                    .u({ data ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ data ->
                         frameAdapter.setFrame(data.first, data.second)
                     }, PrintStackTraceConsumer, NoOpAction)
         }
@@ -317,9 +321,9 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
     override fun onDestroy() {
         super.onDestroy()
         uVideoView.stopPlayback()
-        shortVideoTrimmer?.b()
+        shortVideoTrimmer?.destroy()
         if (transcoder != null) {
-            transcoder?.a()
+            transcoder?.cancelTranscode()
         }
         // frameDisposable was already disposed in onPause.
         resumeDisposable?.dispose()
