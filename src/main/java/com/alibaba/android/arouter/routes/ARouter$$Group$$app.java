@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.util.Map;
 
 import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity;
+import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
 
 /**
  * The routes of group "app", as arouter-compiler writes them from the @Route classes.
@@ -15,5 +16,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, SignupLoginActivity.class, "/app/login", "app", null, -1, -2147483648));
+        atlas.put("/app/select_video", RouteMeta.build(RouteType.ACTIVITY, KaloPhotoPickerActivity.class, "/app/select_video", "app", null, -1, -2147483648));
     }
 }

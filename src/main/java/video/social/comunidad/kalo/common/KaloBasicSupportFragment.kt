@@ -19,6 +19,14 @@ abstract class KaloBasicSupportFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             createContentView(inflater, container, savedInstanceState)
 
+    /** Called each time the step comes to the front: resumed and not hidden. */
+    open fun onVisibleToUser() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) onVisibleToUser()
+    }
+
     /**
      * Shows the fragment in place of this one; back returns here.
      */

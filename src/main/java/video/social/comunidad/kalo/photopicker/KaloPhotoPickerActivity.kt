@@ -35,7 +35,7 @@ import video.social.comunidad.kalo.photopicker.imgselect.picture.PictureSelectCa
 import video.social.comunidad.kalo.retrofit.schema.FeaturedEvents
 
 @Route(path = "/app/select_video")
-class KaloPhotoPickerActivity : BaseActivity(), com.bilibili.boxing.a_2.a_3, PictureSelectCallback {
+class KaloPhotoPickerActivity : BaseActivity(), com.bilibili.boxing.Boxing.OnBoxingFinishListener, PictureSelectCallback {
 
     private var viewCache: HashMap<Int, View>? = null
     private var onlyPicture: Boolean = false
@@ -63,11 +63,11 @@ class KaloPhotoPickerActivity : BaseActivity(), com.bilibili.boxing.a_2.a_3, Pic
             }
         }
         val boxingConfig =
-            BoxingConfig(BoxingConfig.b.VIDEO)
+            BoxingConfig(BoxingConfig.Mode.VIDEO)
         val fragment = PhotoPickerFragment.newInstance()
 
 
-        fragment.q1(boxingConfig)
+        fragment.setPickerConfig(boxingConfig)
 
         val bundle = Bundle().apply {
             // Defaults to false when absent; videoPath may be null.
@@ -76,21 +76,21 @@ class KaloPhotoPickerActivity : BaseActivity(), com.bilibili.boxing.a_2.a_3, Pic
             putParcelable("ARG_HASH_TAG_DATA", data)
         }
         fragment.arguments = bundle
-        val uCrop = com.bilibili.boxing.d.a_2.b()
-        val uCropConfig = uCrop.a()
+        val uCrop = com.bilibili.boxing.model.BoxingManager.getInstance()
+        val uCropConfig = uCrop.getBoxingConfig()
 
-        fragment.G0(com.bilibili.boxing.e.c(fragment))
+        fragment.setPresenter(com.bilibili.boxing.presenter.PickerPresenter(fragment))
 
-        fragment.q1(uCropConfig)
+        fragment.setPickerConfig(uCropConfig)
 
-        com.bilibili.boxing.a_2.a().b(fragment, this)
+        com.bilibili.boxing.Boxing.of().setupFragment(fragment, this)
         return fragment
     }
 
     /**
      * Passes the result intent through unchanged and closes; the media list is not read.
      */
-    override fun T(result: Intent?, videos: MutableList<BaseMedia>?) {
+    override fun onBoxingFinish(result: Intent?, videos: List<BaseMedia>?) {
         setResult(Activity.RESULT_OK, result)
         finish()
     }
@@ -112,12 +112,12 @@ class KaloPhotoPickerActivity : BaseActivity(), com.bilibili.boxing.a_2.a_3, Pic
         // returns (see onActivityResult); others get the selection back at once.
         if (intent.getBooleanExtra("image_batch_select_for_photo_post", false)) {
             ImageEditPreviewArgs(
-                imageList = imagesList.map {
+                images = imagesList.map {
                     KaloImage(
-                        imagePath = it.imagePath,
-                        imageName = it.imageName,
-                        filePath = it.filePath,
-                        originalPath = it.imagePath,
+                        imagePath = it.path,
+                        imageName = it.title,
+                        filePath = it.path,
+                        originalPath = it.path,
                     )
                 }
             ).also {

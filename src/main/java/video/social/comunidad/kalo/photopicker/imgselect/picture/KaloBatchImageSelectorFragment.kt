@@ -25,7 +25,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import util.display.density.DensityUtils
+import app.ui.dimens.DensityUtils
 import video.social.comunidad.kalo.common.KaloBasicSupportFragment
 import video.social.comunidad.kalo.common.bean.PictureMedia
 import video.social.comunidad.kalo.tutorial.ToastUtils
@@ -36,7 +36,7 @@ import video.social.comunidad.kalo.photopicker.imgselect.LocalMediaLoader
 import video.social.comunidad.kalo.photopicker.imgselect.PreviewDataHolder
 
 class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapter.PictureAdapterListener,
-    VideoFeedBinder.FolderListener, View.OnClickListener {
+    FolderPopup.FolderListener, View.OnClickListener {
 
     private var dialog: PictureDialog? = null
 
@@ -90,7 +90,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
         for (media in selectedImages) {
             mDataList.add(media.path)
         }
-        (context as? PictureSelectCallback)?.onPicturesSelected(mDataList, ArrayList(selectedImages))
+        (context as? PictureSelectCallback)?.onImagesSelected(mDataList, ArrayList(selectedImages))
     }
 
     fun togglePopup() {
@@ -118,7 +118,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
         // Once disposed, the CompositeDisposable also disposes anything added to it later.
         disposables.dispose()
         activity?.finish()
-        activity?.overridePendingTransition(0, 2130772027)
+        activity?.overridePendingTransition(0, video.social.comunidad.kalo.R.anim.picture_window_exit)
     }
 
     protected fun showDialog() {
@@ -134,10 +134,10 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
     private fun initAnimation(inAnim: Boolean) {
         context?.let {
             if (!inAnim) {
-                animation = AnimationUtils.loadAnimation(it, 2130772019)
+                animation = AnimationUtils.loadAnimation(it, video.social.comunidad.kalo.R.anim.picture_fade_out)
             }
             // Ends with no animation when inAnim is true, and the loaded animation otherwise.
-            animation = if (inAnim) null else AnimationUtils.loadAnimation(it, 2130772019)
+            animation = if (inAnim) null else AnimationUtils.loadAnimation(it, video.social.comunidad.kalo.R.anim.picture_fade_out)
         }
 
     }
@@ -258,7 +258,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
         }?.let { disposables.add(it) }
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558607, container, false)
     }
 
@@ -360,7 +360,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
         bundle.putFloat("image_batch_select_min_aspect_ratio", minAspectRatio)
         bundle.putFloat("image_batch_select_max_aspect_ratio", maxAspectRatio)
         startPictureActivity(PicturePreviewActivity::class.java, bundle, 101)
-        activity?.overridePendingTransition(2130772026, 0)
+        activity?.overridePendingTransition(video.social.comunidad.kalo.R.anim.picture_window_enter, 0)
     }
 
     override fun onFolderSelected(folderName: String?, images: MutableList<PictureMedia>?) {
@@ -389,7 +389,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
                             // Tracks only when the selection grew compared with the last known
                             // count.
                             if (selectedCount < selectedImages.size) {
-                                EventTracker.instance.trackEvent(
+                                EventTracker.trackEvent(
                                     context,
                                     TrackEvent.select_photo,
                                     mapOf("number" to selectedImages.size, "mode" to trackMode)
@@ -420,7 +420,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
         selectedCount = count
     }
 
-    override fun getPageName() = "batch_image_selector"
+    override fun getScreenName() = "batch_image_selector"
 
     override fun onClick(v: View?) {
         when (v?.id) {

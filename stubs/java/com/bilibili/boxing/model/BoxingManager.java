@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Boxing's BoxingManager (com.bilibili:boxing, not served): the picker's current
+ * configuration.
+ */
+package com.bilibili.boxing.model;
+
+import com.bilibili.boxing.model.config.BoxingConfig;
+
+public class BoxingManager {
+    private static final BoxingManager INSTANCE = new BoxingManager();
+    private BoxingConfig config;
+
+    public static BoxingManager getInstance() {
+        return INSTANCE;
+    }
+
+    public BoxingConfig getBoxingConfig() {
+        return config;
+    }
+
+    public void setBoxingConfig(BoxingConfig config) {
+        this.config = config;
+    }
+}
