@@ -25,7 +25,7 @@ class FirstRecordDialog(context: Context) : Dialog(context) {
         bindClickListeners()
         // onCreate runs once per dialog instance, so the display event is logged on the first show
         // only, not on every later show.
-        EventTracker.instance.trackEvent(context, TrackEvent.original_notes_display)
+        EventTracker.trackEvent(context, TrackEvent.original_notes_display)
 
         val describeTV = findViewById<TextView>(R.id.describe)
         // fromHtml makes markup in the string resource render as styled text instead of literal
@@ -35,12 +35,12 @@ class FirstRecordDialog(context: Context) : Dialog(context) {
 
     private fun bindClickListeners() {
         findViewById<ImageView>(R.id.close).setOnClickListener {
-            EventTracker.instance.trackEvent(context, TrackEvent.original_notes_click,
+            EventTracker.trackEvent(context, TrackEvent.original_notes_click,
                     mapOf("item" to "close"))
             dismissFromClick()
         }
         findViewById<TextView>(R.id.button).setOnClickListener {
-            EventTracker.instance.trackEvent(context, TrackEvent.original_notes_click,
+            EventTracker.trackEvent(context, TrackEvent.original_notes_click,
                     mapOf("item" to "ok"))
             dismissFromClick()
         }

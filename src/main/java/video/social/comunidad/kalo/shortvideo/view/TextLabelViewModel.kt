@@ -26,7 +26,7 @@ class TextLabelViewModel(private val shortVideoServiceApi: ShortVideoDataSource)
             return
         }
         TextLabelRepository.loadTextLabels(shortVideoServiceApi) {
-            labels.l(it)
+            labels.postValue(it)
         }
     }
 }

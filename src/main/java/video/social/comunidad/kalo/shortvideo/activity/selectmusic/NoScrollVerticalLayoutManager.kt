@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.LinearLayoutManager
  */
 class NoScrollVerticalLayoutManager(context: Context) : LinearLayoutManager(context, VERTICAL, false) {
 
-    override fun m() = false
+    override fun canScrollVertically() = false
 }
