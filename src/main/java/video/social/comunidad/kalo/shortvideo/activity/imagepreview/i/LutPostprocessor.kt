@@ -10,8 +10,8 @@ import com.facebook.cache.common.CacheKey
 import com.facebook.cache.common.SimpleCacheKey
 import com.facebook.imagepipeline.request.BasePostprocessor
 
-import jp.co.cyberagent.android.gpuimage.a_2
-import jp.co.cyberagent.android.gpuimage.d.b
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 
 class LutPostprocessor(private val context: Context, private val filterName: String) : BasePostprocessor() {
     override fun getName(): String {
@@ -31,15 +31,15 @@ class LutPostprocessor(private val context: Context, private val filterName: Str
         context.assets.open("filters/$filterName/filter.png").use { stream ->
             val lutBitmap = BitmapFactory.decodeStream(stream)
             val time = System.currentTimeMillis()
-            val lutFilter = b()
-            lutFilter.p(lutBitmap)
-            val filter = a_2(context).apply {
-                g(source)
-                f(lutFilter)
+            val lutFilter = GPUImageLookupFilter()
+            lutFilter.setBitmap(lutBitmap)
+            val filter = GPUImage(context).apply {
+                setImage(source)
+                setFilter(lutFilter)
             }
             // BasePostprocessor copies the filtered bitmap into dest, which is what the pipeline
             // keeps.
-            super.process(dest, filter.b())
+            super.process(dest, filter.getBitmapWithFilterApplied())
             Timber.d("process time: ${System.currentTimeMillis() - time} ms")
             // Freed only after the filtered output has been copied into dest.
             lutBitmap.recycle()
