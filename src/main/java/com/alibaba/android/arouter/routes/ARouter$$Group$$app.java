@@ -8,6 +8,7 @@ import java.util.Map;
 
 import video.social.comunidad.kalo.common.deeplink.DeepLinkActivity;
 import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity;
+import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
 
 /**
  * The routes of group "app", as arouter-compiler writes them from the @Route classes.
@@ -17,5 +18,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, SignupLoginActivity.class, "/app/login", "app", null, -1, -2147483648));
         atlas.put("/app/deep_link", RouteMeta.build(RouteType.ACTIVITY, DeepLinkActivity.class, "/app/deep_link", "app", null, -1, -2147483648));
+        atlas.put("/app/select_video", RouteMeta.build(RouteType.ACTIVITY, KaloPhotoPickerActivity.class, "/app/select_video", "app", null, -1, -2147483648));
     }
 }
