@@ -21,10 +21,14 @@ import video.social.comunidad.kalo.data.http.interceptor.SignInterceptor
 import video.social.comunidad.kalo.invite.CampaignInfo
 import video.social.comunidad.kalo.invite.InviteStore
 import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.network.repository.CheckInRepository
+import video.social.comunidad.kalo.retrofit.schema.AdHelper
 import video.social.comunidad.kalo.tutorial.AppConfig
 import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.user.helper.LoginManager
 import video.social.comunidad.kalo.user.helper.UserHelperAction
+import video.social.comunidad.kalo.user.helper.AccountManager
+import video.social.comunidad.kalo.wallet.BalanceManager
 
 /**
  * The app's services, made once at start-up and reached from KaloApplication. The network ones
@@ -73,6 +77,15 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     }
 
     val kaloServiceApi: KaloServiceApi by lazy { retrofit.create(KaloServiceApi::class.java) }
+
+    /** The ad switches (remote config). */
+    val adConfig = AdHelper(preferences)
+
+    val balanceManager by lazy { BalanceManager(kaloServiceApi) }
+
+    val accountManager by lazy { AccountManager(userHelper, balanceManager) }
+
+    val checkInRepository by lazy { CheckInRepository(kaloServiceApi) }
 
     fun apiService(): KaloServiceApi = kaloServiceApi
 

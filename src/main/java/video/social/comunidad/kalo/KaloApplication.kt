@@ -37,6 +37,16 @@ class KaloApplication : Application(), KodeinAware {
 
     fun services(): AppComponent = appComponent
 
+    fun getDataManager(): AppComponent = appComponent
+
+    /** The backend's API, as the rewards and wallet screens reach it. */
+    val kaloServiceApi get() = appComponent.kaloServiceApi
+
+    fun getServiceApi() = appComponent.kaloServiceApi
+
+    /** The signed-in account and its wallet. */
+    val accountManager get() = appComponent.accountManager
+
     /** True while the main screen exists; deep links opened before that go through it first. */
     var isMainEntered = false
 

@@ -6,7 +6,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
+import video.social.comunidad.kalo.invite.InviteActivity;
 import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity;
+import video.social.comunidad.kalo.wallet.WalletActivity;
 
 /**
  * The routes of group "app", as arouter-compiler writes them from the @Route classes.
@@ -15,5 +17,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, SignupLoginActivity.class, "/app/login", "app", null, -1, -2147483648));
+        atlas.put("/app/wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/app/wallet", "app", null, -1, -2147483648));
+        atlas.put("/app/invite", RouteMeta.build(RouteType.ACTIVITY, InviteActivity.class, "/app/invite", "app", null, -1, -2147483648));
     }
 }

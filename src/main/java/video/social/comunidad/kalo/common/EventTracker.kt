@@ -42,6 +42,41 @@ object EventTracker {
     @JvmStatic
     fun reportLoginProblem(activity: Activity) = track(activity, "login_problem_report")
 
+    @JvmStatic
+    fun logEvent(context: Context?, event: TrackEvent, params: Map<String?, Any?>?) =
+            Tracker.trackEvent(context, event, params)
+
+    @JvmStatic
+    fun logEvent(context: Context?, category: String, label: String) = track(context, category, mapOf("label" to label))
+
+    @JvmStatic
+    fun logBannerEvent(context: Context?, category: String, label: String) =
+            track(context, "banner_$category", mapOf("label" to label))
+
+    @JvmStatic
+    fun logTabClick(context: Context?, tab: String, from: String) = track(context, "tab_click", mapOf("tab" to tab, "from" to from))
+
+    @JvmStatic
+    fun trackActivity(activity: Activity?) {
+        activity?.let { Tracker.trackActivity(it) }
+    }
+
+    @JvmStatic
+    fun trackScreen(context: Context?, screen: String) = track(context, "screen_view", mapOf("screen" to screen))
+
+    @JvmStatic
+    fun trackCheckIn(context: Context?, consecutiveDays: Int, from: String) =
+            track(context, "check_in", mapOf("days" to consecutiveDays, "from" to from))
+
+    @JvmStatic
+    fun trackReward(context: Context?, type: String) = track(context, "reward_get", mapOf("type" to type))
+
+    @JvmStatic
+    fun trackClaimableClick(context: Context?, rewardName: String) = track(context, "reward_claim_click", mapOf("reward" to rewardName))
+
+    @JvmStatic
+    fun trackRewardClick(context: Context?, rewardName: String) = track(context, "reward_go_click", mapOf("reward" to rewardName))
+
     private fun track(context: Context?, action: String, params: Map<String?, Any?>? = null) =
             Tracker.trackFlaggedEvent(context, action, false, false, false, true, params)
 }

@@ -2,17 +2,19 @@ package video.social.comunidad.kalo.common
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import video.social.comunidad.kalo.R
 
 /**
- * An activity that shows one fragment, of getFragmentClass(), in getContainerId() of its layout.
+ * An activity that shows one fragment, of getFragmentClass(), in getContainerId() of its layout
+ * (by default a plain container).
  */
 abstract class KaloBaseSimpleFragmentActivity : AppCompatActivity() {
 
-    abstract fun getContainerId(): Int
+    open fun getContainerId(): Int = R.id.fl_container
 
     abstract fun getFragmentClass(): Class<out KaloBasicSupportFragment>
 
-    abstract fun getLayoutResId(): Int
+    open fun getLayoutResId(): Int = R.layout.activity_simple_fragment
 
     open fun getFragmentArguments(): Bundle? = null
 

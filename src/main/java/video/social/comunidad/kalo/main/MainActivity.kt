@@ -9,11 +9,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.event.BalanceUpdateEvent
 import video.social.comunidad.kalo.common.event.MainTabEvent
+import video.social.comunidad.kalo.common.event.RefreshRewardsEvent
 import video.social.comunidad.kalo.common.event.SwitchTabEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.SignupScene
+import video.social.comunidad.kalo.rewards.RewardsFragment
+import video.social.comunidad.kalo.rewards.marker.Marker
 import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
 
 /**
@@ -51,7 +56,18 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         KaloApplication.get().isMainEntered = true
         mainTab = findViewById(R.id.mainTab)
-        mainTab.setOnTabSelectedListener { showTab(it) }
+        mainTab.setOnTabSelectedListener { tab ->
+            val component = KaloApplication.get().appComponent
+            if (tab == KaloMainTab.Tab.REWARD && !component.userHelper.isLoggedIn()) {
+                // The rewards page is the signed-in user's: sign in first, else stay where we were.
+                val back = currentTab
+                component.loginManager.requestLogin(this, SignupScene.FROM_REWARD) { signedIn ->
+                    if (signedIn) showTab(tab) else back?.let { mainTab.select(it) }
+                }
+            } else {
+                showTab(tab)
+            }
+        }
         mainTab.select(KaloMainTab.Tab.HOME)
         EventBus.getDefault().register(this)
         // The tutorial's sign-in button: log in once the main screen is up.
@@ -76,6 +92,24 @@ class MainActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchTabEvent(event: SwitchTabEvent) {
         mainTab.select(event.tab)
+    }
+
+    /** A rewards task done while watching videos: to the home feed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWatchTask(event: BalanceUpdateEvent) {
+        mainTab.select(KaloMainTab.Tab.HOME)
+    }
+
+    /** The profile-picture task: to the profile. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onProfileTask(event: RefreshRewardsEvent) {
+        mainTab.select(KaloMainTab.Tab.PROFILE)
+    }
+
+    /** A video-upload task: to the camera. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUploadTask(event: Marker) {
+        DeepLinkNavigator.openVideoRecord(this, null)
     }
 
     private fun showTab(tab: KaloMainTab.Tab) {
@@ -103,6 +137,7 @@ class MainActivity : AppCompatActivity() {
      * The page of each tab, as the parts that hold them are built.
      */
     private fun createPage(tab: KaloMainTab.Tab): Fragment? = when (tab) {
-        KaloMainTab.Tab.HOME, KaloMainTab.Tab.REWARD, KaloMainTab.Tab.PROFILE -> null
+        KaloMainTab.Tab.REWARD -> RewardsFragment.newInstance(Bundle())
+        KaloMainTab.Tab.HOME, KaloMainTab.Tab.PROFILE -> null
     }
 }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.EventTracker
 import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler
-import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.common.event.BalanceUpdateEvent
 import video.social.comunidad.kalo.common.event.RefreshRewardsEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
@@ -36,6 +36,7 @@ import video.social.comunidad.kalo.retrofit.schema.DailyRewardOfferWall
 import video.social.comunidad.kalo.retrofit.schema.DailyRewardVideoResult
 import video.social.comunidad.kalo.retrofit.schema.DailyUploadResult
 import video.social.comunidad.kalo.rewards.marker.Marker
+import video.social.comunidad.kalo.rewards.types.RewardTypeNames
 import video.social.comunidad.kalo.tutorial.NetworkUtils
 import video.social.comunidad.kalo.tutorial.ToastUtils
 import video.social.comunidad.kalo.wallet.WalletActivity
@@ -460,7 +461,7 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
                     }
 
                     deepString?.let {
-                        DeepLinkRouter.openDeepLink(context, it, DeepLinkSource.Other)
+                        DeepLinkNavigator.openDeepLink(context, it, DeepLinkSource.Other)
                     }
                 }
 

@@ -36,6 +36,9 @@ import com.fyber.fairbid.ads.Rewarded;
 import com.fyber.fairbid.ads.rewarded.RewardedListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.youth.banner.Banner;
+import com.fyber.requesters.OfferWallRequester;
+import com.fyber.requesters.RequestCallback;
+import com.fyber.requesters.RequestError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,22 +47,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.l_2;
-import q.a.a.n_2;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.ToastsKt;
 
-import analytics.tracking.event.AnalyticsTracker;
 import analytics.tracking.TrackEvent;
 
 import video.social.comunidad.kalo.KaloApplication;
 import video.social.comunidad.kalo.R;
 import video.social.comunidad.kalo.common.EventTracker;
-import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter;
+import video.social.comunidad.kalo.core.DeepLinkNavigator;
 import video.social.comunidad.kalo.common.event.LoginEvent;
 import video.social.comunidad.kalo.common.helper.AppPreferences;
 import video.social.comunidad.kalo.common.others.BaseViewStubFragment;
@@ -71,7 +73,7 @@ import video.social.comunidad.kalo.tutorial.ExtensionsKt;
 import video.social.comunidad.kalo.tutorial.FrescoBannerLoader;
 import video.social.comunidad.kalo.tutorial.ToastUtils;
 import video.social.comunidad.kalo.main.MainActivity;
-import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import video.social.comunidad.kalo.retrofit.schema.Balance;
 import video.social.comunidad.kalo.retrofit.schema.ChallengeObject;
 import video.social.comunidad.kalo.retrofit.schema.ChallengeStatus;
@@ -92,7 +94,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
 
     private static final String TAG = "RewardsFragment";
 
-    private b disposable;
+    private CompositeDisposable disposable;
     private ConstraintLayout tipLayout;
     private RelativeLayout rootLayout;
     private ImageView floatingIcon;
@@ -117,7 +119,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
     private RewardsAdapter dailyTaskAdapter;
     private LoadingDialog adLoadingHelper = new LoadingDialog();
     private Intent offerIntent = null;
-    private i.d.j.c referrerListener;
+    private RequestCallback referrerListener;
 
     private Banner bannerView;
     private PendantView pendantView;
@@ -154,7 +156,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
                 @Override
                 public void onActionClick()
                 {
-                    getPresenter().reloadTasks();
+                    getPresenter().showLoading();
                 }
 
                 @Override
@@ -261,7 +263,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
         }
         // Checked twice: once here and again inside runIfAdded. Data is reloaded only when a
         // fragment manager exists to show the dialog.
-        ExtensionsKt.runIfAdded(this, () -> {
+        ExtensionsKt.safeInvoke(this, () -> {
             if (getFragmentManager() != null)
             {
                 RewardsGeneracDialog
@@ -278,7 +280,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
     private void startWelcomeAnimation()
     {
         AnimatorSet animatorSet = new AnimatorSet();
-        float f = l_2.b(getActivity(), -20);
+        float f = DimensionsKt.dip(getActivity(), -20);
         ObjectAnimator obj = ObjectAnimator.ofFloat
                 (tipLayout, "translationX", new float[]{0, f});
         obj.setRepeatCount(3);
@@ -307,7 +309,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
                 // Hides the tip after 5 s. It then shows the check-in hint only for a user with no
                 // streak who has not checked in today. This is the same test as in
                 // showCheckInState.
-                disposable.b(RxExtensionsKt.runAfterDelay(5000, TimeUnit.MILLISECONDS, () -> {
+                disposable.add(RxExtensionsKt.runAfterDelay(5000, TimeUnit.MILLISECONDS, () -> {
                     tipLayout.setVisibility(View.GONE);
 
                     if (!AppPreferences.isCheckEverydayRegisterState()
@@ -396,7 +398,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
             pendantView.setVisibility(View.VISIBLE);
             EventTracker.logBannerEvent(KaloApplication.getInstance(), "h5", "earntab_floating");
             pendantView.setData(removeLast.get(0));
-            pendantView.attachScrollView(scrollView);
+            pendantView.bindScrollView(scrollView);
         }
     }
 
@@ -417,23 +419,23 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
 
     public void initOfferWallReferrer()
     {
-        referrerListener = new i.d.j.c()
+        referrerListener = new RequestCallback()
         {
             @Override
-            public void b(Intent intent)
+            public void onAdAvailable(Intent intent)
             {
                 offerIntent = intent;
             }
 
             @Override
-            public void a(i.d.j.d resultError)
+            public void onRequestError(RequestError resultError)
             {
                 offerIntent = null;
             }
         };
         if (getContext() != null)
         {
-            i.d.j.b.e(referrerListener).d(getContext());
+            OfferWallRequester.create(referrerListener).request(getContext());
         }
     }
 
@@ -465,10 +467,10 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
                     Long id = banners.get(position).getId();
                     if (getContext() != null && !TextUtils.isEmpty(deeplink))
                     {
-                        DeepLinkRouter.INSTANCE.openDeepLink(getContext(), deeplink, DeepLinkSource.Other);
+                        DeepLinkNavigator.INSTANCE.openDeepLink(getContext(), deeplink, DeepLinkSource.Other);
                         Map<String, Object> params = new HashMap<>();
                         params.put("banner_id", id);
-                        AnalyticsTracker.INSTANCE.trackEvent(getContext(), TrackEvent.banner_2_in_earn_tab_click, params);
+                        EventTracker.trackEvent(getContext(), TrackEvent.banner_2_in_earn_tab_click, params);
                     }
                 }
                 catch (Exception e)
@@ -506,7 +508,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
     {
         Map<String, Object> params = new HashMap<>();
         params.put("banner_id", banners.get(position).getId());
-        AnalyticsTracker.INSTANCE.trackEvent(getContext(), TrackEvent.banner_2_in_earn_tab_display, params);
+        EventTracker.trackEvent(getContext(), TrackEvent.banner_2_in_earn_tab_display, params);
     }
 
     @Override
@@ -601,7 +603,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
     public void animateFloatingIcon()
     {
         floatingIcon.setVisibility(View.VISIBLE);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(floatingIcon, "translationY", 0, l_2.b(getActivity(), 35));
+        ObjectAnimator anim = ObjectAnimator.ofFloat(floatingIcon, "translationY", 0, DimensionsKt.dip(getActivity(), 35));
         anim.setRepeatMode(ValueAnimator.REVERSE);
         anim.setRepeatCount(5);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -730,7 +732,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
     {
         if (getContext() != null && !TextUtils.isEmpty(message))
         {
-            n_2.a(getContext(), message);
+            ToastsKt.toast(getContext(), message);
         }
         // Any exception while dismissing the check-in dialog is logged and ignored, so the message
         // above is still shown.
@@ -759,7 +761,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
                 Map<String, Object> params = new HashMap<>();
                 params.put("kalo_deep_link", banner.getDeeplink());
                 EventTracker.logEvent(getContext(), TrackEvent.banner_1_in_earn_tab_click, params);
-                DeepLinkRouter.INSTANCE.openDeepLink(v.getContext(), banner.getDeeplink(), DeepLinkSource.Other);
+                DeepLinkNavigator.INSTANCE.openDeepLink(v.getContext(), banner.getDeeplink(), DeepLinkSource.Other);
 
             }
             else
@@ -806,7 +808,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
             return;
         // The container is created here and disposed of in onDestroy. The welcome animation adds
         // its delayed task to it.
-        disposable = new b();
+        disposable = new CompositeDisposable();
         rootLayout = rootView.findViewById(R.id.rl_reward_title_container);
         noNetworkView = rootView.findViewById(R.id.nonet_work_view);
 
@@ -842,7 +844,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
         bannerView.setVisibility(View.GONE);
         // This default click opens the photo picker. showBanner replaces it once a banner arrives.
         topBannerImage.setOnClickListener(v -> {
-            startActivity(new Intent(getContext(), KaloPhotoPickerActivity.class));
+            ARouter.getInstance().build("/app/select_video").navigation(getContext());
             EventTracker.logEvent(getContext(), TrackEvent.banner_1_in_earn_tab_click, null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -872,7 +874,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
             // ignored.
             try
             {
-                getPresenter().checkInFailed();
+                getPresenter().showCheckInFailed();
             }
             catch (NullPointerException npe)
             {
@@ -1030,7 +1032,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
         {
             if (!AppPreferences.isRewardWalletTutorialState())
             {
-                AnalyticsTracker.INSTANCE.trackEvent(getContext(), TrackEvent.wallet_tutorial_show, null);
+                EventTracker.trackEvent(getContext(), TrackEvent.wallet_tutorial_show, null);
                 startWelcomeAnimation();
 
             }

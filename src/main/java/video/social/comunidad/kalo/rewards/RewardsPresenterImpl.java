@@ -9,7 +9,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import l.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import video.social.comunidad.kalo.KaloApplication;
 import video.social.comunidad.kalo.common.helper.AppConfig;
@@ -17,13 +20,13 @@ import video.social.comunidad.kalo.common.helper.JsonConverter;
 import video.social.comunidad.kalo.common.helper.LanguageUtils;
 import video.social.comunidad.kalo.data.http.response.KaloResponseError;
 import video.social.comunidad.kalo.network.repository.CheckInRepository;
-import video.social.comunidad.kalo.network.response.ApiResponse;
-import video.social.comunidad.kalo.network.service.KaloServiceApi;
+import video.social.comunidad.kalo.api.model.ApiResponse;
+import video.social.comunidad.kalo.network.api.KaloServiceApi;
 import video.social.comunidad.kalo.retrofit.schema.ChallengeStatus;
 import video.social.comunidad.kalo.retrofit.schema.CheckInResult;
 import video.social.comunidad.kalo.retrofit.schema.DailyTask;
 import video.social.comunidad.kalo.retrofit.schema.KaloUser;
-import video.social.comunidad.kalo.rx.RxUtils;
+import video.social.comunidad.kalo.rxhelpers.RxExtensionsKt;
 
 /**
  * Presenter for the rewards screen; every callback reaches the view set in bindModel.
@@ -32,7 +35,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
 
     private final CheckInRepository checkInRepository;
     private RewardsView view;
-    private final l.a.y.b disposables = new l.a.y.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final KaloServiceApi rewardsRepository;
 
     RewardsPresenterImpl() {
@@ -41,9 +44,9 @@ public class RewardsPresenterImpl implements RewardsPresenter {
 
         // Subscribed once per presenter; coin updates that arrive before bindModel are dropped,
         // not queued.
-        this.disposables.b(AppConfig.getInstance()
+        this.disposables.add(AppConfig.getInstance()
                 .coinUpdates()
-                .s(coins -> {
+                .subscribe(coins -> {
                     if (this.view != null) {
                         this.view.showCoins(coins);
                     }
@@ -62,16 +65,16 @@ public class RewardsPresenterImpl implements RewardsPresenter {
      */
     @Override
     public void onRelease() {
-        disposables.e();
+        disposables.clear();
     }
 
     // Times out after 60 seconds and falls back to an empty response on error.
-    private <T> k_2<ApiResponse<T>> withTimeout(k_2<ApiResponse<T>> observable) {
+    private <T> Observable<ApiResponse<T>> withTimeout(Observable<ApiResponse<T>> observable) {
         // Callers must check data and success before use, since the fallback response comes from
         // the no-arg constructor.
         return observable
-                .p0(60L, TimeUnit.SECONDS)
-                .X(new ApiResponse<>());
+                .timeout(60L, TimeUnit.SECONDS)
+                .onErrorReturnItem(new ApiResponse<>());
     }
 
     @SuppressLint("CheckResult")
@@ -81,14 +84,14 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                 .getUserManager()
                 .getUserId();
         // Combines the challenge status and the daily task responses.
-        k_2
-                .u0(
+        Observable
+                .zip(
                         this.withTimeout(rewardsRepository.getChallengeStatus(userId)),
                         this.withTimeout(rewardsRepository.getDailyTask(userId)),
                         RewardsPresenterImpl.ChallengeBundle::new)
-                .U(l.a.x.c.a_2.a())
-                .j0(l.a.g0.a_2.b())
-                .f0(challengeBundle -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(challengeBundle -> {
                     // Both responses need non-null data and success; if either check fails nothing
                     // reaches the view and no error is shown.
                     ApiResponse<ChallengeStatus> challengeStatusApiResponse = challengeBundle.challengeStatus;
@@ -129,11 +132,11 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                 .getDataManager()
                 .getUserManager()
                 .getUserId();
-        this.disposables.b(rewardsRepository.checkIn(userId)
-                .j0(l.a.g0.a_2.b())
-                .U(l.a.x.c.a_2.a())
-                .F(apiResponse -> apiResponse != null)
-                .f0(response -> {
+        this.disposables.add(rewardsRepository.checkIn(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(apiResponse -> apiResponse != null)
+                .subscribe(response -> {
                     // A successful response is assumed to carry non-null data; the daily result's
                     // own flag then decides between showCheckIn and a translated error message.
                     if (!response.success) {
@@ -160,7 +163,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                 .getUserManager()
                 .getUserId();
         this.disposables
-                .b(RxUtils.simpleSubscribeData(
+                .add(RxExtensionsKt.simpleSubscribeData(
                         rewardsRepository.claimChallenge(userHash, taskId),
                         result -> {
                             view.showChallengeClaimed(result);
@@ -178,7 +181,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                 .getDataManager()
                 .getUserManager()
                 .getUserId();
-        this.disposables.b(RxUtils.simpleSubscribeData(
+        this.disposables.add(RxExtensionsKt.simpleSubscribeData(
                 this.checkInRepository.getCheckInStatus(userHash),
                 checkInState -> {
                     // Results are dropped while no view is bound.
@@ -200,7 +203,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
         KaloApplication.getInstance()
                 .getDataManager()
                 .getBalanceManager()
-                .subscribe(balance -> {
+                .fetchBalance(balance -> {
                             this.view.showBalance(balance);
                             return null;
                         },
@@ -219,11 +222,11 @@ public class RewardsPresenterImpl implements RewardsPresenter {
         // A failed response shows a translated error, while a thrown error ends in showSubmitError
         // instead.
         this.disposables
-                .b(rewardsRepository.submitCheckIn(userId, true)
-                        .j0(l.a.g0.a_2.b())
-                        .U(l.a.x.c.a_2.a())
-                        .F(apiResponse -> apiResponse != null)
-                        .f0(response -> {
+                .add(rewardsRepository.submitCheckIn(userId, true)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(apiResponse -> apiResponse != null)
+                        .subscribe(response -> {
                             if (!response.success) {
                                 view.showError(LanguageUtils.translateError(response.error));
                             } else {
@@ -240,7 +243,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
         // type is the position from the interface and is passed back unchanged, so replies for
         // different positions stay apart.
         this.disposables
-                .b(RxUtils.simpleSubscribeData(
+                .add(RxExtensionsKt.simpleSubscribeData(
                         rewardsRepository.getBanners(type),
                         banners -> {
                             view.showBanners(banners, type);
@@ -260,12 +263,12 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                 .getUserManager()
                 .getCurrentUser();
         this.disposables
-                .b(RxUtils.simpleSubscribe(
+                .add(RxExtensionsKt.simpleSubscribe(
                         rewardsRepository.claimReward(user.getUserHash(), "ad_reward"),
                         success -> {
                             // The reward is reported only when a response exists and has success
                             // set; otherwise nothing is shown.
-                            if (success.getResponse() != null && success.getResponse().success) {
+                            if (success.getResult() != null && success.getResult().success) {
                                 view.showAdRewardClaimed();
                             }
                             return null;
@@ -282,10 +285,10 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                 .getUserManager()
                 .getCurrentUser();
         this.disposables
-                .b(RxUtils.simpleSubscribe(
+                .add(RxExtensionsKt.simpleSubscribe(
                         rewardsRepository.claimReward(user.getUserHash(), "daily_upload_video"),
                         success -> {
-                            if (success.getResponse() != null && success.getResponse().success) {
+                            if (success.getResult() != null && success.getResult().success) {
                                 view.showUploadRewardClaimed();
                             }
                             return null;

@@ -10,6 +10,9 @@ import android.util.Base64
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import java.nio.charset.Charset
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 import video.social.comunidad.kalo.common.helper.AppLogger
 import video.social.comunidad.kalo.videodetail.TimeIntervalFormatter
 
@@ -56,7 +59,7 @@ infix fun String.isAfterNotificationOrigin(originTime: String): Boolean {
     return if (originTime.isNotEmpty()) {
         val origin = originTime.isoToLocalDateTimeOrNow
         val time = this.isoToLocalDateTimeOrNow
-        time.t(origin)
+        time.isAfter(origin)
     } else {
         false
     }
@@ -65,11 +68,11 @@ infix fun String.isAfterNotificationOrigin(originTime: String): Boolean {
 /**
  * Extension property: Parse ISO time string to LocalDateTime or return now.
  */
-val String.isoToLocalDateTimeOrNow: q.d.a.g_2
+val String.isoToLocalDateTimeOrNow: LocalDateTime
     get() = runCatching {
         // Any parse or conversion failure is caught and replaced by now.
-        q.d.a.k_2.y(this).p(q.d.a.q_2.t()).y()
-    }.getOrNull() ?: q.d.a.g_2.P()
+        OffsetDateTime.parse(this).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+    }.getOrNull() ?: LocalDateTime.now()
 
 /**
  * open a outside web view

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.youth.banner.loader.ImageLoader
+import org.jetbrains.anko.dip
 
 class FrescoBannerLoader : ImageLoader() {
 
@@ -24,9 +25,9 @@ class FrescoBannerLoader : ImageLoader() {
             imageView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
             // The same value is used for left and right padding, and the vertical padding is zero.
             imageView.setPadding(
-                q.a.a.l_2.b(it, 17),
+                it.dip(17),
                 0,
-                q.a.a.l_2.b(it, 17),
+                it.dip(17),
                 0
             )
             imageView

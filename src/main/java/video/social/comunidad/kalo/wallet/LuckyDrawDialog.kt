@@ -33,7 +33,7 @@ class LuckyDrawDialog(
         // dismisses without it.
         setCanceledOnTouchOutside(true)
         // This is tracked every time the dialog is created.
-        EventTracker.track(context, TrackEvent.luckydraw_close_notification_show)
+        EventTracker.trackEvent(context, TrackEvent.luckydraw_close_notification_show)
         // A transparent, match-parent window lets the layout's background view fill the screen and
         // receive the tap that closes the dialog.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));

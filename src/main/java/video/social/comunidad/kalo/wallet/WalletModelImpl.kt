@@ -1,6 +1,6 @@
 package video.social.comunidad.kalo.wallet
 
-import l.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
@@ -8,7 +8,7 @@ import video.social.comunidad.kalo.retrofit.schema.Banner
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 
 class WalletModelImpl : WalletModel {
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
     private val serviceApi: KaloServiceApi = KaloApplication.instance.kaloServiceApi
 
     private var cachedBanners: List<Banner>? = null
@@ -26,7 +26,7 @@ class WalletModelImpl : WalletModel {
             return
         }
         // Caching happens only on success, so a failure is retried on the next call.
-        this.disposables.b(this.serviceApi.getBanner(type).simpleSubscribeData({
+        this.disposables.add(this.serviceApi.getBanners(type).simpleSubscribeData({
             this.cachedBanners = it
             this.presenter?.showBanners(it)
         }, {
@@ -62,6 +62,6 @@ class WalletModelImpl : WalletModel {
      * This cancels pending banner requests. The presenter reference is kept.
      */
     override fun onRelease() {
-        this.disposables.e()
+        this.disposables.clear()
     }
 }

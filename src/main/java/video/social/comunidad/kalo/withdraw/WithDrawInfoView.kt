@@ -544,6 +544,6 @@ class WithDrawInfoView(context: Context, attributeSet: AttributeSet) : FrameLayo
             // looks it up again.
             viewCache!![id] = cachedView
         }
-        return cachedView
+        return cachedView!!
     }
 }

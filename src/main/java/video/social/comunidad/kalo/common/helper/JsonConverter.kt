@@ -2,6 +2,7 @@ package video.social.comunidad.kalo.common.helper
 
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.core.ParameterizedTypeImpl
+import video.social.comunidad.kalo.data.http.response.KaloResponseError
 
 /**
  * Reads and writes JSON text with the app's Moshi.
@@ -18,6 +19,22 @@ object JsonConverter {
 
     fun <T> fromJsonList(json: String, type: Class<T>): List<T>? =
             moshi.adapter<List<T>>(ParameterizedTypeImpl.create(List::class.java, type)).fromJson(json)
+
+    /**
+     * Reads a backend error (the error object, or its JSON) as type and gives its message in the
+     * app's language.
+     */
+    object ErrorParser {
+        @JvmStatic
+        fun <T> parse(error: Any?, type: Class<T>): String? {
+            val parsed: Any? = when {
+                error == null || type.isInstance(error) -> error
+                error is String -> moshi.adapter(type).fromJson(error)
+                else -> moshi.adapter(type).fromJsonValue(moshi.adapter(Any::class.java).toJsonValue(error))
+            }
+            return LanguageUtils.translateError(parsed as? KaloResponseError)
+        }
+    }
 
     fun <T> toJsonList(list: List<T>, type: Class<T>): String =
             moshi.adapter<List<T>>(ParameterizedTypeImpl.create(List::class.java, type)).toJson(list)

@@ -7,6 +7,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.data.http.CheckInResultMessage
+import video.social.comunidad.kalo.data.http.response.KaloResponseError
 import video.social.comunidad.kalo.tutorial.LocaleHelper
 
 /**
@@ -19,6 +21,20 @@ object LanguageUtils {
      */
     @JvmStatic
     fun getLanguage(context: Context?): String = LocaleHelper.getAppLanguage(context ?: KaloApplication.getApp())
+
+    /** The message in the app's language (English when it has no text in it). */
+    @JvmStatic
+    fun translate(message: CheckInResultMessage?): String? {
+        if (message == null) return null
+        return (if (getLanguage(null) == "es") message.es else message.en) ?: message.en ?: message.successMessage
+    }
+
+    /** The backend error's message in the app's language (English when it has no text in it). */
+    @JvmStatic
+    fun translateError(error: KaloResponseError?): String? {
+        val texts = error?.message ?: return null
+        return texts[getLanguage(null)] ?: texts["en"]
+    }
 
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()

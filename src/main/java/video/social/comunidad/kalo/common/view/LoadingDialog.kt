@@ -24,4 +24,6 @@ class LoadingDialog {
         dialog?.takeIf { it.isShowing }?.dismiss()
         dialog = null
     }
+
+    fun hide() = dismiss()
 }

@@ -1,17 +1,32 @@
 package video.social.comunidad.kalo.network.api
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.invite.InviteData
 import video.social.comunidad.kalo.retrofit.request.EditMyProfileRequest
+import video.social.comunidad.kalo.retrofit.request.ProfileRequest
+import video.social.comunidad.kalo.retrofit.request.WithDrawRequest
 import video.social.comunidad.kalo.retrofit.request.LoginRequest
 import video.social.comunidad.kalo.retrofit.request.ReferralRequest
 import video.social.comunidad.kalo.retrofit.request.RegisterRequest
 import video.social.comunidad.kalo.retrofit.request.SocialLoginRequest
+import video.social.comunidad.kalo.retrofit.schema.Balance
+import video.social.comunidad.kalo.retrofit.schema.Banner
+import video.social.comunidad.kalo.retrofit.schema.ChallengeStatus
+import video.social.comunidad.kalo.retrofit.schema.CheckInResult
+import video.social.comunidad.kalo.retrofit.schema.CheckInStatus
+import video.social.comunidad.kalo.retrofit.schema.ClaimChallenge
+import video.social.comunidad.kalo.retrofit.schema.DailyTask
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
+import video.social.comunidad.kalo.retrofit.schema.WithDrawDetail
+import video.social.comunidad.kalo.retrofit.schema.WithDrawHistoryDetail
+import video.social.comunidad.kalo.retrofit.schema.WithDrawId
 
 /**
  * The backend's API, relative to the base URL (AppConfig.getBaseUrl).
@@ -41,4 +56,45 @@ interface KaloServiceApi {
 
     @POST("v1/password/reset")
     fun resetPassword(@Body request: Map<String, String>): Single<Response<ApiResponse<Any>>>
+
+    // Rewards (the REWARD tab), wallet and withdraw.
+
+    @GET("v1/balance")
+    fun getBalance(): Single<Response<ApiResponse<Balance>>>
+
+    @GET("v1/challenge_status")
+    fun getChallengeStatus(@Query("user_id") userId: String?): Observable<ApiResponse<ChallengeStatus>>
+
+    @GET("v1/daily_task")
+    fun getDailyTask(@Query("user_id") userId: String?): Observable<ApiResponse<DailyTask>>
+
+    @GET("v1/check_in/status")
+    fun getCheckInStatus(@Query("user_id") userId: String?): Single<Response<ApiResponse<CheckInStatus>>>
+
+    @POST("v1/check_in")
+    fun checkIn(@Query("user_id") userId: String?): Observable<ApiResponse<CheckInResult>>
+
+    @POST("v1/check_in/submit")
+    fun submitCheckIn(@Query("user_id") userId: String?, @Query("submit") submit: Boolean): Observable<ApiResponse<Any>>
+
+    @POST("v1/challenge/claim")
+    fun claimChallenge(@Query("user_id") userId: String?, @Query("task") taskName: String): Single<Response<ApiResponse<ClaimChallenge>>>
+
+    @POST("v1/reward/claim")
+    fun claimReward(@Query("user_hash") userHash: String?, @Query("reward_action") rewardAction: String): Single<Response<ApiResponse<Any>>>
+
+    @GET("v1/banners")
+    fun getBanners(@Query("type") type: Int): Single<Response<ApiResponse<List<Banner>>>>
+
+    @POST("v1/user_profile")
+    fun getUserProfile(@Body request: ProfileRequest): Single<Response<ApiResponse<KaloUser>>>
+
+    @POST("v1/withdraw")
+    fun withdraw(@Body request: WithDrawRequest): Single<Response<ApiResponse<WithDrawId>>>
+
+    @GET("v1/withdraw/history")
+    fun getWithdrawHistory(): Single<Response<ApiResponse<List<WithDrawHistoryDetail>>>>
+
+    @GET("v1/withdraw/detail")
+    fun getWithdrawDetail(@Query("id") id: Int): Single<Response<ApiResponse<WithDrawDetail>>>
 }

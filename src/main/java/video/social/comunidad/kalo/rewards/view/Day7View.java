@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import q.a.a.l_2;
+import org.jetbrains.anko.DimensionsKt;
 
 import video.social.comunidad.kalo.R;
 
@@ -71,9 +71,9 @@ public class Day7View extends LinearLayout {
                 break;
             case 3://7天奖励
                 // These params take effect only if the badge's parent is a RelativeLayout.
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(l_2.b(getContext(), 27), l_2.b(getContext(), 20));//确定图片的宽高
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DimensionsKt.dip(getContext(), 27), DimensionsKt.dip(getContext(), 20));//确定图片的宽高
                 lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                lp.topMargin = l_2.b(getContext(), 4);
+                lp.topMargin = DimensionsKt.dip(getContext(), 4);
                 this.iconBadge.setLayoutParams(lp);
                 this.iconBadge.setImageResource(R.drawable.ic_rank_badge_loud);
                 break;

@@ -11,10 +11,10 @@ import androidx.core.widget.NestedScrollView
 import com.youth.banner.R
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.EventTracker
-import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.common.helper.LanguageUtils
 import video.social.comunidad.kalo.common.view.KaloSimpleDraweeView
-import video.social.comunidad.kalo.core.loadImage
+import video.social.comunidad.kalo.core.loadImageWithMaxDimens
 import video.social.comunidad.kalo.core.service.DeepLinkSource
 import video.social.comunidad.kalo.retrofit.schema.Banner
 
@@ -68,7 +68,7 @@ class PendantView : FrameLayout {
     }
 
     fun setData(banner: Banner) {
-        imageView.loadImage(banner.image, 48)
+        imageView.loadImageWithMaxDimens(banner.image, 48)
         val title = banner.title
         if(title != null){
             var lan = LanguageUtils.getLanguage(context)
@@ -90,7 +90,7 @@ class PendantView : FrameLayout {
                     "h5",
                     "earntab_floating"
                 )
-                DeepLinkRouter.openDeepLink(context, banner.deeplink!!, DeepLinkSource.Other)
+                DeepLinkNavigator.openDeepLink(context, banner.deeplink!!, DeepLinkSource.Other)
             }
         }
     }

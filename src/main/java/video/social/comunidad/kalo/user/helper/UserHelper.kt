@@ -3,6 +3,8 @@ package video.social.comunidad.kalo.user.helper
 import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
 import java.util.UUID
+import org.greenrobot.eventbus.EventBus
+import video.social.comunidad.kalo.common.event.LoginEvent
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
 
 /**
@@ -35,10 +37,11 @@ class UserHelper(private val preferences: SharedPreferences, private val moshi: 
     fun isNewUser(): Boolean = preferences.getBoolean(KEY_NEW_USER, false)
 
     /**
-     * Signs the user in.
+     * Signs the user in; LoginEvent tells the screens.
      */
     fun saveUser(user: KaloUser, isNewUser: Boolean = true) {
         preferences.edit().putString(KEY_USER, adapter.toJson(user)).putBoolean(KEY_NEW_USER, isNewUser).apply()
+        EventBus.getDefault().post(LoginEvent(true))
     }
 
     /**
@@ -52,6 +55,7 @@ class UserHelper(private val preferences: SharedPreferences, private val moshi: 
 
     fun clear() {
         preferences.edit().remove(KEY_USER).remove(KEY_NEW_USER).apply()
+        EventBus.getDefault().post(LoginEvent(false))
     }
 
     /**

@@ -1,0 +1,6 @@
+package video.social.comunidad.kalo.wallet.event
+
+/**
+ * Posted on EventBus when the currency money is shown in changes; balances are loaded again.
+ */
+class CurrencyChangedEvent

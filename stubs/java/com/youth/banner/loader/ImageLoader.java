@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.youth.banner's ImageLoader (a carousel library no registry serves): pages are
+ * plain ImageViews unless the subclass makes its own.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+    @Override
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
