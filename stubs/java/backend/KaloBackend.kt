@@ -61,6 +61,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         routes["v1/password/check_code"] = { body, _ -> checkResetCode(body); emptyMap<String, Any>() }
         routes["v1/password/reset"] = { body, _ -> resetPassword(body) }
         server.createContext("/api/") { exchange -> handle(exchange) }
+        rewardsRoutes(seed)
     }
 
     fun start(): KaloBackend = apply { server.start() }

@@ -149,7 +149,10 @@ class StartApp {
         val shows = { it: View -> it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
         val view = find(window()) { shows(it) && it.isClickable } ?: find(window(), shows)
                 ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
-        view.performClick()
+        // A tap on a text that does not take clicks goes to the nearest parent that does.
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
