@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.youth.banner's ImageLoader (a carousel library no registry serves): pages are
- * plain ImageViews unless the subclass makes its own.
+ * Stand-in for the youth Banner library (com.youth.banner), which no registry serves: the image
+ * loader of plain ImageView pages.
  */
 package com.youth.banner.loader;
 
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+
     @Override
     public ImageView createImageView(Context context) {
         return new ImageView(context);

@@ -418,7 +418,7 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
                     }
 
                     tagString?.let {
-                        DeepLinkHandler.DeepLinkNavigator.openHashTag(context, it)
+                        DeepLinkHandler.openHashTag(context, it)
                     }
                 }
 

@@ -10,8 +10,8 @@ import android.util.Base64
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import java.nio.charset.Charset
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
 import video.social.comunidad.kalo.common.helper.AppLogger
 import video.social.comunidad.kalo.videodetail.TimeIntervalFormatter
@@ -71,7 +71,7 @@ infix fun String.isAfterNotificationOrigin(originTime: String): Boolean {
 val String.isoToLocalDateTimeOrNow: LocalDateTime
     get() = runCatching {
         // Any parse or conversion failure is caught and replaced by now.
-        OffsetDateTime.parse(this).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        Instant.parse(this).atZone(ZoneId.systemDefault()).toLocalDateTime()
     }.getOrNull() ?: LocalDateTime.now()
 
 /**

@@ -91,6 +91,7 @@ class RewardsTest {
         signInAna()
         val root = rewardsTab()
         waitFor { tokens(root) == "120" }
+        waitFor { root.findViewById<TextView>(R.id.title).text == "My wallet" }
         root.findViewById<View>(R.id.day_container).performClick()
         waitFor { tokens(root) == "130" }
         assertEquals("+10 tokens", dialogText(R.id.check_in_success_amount))

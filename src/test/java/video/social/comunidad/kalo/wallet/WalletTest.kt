@@ -63,6 +63,9 @@ class WalletTest {
         waitFor { wallet.findViewById<TextView>(R.id.wallet_tokens).text == "120 tokens" }
         waitFor { wallet.findViewById<TextView>(R.id.wallet_user_name).text == "ana" }
         assertEquals("≈ US$ 1.20", wallet.findViewById<TextView>(R.id.wallet_usd).text)
+        wallet.findViewById<View>(R.id.wallet_hint).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("About Kalo tokens", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text)
         wallet.findViewById<View>(R.id.wallet_withdraw).performClick()
         assertEquals(WithDrawActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

@@ -3,7 +3,8 @@ package video.social.comunidad.kalo.common.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.alibaba.android.arouter.launcher.ARouter
+import video.social.comunidad.kalo.bean.FeaturedEvent
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 
 /**
  * Opens a link or a web page for the user.
@@ -16,11 +17,9 @@ object DeepLinkHandler {
 
     fun openWebPage(context: Context, url: String, title: String) = open(context, url)
 
-    object DeepLinkNavigator {
-
-        /** The page of a hashtag's event. */
-        fun openHashTag(context: Context, hashTag: String) {
-            ARouter.getInstance().build("/app/activity_page").withString("ARG_HASH_TAG", hashTag).navigation(context)
-        }
-    }
+    /**
+     * The recorder, to upload a video under the hash tag (or under none).
+     */
+    fun openHashTag(context: Context, hashTag: String?) =
+            DeepLinkNavigator.openVideoRecord(context, hashTag?.let { FeaturedEvent(hashTag = it) })
 }
