@@ -62,6 +62,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         routes["v1/password/reset"] = { body, _ -> resetPassword(body) }
         server.createContext("/api/") { exchange -> handle(exchange) }
         rewardsRoutes(seed)
+        shortVideoRoutes()
     }
 
     fun start(): KaloBackend = apply { server.start() }

@@ -73,7 +73,7 @@ import video.social.comunidad.kalo.tutorial.ExtensionsKt;
 import video.social.comunidad.kalo.tutorial.FrescoBannerLoader;
 import video.social.comunidad.kalo.tutorial.ToastUtils;
 import video.social.comunidad.kalo.main.MainActivity;
-import com.alibaba.android.arouter.launcher.ARouter;
+import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
 import video.social.comunidad.kalo.retrofit.schema.Balance;
 import video.social.comunidad.kalo.retrofit.schema.ChallengeObject;
 import video.social.comunidad.kalo.retrofit.schema.ChallengeStatus;
@@ -844,7 +844,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
         bannerView.setVisibility(View.GONE);
         // This default click opens the photo picker. showBanner replaces it once a banner arrives.
         topBannerImage.setOnClickListener(v -> {
-            ARouter.getInstance().build("/app/select_video").navigation(getContext());
+            startActivity(new Intent(getContext(), KaloPhotoPickerActivity.class));
             EventTracker.logEvent(getContext(), TrackEvent.banner_1_in_earn_tab_click, null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -123,7 +123,10 @@ class WithDrawActivity : AppCompatActivity() {
     }
 
     private fun submit() {
-        val choice = amount ?: return ToastUtils.showToast(this, R.string.withdraw_choose_amount)
+        val choice = amount ?: run {
+            ToastUtils.showToast(this, R.string.withdraw_choose_amount)
+            return
+        }
         if (!infoView.validate()) return
         val user = KaloApplication.instance.accountManager.getCurrentUser()
         val request = WithDrawRequest(infoView.getAccountType(), "USD", user.userHash.orEmpty(), choice.usd,
