@@ -7,7 +7,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.util.Map;
 
 import video.social.comunidad.kalo.common.deeplink.DeepLinkActivity;
+import video.social.comunidad.kalo.invite.InviteActivity;
 import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity;
+import video.social.comunidad.kalo.wallet.WalletActivity;
 import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
 
 /**
@@ -18,6 +20,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, SignupLoginActivity.class, "/app/login", "app", null, -1, -2147483648));
         atlas.put("/app/deep_link", RouteMeta.build(RouteType.ACTIVITY, DeepLinkActivity.class, "/app/deep_link", "app", null, -1, -2147483648));
+        atlas.put("/app/wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/app/wallet", "app", null, -1, -2147483648));
+        atlas.put("/app/invite", RouteMeta.build(RouteType.ACTIVITY, InviteActivity.class, "/app/invite", "app", null, -1, -2147483648));
         atlas.put("/app/select_video", RouteMeta.build(RouteType.ACTIVITY, KaloPhotoPickerActivity.class, "/app/select_video", "app", null, -1, -2147483648));
     }
 }
