@@ -171,7 +171,10 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
         groupInfo(group, user)
     }
 
-    routes["v1/get_user_profile"] = { body, user -> profileJson(byHash(body["owner_user_hash"]), user) }
+    // The wallet asks by the user's id, the other pages by the user's hash.
+    routes["v1/get_user_profile"] = { body, user ->
+        profileJson(users.values.firstOrNull { it["user_id"] == body["owner_user_hash"] } ?: byHash(body["owner_user_hash"]), user)
+    }
     routes["v1/follow"] = { body, user ->
         val target = byHash(body["follow_user_hash"])
         if (target === signedIn(user)) throw KaloBackend.Failure(400, 40316, "You can't follow yourself", "No puedes seguirte a ti mismo")

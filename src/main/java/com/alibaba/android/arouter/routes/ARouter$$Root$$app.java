@@ -14,5 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("app", ARouter$$Group$$app.class);
         routes.put("group", ARouter$$Group$$group.class);
         routes.put("user_profile", ARouter$$Group$$user_profile.class);
+        routes.put("nim", ARouter$$Group$$nim.class);
+        routes.put("short_video", ARouter$$Group$$short_video.class);
     }
 }

@@ -1,18 +1,39 @@
 package video.social.comunidad.kalo.network.api
 
+import io.reactivex.Observable
 import io.reactivex.Single
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.adapter.rxjava2.Result
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.invite.InviteData
+import video.social.comunidad.kalo.nim.bean.RecentUserInfo
+import video.social.comunidad.kalo.retrofit.baseresponse.ExchangeRateResponse
 import video.social.comunidad.kalo.retrofit.request.EditMyProfileRequest
-import video.social.comunidad.kalo.retrofit.request.LoginRequest
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
+import video.social.comunidad.kalo.retrofit.request.WithDrawRequest
+import video.social.comunidad.kalo.retrofit.request.LoginRequest
 import video.social.comunidad.kalo.retrofit.request.ReferralRequest
 import video.social.comunidad.kalo.retrofit.request.RegisterRequest
 import video.social.comunidad.kalo.retrofit.request.SocialLoginRequest
+import video.social.comunidad.kalo.retrofit.schema.Balance
+import video.social.comunidad.kalo.retrofit.schema.Banner
+import video.social.comunidad.kalo.retrofit.schema.ChallengeStatus
+import video.social.comunidad.kalo.retrofit.schema.CheckInResult
+import video.social.comunidad.kalo.retrofit.schema.CheckInStatus
+import video.social.comunidad.kalo.retrofit.schema.ClaimChallenge
+import video.social.comunidad.kalo.retrofit.schema.DailyTask
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
+import video.social.comunidad.kalo.retrofit.schema.WithDrawDetail
+import video.social.comunidad.kalo.retrofit.schema.WithDrawHistoryDetail
+import video.social.comunidad.kalo.retrofit.schema.WithDrawId
 
 /**
  * The backend's API, relative to the base URL (AppConfig.getBaseUrl).
@@ -46,4 +67,64 @@ interface KaloServiceApi {
     /** A user's profile as the requester sees it (follow state included). */
     @POST("v1/get_user_profile")
     fun getUserProfile(@Body request: ProfileRequest): Single<Response<ApiResponse<KaloUser>>>
+
+    @POST("v1/submit_rating")
+    fun submitRating(@Query("user_id") userId: String, @Query("rating") rating: Int): Single<ApiResponse<Any>>
+
+    @GET("v1/exchange_rates")
+    fun exchangeRates(): Single<ApiResponse<ExchangeRateResponse>>
+
+    /** The users the signed-in user and they follow each other, a page at a time (from 0). */
+    @GET("v1/im/friend_relation_users")
+    fun getFriendRelationUser(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<Response<ApiResponse<List<RecentUserInfo>>>>
+
+    /** The users the signed-in user follows who do not follow back. */
+    @GET("v1/im/follow_relation_users")
+    fun getFollowRelationUser(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<Response<ApiResponse<List<RecentUserInfo>>>>
+
+    /** The web page's own requests: any path of the API, answered as they come. */
+    @GET("{version}/{path}")
+    fun get(@Path("version") apiVersion: String, @Path("path", encoded = true) path: String,
+            @QueryMap params: Map<String, String>): Single<Result<ResponseBody>>
+
+    @POST("{version}/{path}")
+    fun post(@Path("version") apiVersion: String, @Path("path", encoded = true) path: String,
+             @Body body: RequestBody): Single<Result<ResponseBody>>
+    // Rewards (the REWARD tab), wallet and withdraw.
+
+    @GET("v1/balance")
+    fun getBalance(): Single<Response<ApiResponse<Balance>>>
+
+    @GET("v1/challenge_status")
+    fun getChallengeStatus(@Query("user_id") userId: String?): Observable<ApiResponse<ChallengeStatus>>
+
+    @GET("v1/daily_task")
+    fun getDailyTask(@Query("user_id") userId: String?): Observable<ApiResponse<DailyTask>>
+
+    @GET("v1/check_in/status")
+    fun getCheckInStatus(@Query("user_id") userId: String?): Single<Response<ApiResponse<CheckInStatus>>>
+
+    @POST("v1/check_in")
+    fun checkIn(@Query("user_id") userId: String?): Observable<ApiResponse<CheckInResult>>
+
+    @POST("v1/check_in/submit")
+    fun submitCheckIn(@Query("user_id") userId: String?, @Query("submit") submit: Boolean): Observable<ApiResponse<Any>>
+
+    @POST("v1/challenge/claim")
+    fun claimChallenge(@Query("user_id") userId: String?, @Query("task") taskName: String): Single<Response<ApiResponse<ClaimChallenge>>>
+
+    @POST("v1/reward/claim")
+    fun claimReward(@Query("user_hash") userHash: String?, @Query("reward_action") rewardAction: String): Single<Response<ApiResponse<Any>>>
+
+    @GET("v1/banners")
+    fun getBanners(@Query("type") type: Int): Single<Response<ApiResponse<List<Banner>>>>
+
+    @POST("v1/withdraw")
+    fun withdraw(@Body request: WithDrawRequest): Single<Response<ApiResponse<WithDrawId>>>
+
+    @GET("v1/withdraw/history")
+    fun getWithdrawHistory(): Single<Response<ApiResponse<List<WithDrawHistoryDetail>>>>
+
+    @GET("v1/withdraw/detail")
+    fun getWithdrawDetail(@Query("id") id: Int): Single<Response<ApiResponse<WithDrawDetail>>>
 }
