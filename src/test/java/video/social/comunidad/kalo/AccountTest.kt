@@ -164,6 +164,7 @@ class AccountTest {
 
     @Test
     fun facebookSignInMakesANewAccountOnceAndSignsIn() {
+        val before = backend.users.size
         val view = object : LoginView {
             var successes = 0
             override fun onSuccess() { successes++ }
@@ -178,7 +179,7 @@ class AccountTest {
         presenter.loginWithFacebook(AccessToken("token-2", "fb-42"))
         waitFor { view.successes == 2 }
         assertFalse(user.isNewUser())
-        assertEquals(3, backend.users.size)
+        assertEquals(before + 1, backend.users.size)
     }
 
     @Test

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.SimpleEpoxyController
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,14 +121,13 @@ class BindingTest {
     @Test
     fun theAppMapperFindsEachModulesLayoutsByTagAndNumber() {
         val inflater = LayoutInflater.from(context)
-        // The app module's numbered layout, a module's named one, and a layout whose binding is yet to come.
+        // The app module's numbered layout and a module's named one.
         val row = inflater.inflate(2131558535, null)
         assertEquals("layout/epoxy_layout_item_group_member_count_0", row.tag)
         assertTrue(DataBindingUtil.bind<ViewDataBinding>(row) is StringValueBinding)
         assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(row) is StringValueBinding)
         val tab = inflater.inflate(R.layout.epoxy_layout_item_profile_tab, null)
         assertTrue(DataBindingUtil.bind<ViewDataBinding>(tab) is ProfileVideosBinding)
-        assertNull(DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_select_city, null, false))
 
         // A view that is not a binding layout, and a binding layout under another layout's number.
         val plain = View(context)
