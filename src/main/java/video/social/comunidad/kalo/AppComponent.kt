@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import video.social.comunidad.kalo.ads.AdConfig
 import video.social.comunidad.kalo.ads.AdManager
+import video.social.comunidad.kalo.common.helper.KaloPreferenceHelper
 import video.social.comunidad.kalo.data.http.CheckInResultMessageAdapter
 import video.social.comunidad.kalo.data.http.HttpConfig
 import video.social.comunidad.kalo.data.http.MoshiLocalDateAdapter
@@ -20,13 +20,21 @@ import video.social.comunidad.kalo.data.http.interceptor.ForbiddenInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.HeaderInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.RefererInterceptor
 import video.social.comunidad.kalo.data.http.interceptor.SignInterceptor
+import video.social.comunidad.kalo.group_module.GroupService
 import video.social.comunidad.kalo.invite.CampaignInfo
 import video.social.comunidad.kalo.invite.InviteStore
+import video.social.comunidad.kalo.network.api.ExchangeRateApi
+import video.social.comunidad.kalo.nim.NimRepository
 import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.profile.ProfileService
+import video.social.comunidad.kalo.network.repository.CheckInRepository
+import video.social.comunidad.kalo.retrofit.schema.AdHelper
 import video.social.comunidad.kalo.tutorial.AppConfig
 import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.user.helper.LoginManager
 import video.social.comunidad.kalo.user.helper.UserHelperAction
+import video.social.comunidad.kalo.user.helper.AccountManager
+import video.social.comunidad.kalo.wallet.BalanceManager
 
 /**
  * The app's services, made once at start-up and reached from KaloApplication. The network ones
@@ -76,7 +84,35 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
 
     val kaloServiceApi: KaloServiceApi by lazy { retrofit.create(KaloServiceApi::class.java) }
 
+    /** The ad switches (remote config). */
+    val adConfig = AdHelper(preferences)
+
+    val balanceManager by lazy { BalanceManager(kaloServiceApi) }
+
+    val accountManager by lazy { AccountManager(userHelper, balanceManager) }
+
+    val checkInRepository by lazy { CheckInRepository(kaloServiceApi) }
+
     fun apiService(): KaloServiceApi = kaloServiceApi
+
+    val groupService: GroupService by lazy { retrofit.create(GroupService::class.java) }
+
+    val profileService: ProfileService by lazy { retrofit.create(ProfileService::class.java) }
+
+    val kaloPreferenceHelper = KaloPreferenceHelper(preferences)
+    val nimRepository: NimRepository by lazy { retrofit.create(NimRepository::class.java) }
+
+    fun getExchangeRateApi(): ExchangeRateApi = ExchangeRateApi(kaloServiceApi)
+
+    fun moshi(): Moshi = moshi
+
+    fun jsonMapper(): Moshi = moshi
+
+    fun userRepository(): UserHelper = userHelper
+
+    fun userSession(): UserHelper = userHelper
+
+    fun accountManager(): UserHelper = userHelper
 
     fun getUserManager(): UserHelper = userHelper
 
@@ -88,10 +124,8 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
 
     fun campaignInfo(): CampaignInfo = campaignInfo
 
-    val adConfig = AdConfig()
-
     val adManager = AdManager()
 
     /** Other name of adConfig. */
-    val config: AdConfig get() = adConfig
+    val config: AdHelper get() = adConfig
 }

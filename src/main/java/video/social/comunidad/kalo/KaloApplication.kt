@@ -7,16 +7,30 @@ import analytics.tracking.EventTracker
 import analytics.tracking.LogTrackerHelper
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.launcher.ARouter
+import com.netease.nim.uikit.extension.msg.CustomAttachParser
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.onesignal.OneSignal
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
+import retrofit2.Retrofit
+import video.social.comunidad.kalo.core.data.CoreRepository
+import video.social.comunidad.kalo.shortvideo.ShortVideoModule
 import video.social.comunidad.kalo.binding.AppBindingComponent
+import video.social.comunidad.kalo.common.dialog.SatisfactionDialogManager
 import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.common.helper.KaloPreferenceHelper
 import video.social.comunidad.kalo.core.FrescoHelper
 import video.social.comunidad.kalo.network.api.KaloServiceApi
+import video.social.comunidad.kalo.group_module.GroupService
+import video.social.comunidad.kalo.nim.NimRepository
+import video.social.comunidad.kalo.services.PushOpenedHandler
+import video.social.comunidad.kalo.services.PushReceivedHandler
+import video.social.comunidad.kalo.services.PushTrackingHandler
 import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.videodetail.VideoBehaviorTrackerHelper
 
@@ -34,6 +48,15 @@ class KaloApplication : Application(), KodeinAware {
 
     fun getComponent(): AppComponent = appComponent
 
+    fun appComponent(): AppComponent = appComponent
+
+    fun serviceApi(): KaloServiceApi = appComponent.kaloServiceApi
+
+    fun getNimRepository(): NimRepository = appComponent.nimRepository
+
+    /** A service on the current base URL setting. */
+    fun reCreateKaloService(): KaloServiceApi = appComponent.retrofit.create(KaloServiceApi::class.java)
+
     fun dataCenter(): AppComponent = appComponent
 
     fun dataManager(): AppComponent = appComponent
@@ -45,8 +68,15 @@ class KaloApplication : Application(), KodeinAware {
     fun getManagers(): AppComponent = appComponent
 
     fun getApi(): KaloServiceApi = appComponent.kaloServiceApi
+    fun getDataManager(): AppComponent = appComponent
 
-    val kaloServiceApi: KaloServiceApi get() = appComponent.kaloServiceApi
+    /** The backend's API, as the rewards and wallet screens reach it. */
+    val kaloServiceApi get() = appComponent.kaloServiceApi
+
+    fun getServiceApi() = appComponent.kaloServiceApi
+
+    /** The signed-in account and its wallet. */
+    val accountManager get() = appComponent.accountManager
 
     /** True while the main screen exists; deep links opened before that go through it first. */
     var isMainEntered = false
@@ -60,6 +90,11 @@ class KaloApplication : Application(), KodeinAware {
         bind<SharedPreferences>() with provider { appComponent.preferences }
         bind<UserHelper>() with provider { appComponent.userHelper }
         bind<VideoBehaviorTrackerHelper>() with singleton { VideoBehaviorTrackerHelper(appComponent.userHelper) }
+        bind<GroupService>() with provider { appComponent.groupService }
+        bind<KaloPreferenceHelper>() with provider { appComponent.kaloPreferenceHelper }
+        bind<Retrofit>() with provider { appComponent.retrofit }
+        bind<CoreRepository>() with singleton { CoreRepository(appComponent.kaloServiceApi) }
+        import(ShortVideoModule.definition)
     }
 
     override fun onCreate() {
@@ -73,6 +108,13 @@ class KaloApplication : Application(), KodeinAware {
         seedRouteTables()
         ARouter.init(this)
         DataBindingUtil.setDefaultComponent(AppBindingComponent())
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(PushReceivedHandler())
+                .setNotificationReceivedHandler(PushTrackingHandler())
+                .setInAppMessageClickHandler(PushOpenedHandler())
+                .init()
+        SatisfactionDialogManager.resetDialogState()
+        NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
     }
 
     /**
@@ -90,7 +132,7 @@ class KaloApplication : Application(), KodeinAware {
     }
 
     companion object {
-        private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app")
+        private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app")
 
         private lateinit var app: KaloApplication
 

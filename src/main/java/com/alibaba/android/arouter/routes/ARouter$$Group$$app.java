@@ -8,7 +8,13 @@ import java.util.Map;
 
 import video.social.comunidad.kalo.hashtags.ActivityPageActivity;
 import video.social.comunidad.kalo.hashtags.HashtagExhibitionActivity;
+import video.social.comunidad.kalo.common.deeplink.DeepLinkActivity;
+import video.social.comunidad.kalo.invite.InviteActivity;
 import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity;
+import video.social.comunidad.kalo.ui.group.GroupDetailActivity;
+import video.social.comunidad.kalo.ui.group.GroupExploreActivity;
+import video.social.comunidad.kalo.wallet.WalletActivity;
+import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
 
 /**
  * The routes of group "app", as arouter-compiler writes them from the @Route classes.
@@ -19,5 +25,11 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/activity_page", RouteMeta.build(RouteType.ACTIVITY, ActivityPageActivity.class, "/app/activity_page", "app", null, -1, -2147483648));
         atlas.put("/app/hashtag_exhibition", RouteMeta.build(RouteType.ACTIVITY, HashtagExhibitionActivity.class, "/app/hashtag_exhibition", "app", null, -1, -2147483648));
         atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, SignupLoginActivity.class, "/app/login", "app", null, -1, -2147483648));
+        atlas.put("/app/group_detail", RouteMeta.build(RouteType.ACTIVITY, GroupDetailActivity.class, "/app/group_detail", "app", null, -1, -2147483648));
+        atlas.put("/app/group_explore", RouteMeta.build(RouteType.ACTIVITY, GroupExploreActivity.class, "/app/group_explore", "app", null, -1, -2147483648));
+        atlas.put("/app/deep_link", RouteMeta.build(RouteType.ACTIVITY, DeepLinkActivity.class, "/app/deep_link", "app", null, -1, -2147483648));
+        atlas.put("/app/wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/app/wallet", "app", null, -1, -2147483648));
+        atlas.put("/app/invite", RouteMeta.build(RouteType.ACTIVITY, InviteActivity.class, "/app/invite", "app", null, -1, -2147483648));
+        atlas.put("/app/select_video", RouteMeta.build(RouteType.ACTIVITY, KaloPhotoPickerActivity.class, "/app/select_video", "app", null, -1, -2147483648));
     }
 }

@@ -12,5 +12,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("app", ARouter$$Group$$app.class);
+        routes.put("group", ARouter$$Group$$group.class);
+        routes.put("user_profile", ARouter$$Group$$user_profile.class);
+        routes.put("nim", ARouter$$Group$$nim.class);
+        routes.put("short_video", ARouter$$Group$$short_video.class);
     }
 }

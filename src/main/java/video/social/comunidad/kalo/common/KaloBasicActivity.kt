@@ -3,8 +3,7 @@ package video.social.comunidad.kalo.common
 import android.os.Bundle
 
 /**
- * An activity that shows getLayoutId(), then sets up its views (initViews) and their listeners
- * (bindListeners).
+ * An activity of one layout: its views are set up in initViews, their listeners in bindListeners.
  */
 abstract class KaloBasicActivity : BaseActivity() {
 

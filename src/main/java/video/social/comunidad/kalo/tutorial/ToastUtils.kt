@@ -2,21 +2,21 @@ package video.social.comunidad.kalo.tutorial
 
 import android.content.Context
 import android.widget.Toast
-import androidx.annotation.StringRes
 
 /**
- * Short toasts.
+ * Short toasts; a null context shows nothing.
  */
 object ToastUtils {
 
     @JvmStatic
-    fun show(context: Context?, message: String?) {
-        if (context != null && !message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    fun showToast(context: Context?, text: String?) {
+        context ?: return
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
-    fun showToast(context: Context?, message: String?) = show(context, message)
+    fun showToast(context: Context?, textId: Int) = context?.let { showToast(it, it.getString(textId)) }
 
     @JvmStatic
-    fun showToast(context: Context?, @StringRes message: Int) = show(context, context?.getString(message))
+    fun show(context: Context?, text: String?) = showToast(context, text)
 }
