@@ -62,6 +62,11 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         routes["v1/password/reset"] = { body, _ -> resetPassword(body) }
         server.createContext("/api/") { exchange -> handle(exchange) }
         videoDetailRoutes()
+        feedRoutes()
+        groupProfileRoutes(seed)
+        coreRoutes()
+        rewardsRoutes(seed)
+        shortVideoRoutes()
     }
 
     fun start(): KaloBackend = apply { server.start() }

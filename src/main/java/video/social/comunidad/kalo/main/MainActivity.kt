@@ -9,11 +9,25 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
+import video.social.comunidad.kalo.common.dialog.ShareDialogEvent
+import video.social.comunidad.kalo.common.dialog.ShareInviteDialog
 import video.social.comunidad.kalo.common.event.MainTabEvent
+import video.social.comunidad.kalo.common.event.ShareWhatsappEvent
+import video.social.comunidad.kalo.common.event.BalanceUpdateEvent
+import video.social.comunidad.kalo.common.event.RefreshRewardsEvent
 import video.social.comunidad.kalo.common.event.SwitchTabEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.common.helper.ExchangeRateLoader
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.SignupScene
+import video.social.comunidad.kalo.home.HomeFragment
+import video.social.comunidad.kalo.core.service.ProfileLocation
+import video.social.comunidad.kalo.profile.ProfileFragment
+import video.social.comunidad.kalo.core.service.DeepLinkSource
+import video.social.comunidad.kalo.rewards.RewardsFragment
+import video.social.comunidad.kalo.rewards.marker.Marker
 import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
 
 /**
@@ -51,13 +65,40 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         KaloApplication.get().isMainEntered = true
         mainTab = findViewById(R.id.mainTab)
-        mainTab.setOnTabSelectedListener { showTab(it) }
+        mainTab.setOnTabSelectedListener { tab ->
+            val component = KaloApplication.get().appComponent
+            if (tab == KaloMainTab.Tab.REWARD && !component.userHelper.isLoggedIn()) {
+                // The rewards page is the signed-in user's: sign in first, else stay where we were.
+                val back = currentTab
+                component.loginManager.requestLogin(this, SignupScene.FROM_REWARD) { signedIn ->
+                    if (signedIn) showTab(tab) else back?.let { mainTab.select(it) }
+                }
+            } else {
+                showTab(tab)
+            }
+        }
         mainTab.select(KaloMainTab.Tab.HOME)
         EventBus.getDefault().register(this)
+        ExchangeRateLoader.fetchExchangeRates(null)
         // The tutorial's sign-in button: log in once the main screen is up.
         if (intent.getStringExtra("from_tutorial") != null) {
             KaloApplication.get().appComponent.loginManager.requestLogin(this, SignupScene.FROM_NO_WHERE) {}
         }
+        openLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openLink(intent)
+    }
+
+    /**
+     * A link the app was opened with (the launcher's data, or one DeepLinkActivity passed on).
+     */
+    private fun openLink(intent: Intent) {
+        val url = intent.dataString ?: return
+        DeepLinkRouter.openDeepLink(this, url,
+                intent.getSerializableExtra("open_deep_line_from") as? DeepLinkSource ?: DeepLinkSource.Linked)
     }
 
     override fun onDestroy() {
@@ -74,12 +115,49 @@ class MainActivity : AppCompatActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShareWhatsappEvent(event: ShareWhatsappEvent) {
+        ShareInviteDialog(this).apply {
+            show()
+            bindEvent(ShareDialogEvent(event.userName, event.userProfile, event.videoId))
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchTabEvent(event: SwitchTabEvent) {
         mainTab.select(event.tab)
+        if (event.tab == KaloMainTab.Tab.HOME) {
+            (supportFragmentManager.findFragmentByTag(event.tab.name) as? HomeFragment)?.showPage(event.subIndex)
+        }
+    }
+
+    /** A rewards task done while watching videos: to the home feed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWatchTask(event: BalanceUpdateEvent) {
+        mainTab.select(KaloMainTab.Tab.HOME)
+    }
+
+    /** The profile-picture task: to the profile. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onProfileTask(event: RefreshRewardsEvent) {
+        mainTab.select(KaloMainTab.Tab.PROFILE)
+    }
+
+    /** A video-upload task: to the camera. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUploadTask(event: Marker) {
+        DeepLinkNavigator.openVideoRecord(this, null)
     }
 
     private fun showTab(tab: KaloMainTab.Tab) {
         if (tab == currentTab) return
+        // The user's own profile needs a signed-in user: the tab opens once the user signs in.
+        if (tab == KaloMainTab.Tab.PROFILE && !KaloApplication.get().appComponent.userHelper.isLoggedIn()) {
+            currentTab?.let { mainTab.select(it) }
+            KaloApplication.get().appComponent.loginManager.requestLogin(this, SignupScene.FROM_PROFILE) { signedIn ->
+                if (signedIn) mainTab.select(KaloMainTab.Tab.PROFILE)
+            }
+            return
+        }
         val fragments = supportFragmentManager
         val transaction = fragments.beginTransaction()
         currentTab?.let { old ->
@@ -103,6 +181,8 @@ class MainActivity : AppCompatActivity() {
      * The page of each tab, as the parts that hold them are built.
      */
     private fun createPage(tab: KaloMainTab.Tab): Fragment? = when (tab) {
-        KaloMainTab.Tab.HOME, KaloMainTab.Tab.REWARD, KaloMainTab.Tab.PROFILE -> null
+        KaloMainTab.Tab.HOME -> HomeFragment()
+        KaloMainTab.Tab.REWARD -> RewardsFragment.newInstance(Bundle())
+        KaloMainTab.Tab.PROFILE -> ProfileFragment.newInstance(null, ProfileLocation.home, true)
     }
 }

@@ -20,4 +20,11 @@ object AdEventTracker {
         bytes < 1024 * 1024 -> String.format(java.util.Locale.US, "%.1f KB", bytes / 1024.0)
         else -> String.format(java.util.Locale.US, "%.1f MB", bytes / (1024.0 * 1024))
     }
+
+    /** A count as shown on a video: 999, 1.2K, 3.4M. */
+    fun formatCount(count: Int): String = when {
+        count < 1000 -> count.toString()
+        count < 1_000_000 -> String.format(java.util.Locale.US, "%.1fK", count / 1000.0)
+        else -> String.format(java.util.Locale.US, "%.1fM", count / 1_000_000.0)
+    }
 }
