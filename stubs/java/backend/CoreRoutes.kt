@@ -23,29 +23,29 @@ private fun coreSeed(): Map<String, Any?> =
         seedAdapter.fromJson(File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json").readText())!!["core"] as Map<String, Any?>
 
 /** A user as the chat lists show it, seen by viewer. */
-private fun KaloBackend.contact(user: Map<String, Any?>, viewer: Map<String, Any?>?, follows: List<List<String>>) = mapOf(
+private fun KaloBackend.contact(user: Map<String, Any?>, viewer: Map<String, Any?>?) = mapOf(
         "user_hash" to user["user_hash"], "username" to user["username"], "profile_photo" to user["profile_url"],
         "user_id" to user["user_id"], "is_kol" to false, "kol_level" to 0, "is_online" to false,
-        "followed_you" to (viewer != null && listOf(user["email"], viewer["email"]) in follows),
-        "you_followed" to (viewer != null && listOf(viewer["email"], user["email"]) in follows))
+        "followed_you" to (viewer != null && (user["user_hash"] to viewer["user_hash"]) in follows),
+        "you_followed" to (viewer != null && (viewer["user_hash"] to user["user_hash"]) in follows))
 
 @Suppress("UNCHECKED_CAST")
 internal fun KaloBackend.coreRoutes() {
     val seed = coreSeed()
     val rates = seed["exchange_rates"]
     (seed["im_tokens"] as Map<String, String>).forEach { (email, token) -> users[email]?.set("im_token", token) }
-    val follows = seed["follows"] as List<List<String>>
+    (seed["follows"] as List<List<String>>).forEach { (from, to) -> follows += users[from]!!["user_hash"] as String to users[to]!!["user_hash"] as String }
     /** The users the viewer follows, mutual or not, a page at a time. */
     fun followed(body: Map<String, Any?>, viewer: Map<String, Any?>, mutual: Boolean): List<Map<String, Any?>> {
         val page = (body["page"] as? String)?.toIntOrNull() ?: 0
         val size = (body["page_size"] as? String)?.toIntOrNull() ?: 10
-        return users.values.filter { listOf(viewer["email"], it["email"]) in follows && (listOf(it["email"], viewer["email"]) in follows) == mutual }
-                .drop(page * size).take(size).map { contact(it, viewer, follows) }
+        return users.values.filter { (viewer["user_hash"] to it["user_hash"]) in follows && ((it["user_hash"] to viewer["user_hash"]) in follows) == mutual }
+                .drop(page * size).take(size).map { contact(it, viewer) }
     }
     routes["v1/im/friend_relation_users"] = { body, user -> followed(body, signedIn(user), true) }
     routes["v1/im/follow_relation_users"] = { body, user -> followed(body, signedIn(user), false) }
     routes["v1/im/contact_users_info"] = { body, user ->
-        users.values.filter { it["user_id"] == body["account"] }.map { contact(it, user, follows) }
+        users.values.filter { it["user_id"] == body["account"] }.map { contact(it, user) }
     }
     routes["v1/submit_rating"] = { body, _ ->
         val rating = (body["rating"] as? Number)?.toInt() ?: (body["rating"] as? String)?.toIntOrNull()

@@ -43,9 +43,9 @@ internal fun KaloBackend.feedRoutes() {
         val page = body.int("page", 1)
         nearbyUsers(body, user).drop((page - 1) * 10).take(10).map { userJson(it, user, body.place()) }
     }
-    routes["v1/follow"] = { body, user -> follow(signedIn(user), body, true) }
-    routes["v1/unfollow"] = { body, user -> follow(signedIn(user), body, false) }
-    routes["v1/like_video"] = { body, user -> like(data, signedIn(user), body, true) }
+    // The video page's like (a video object and an action) is the video page's; the lists send a video id.
+    val pageLike = routes["v1/like_video"]
+    routes["v1/like_video"] = { body, user -> if (body["video"] != null && pageLike != null) pageLike(body, user) else like(data, signedIn(user), body, true) }
     routes["v1/unlike_video"] = { body, user -> like(data, signedIn(user), body, false) }
     routes["v1/follow_feed"] = { body, user -> followFeed(data, body, user) }
     routes["v1/event_detail"] = { body, user ->
@@ -132,9 +132,8 @@ private fun distanceText(km: Double) = if (km < 1) "${(km * 1000).toInt()} m" el
 
 private fun KaloBackend.creatorOf(video: Map<String, Any?>) = users[video["creator"] as String]!!
 
-@Suppress("UNCHECKED_CAST")
-private fun following(user: Map<String, Any?>?): MutableSet<String> =
-        (user?.get("following") as MutableSet<String>?) ?: mutableSetOf()
+private fun KaloBackend.following(user: Map<String, Any?>?): Set<String> =
+        follows.filter { it.first == user?.get("user_hash") }.map { it.second }.toSet()
 
 @Suppress("UNCHECKED_CAST")
 private fun likedBy(video: Map<String, Any?>): MutableSet<String> = (video["liked_by"] as MutableSet<String>?) ?: mutableSetOf()
@@ -206,17 +205,6 @@ private fun KaloBackend.nearby(data: FeedData, body: Map<String, Any?>, viewer: 
     val recommend = body["recommend"].toString() == "true"
     return mapOf("videos" to ordered.drop((page - 1) * 10).take(10).map { videoJson(data, it, viewer, here) },
             "users" to if (recommend) nearbyUsers(body, viewer).take(10).map { userJson(it, viewer, here) } else emptyList())
-}
-
-private fun KaloBackend.follow(user: MutableMap<String, Any?>, body: Map<String, Any?>, follow: Boolean): Map<String, Any?> {
-    val hash = body["user_hash"] as String?
-    if (users.values.none { it["user_hash"] == hash } || hash == null) {
-        throw KaloBackend.Failure(404, 40402, "This user does not exist", "Este usuario no existe")
-    }
-    if (hash == user["user_hash"]) throw KaloBackend.Failure(400, 40309, "You cannot follow yourself", "No puedes seguirte a ti mismo")
-    val set = following(user).also { user["following"] = it }
-    if (follow) set += hash else set -= hash
-    return mapOf("user_hash" to hash, "you_followed" to follow)
 }
 
 private fun like(data: FeedData, user: MutableMap<String, Any?>, body: Map<String, Any?>, like: Boolean): Map<String, Any?> {

@@ -17,8 +17,6 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
             .fromJson(seedFile.readText())!!["groups_profile"] as Map<*, *>? ?: emptyMap<String, Any?>()
     val groups = ArrayList<MutableMap<String, Any?>>()
     val videos = ArrayList<MutableMap<String, Any?>>()
-    /** (follower's hash, followed user's hash) */
-    val follows = LinkedHashSet<Pair<String, String>>()
 
     fun byName(name: Any?) = users.values.first { it["username"] == name }
     fun hashOf(name: Any?) = byName(name)["user_hash"] as String
@@ -176,13 +174,13 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
         profileJson(users.values.firstOrNull { it["user_id"] == body["owner_user_hash"] } ?: byHash(body["owner_user_hash"]), user)
     }
     routes["v1/follow"] = { body, user ->
-        val target = byHash(body["follow_user_hash"])
+        val target = byHash(body["follow_user_hash"] ?: body["user_hash"])
         if (target === signedIn(user)) throw KaloBackend.Failure(400, 40316, "You can't follow yourself", "No puedes seguirte a ti mismo")
         follows += (user!!["user_hash"] as String) to (target["user_hash"] as String)
         profileJson(target, user)
     }
     routes["v1/unfollow"] = { body, user ->
-        val target = byHash(body["follow_user_hash"])
+        val target = byHash(body["follow_user_hash"] ?: body["user_hash"])
         follows -= (signedIn(user)["user_hash"] as String) to (target["user_hash"] as String)
         profileJson(target, user)
     }

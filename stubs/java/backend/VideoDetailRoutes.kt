@@ -42,10 +42,9 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     @Suppress("UNCHECKED_CAST")
     val stickers = (seed["stickers"] as List<*>? ?: emptyList<Any>()).map { LinkedHashMap(it as Map<String, Any?>) }
             .onEach { it["image_url"] = MediaFiles.url("image/${it.remove("color")}.png") }
-    /** (user's hash, video id) liked; (user's hash, comment id) liked; (follower, followed) */
+    /** (user's hash, video id) liked; (user's hash, comment id) liked */
     val videoLikes = HashSet<Pair<String, Int>>()
     val commentLikes = HashSet<Pair<String, Int>>()
-    val follows = HashSet<Pair<String, String>>()
     /** user's hash -> ids of the stickers collected; (user's hash, video id) -> coins earned */
     val collected = HashMap<String, MutableSet<String>>()
     val earned = HashMap<Pair<String, Int>, Int>()

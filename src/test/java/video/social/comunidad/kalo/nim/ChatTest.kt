@@ -97,10 +97,10 @@ class ChatTest {
         ChatUserActivity.shareVideo(Robolectric.buildActivity(RecentActivity::class.java).setup().get(), video, "video")
         val screen = Robolectric.buildActivity(ChatUserActivity::class.java, started).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recy_user)
-        waitFor { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount == 2 } // leo and bea follow ana back
         list.measure(0, 0); list.layout(0, 0, 480, 800)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("leo", row.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        val row = (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+                .first { it.findViewById<TextView>(R.id.tv_user_name).text.toString() == "leo" }
         row.performClick()
         ShadowLooper.idleMainLooper()
         screen.supportFragmentManager.findFragmentByTag("kalo_chat_share_user_dialog")!!.requireView()
