@@ -29,6 +29,7 @@ internal fun KaloBackend.feedRoutes() {
                 "invite_code" to "K" + id.padStart(5, '0')).apply { putAll(c) }.also { users[c["email"] as String] = it }
     }
     val videos = (seed["videos"] as List<Map<String, Any?>>).map { LinkedHashMap(it) as MutableMap<String, Any?> }
+    videos.forEach { addPageVideo(it.int("id", 0), it["title"], creatorOf(it), 0, it["created_at"]) }
     val data = FeedData(creators, videos, seed["groups"] as List<Map<String, Any?>>, seed["events"] as List<Map<String, Any?>>)
 
     routes["v1/new_trending"] = { body, user -> trending(data, body, user) }

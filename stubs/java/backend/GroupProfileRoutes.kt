@@ -46,6 +46,7 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
         videos += linkedMapOf("id" to 9001 + videos.size, "title" to video["title"], "user_hash" to hashOf(video["by"]),
                 "group_id" to (groups.firstOrNull { g -> g["name"] == video["group"] }?.get("id") ?: 0),
                 "views" to int(video["views"]), "liked_by" to (video["liked_by"] as List<*>? ?: emptyList<Any>()).map { n -> hashOf(n) }.toMutableSet())
+        addPageVideo(9000 + videos.size, video["title"], byName(video["by"]), int(video["views"]), null)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -38,6 +38,9 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
     /** Accounts by email; each is the user's JSON as the app reads it, plus the stand-in's own keys. */
     val users = LinkedHashMap<String, MutableMap<String, Any?>>()
 
+    /** Every part's videos as the video page reads them; each part adds its own. */
+    val pageVideos = ArrayList<MutableMap<String, Any?>>()
+
     /** Who follows whom, for every part: (follower's hash, followed user's hash). */
     val follows = LinkedHashSet<Pair<String, String>>()
 

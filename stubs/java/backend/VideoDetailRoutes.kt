@@ -30,11 +30,20 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
+/** Another part's video as the video page reads it: a 15-second clip by its author. */
+internal fun KaloBackend.addPageVideo(id: Int, title: Any?, author: Map<String, Any?>, views: Int, createdAt: Any?) {
+    if (pageVideos.none { it["id"] == id }) pageVideos += linkedMapOf("id" to id, "title" to title, "description" to null,
+            "video_link" to MediaFiles.url("media/15.mp4"), "duration" to 15000, "post_type" to 10, "user_hash" to author["user_hash"],
+            "username" to author["username"], "profile_photo" to author["profile_photo"], "like_count" to 0, "views" to views,
+            "comment_count" to 0, "tip_comments_count" to 0, "kalo_token" to 0, "created_at" to createdAt,
+            "lat" to author["latitude"], "long" to author["longitude"])
+}
+
 internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json")) {
     val seed = Moshi.Builder().build().adapter<Map<String, Any?>>(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
             .fromJson(seedFile.readText())!!["videodetail"] as Map<*, *>? ?: emptyMap<String, Any?>()
-    val videos = ArrayList<MutableMap<String, Any?>>()
+    val videos = pageVideos
     val comments = ArrayList<MutableMap<String, Any?>>()
     @Suppress("UNCHECKED_CAST")
     val gifts = (seed["gifts"] as List<*>? ?: emptyList<Any>()).map { LinkedHashMap(it as Map<String, Any?>) }
@@ -69,14 +78,14 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
         val seeded = it as Map<*, *>
         val author = byName(seeded["by"])
         val pictures = (seeded["pictures"] as List<*>?)?.map { color -> mapOf("image_url" to MediaFiles.url("image/$color.png"), "width" to 720, "height" to 960) }
-        videos += linkedMapOf("id" to 101 + videos.size, "title" to seeded["title"], "description" to seeded["description"],
+        videos += linkedMapOf("id" to 201 + videos.size, "title" to seeded["title"], "description" to seeded["description"],
                 "video_link" to if (pictures == null) MediaFiles.url("media/${int(seeded["seconds"])}.mp4") else null,
                 "duration" to int(seeded["seconds"]) * 1000, "post_type" to if (pictures == null) 10 else 20,
                 "picture_info" to pictures, "music_name" to seeded["music"], "composer_config_name" to seeded["template"],
                 "user_hash" to hash(author), "username" to author["username"], "profile_photo" to author["profile_photo"],
                 "like_count" to 0, "views" to int(seeded["views"]), "comment_count" to 0, "tip_comments_count" to 0,
                 "kalo_token" to 0, "created_at" to ago(seeded["minutes_ago"]), "lat" to seeded["latitude"], "long" to seeded["longitude"])
-        (seeded["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { name -> videoLikes += hash(byName(name)) to (101 + videos.size - 1) }
+        (seeded["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { name -> videoLikes += hash(byName(name)) to (200 + videos.size) }
     }
 
     fun video(id: Any?) = videos.firstOrNull { it["id"] == int(id) } ?: fail(40420, "This video does not exist", "Este video no existe")

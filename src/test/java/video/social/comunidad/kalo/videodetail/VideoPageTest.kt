@@ -97,11 +97,11 @@ class VideoPageTest {
         return open(VideoDetailActivity::class.java, shadowOf(app).nextStartedActivity)
     }
 
-    private fun videoViews() = api.getSpecificVideos(GetSpecificVideosRequest("", "101")).blockingGet().body()!!.data[0].views
+    private fun videoViews() = api.getSpecificVideos(GetSpecificVideosRequest("", "201")).blockingGet().body()!!.data[0].views
 
     @Test
     fun theVideoPageShowsTheVideoItsLinesAndBothCommentLists() {
-        val page = openPage(101)
+        val page = openPage(201)
         waitFor { "Great moves!" in texts(page) }
         listOf("@mia", "Sunset dance\nDancing on the beach", "1.5K views", "3 h", "Beach party", "Summer beat - mia",
                 "Comments 3", "Gifts 0", "mia · Author", "Thank you!", "Collect").forEach { assertTrue(it, it in texts(page)) }
@@ -112,7 +112,7 @@ class VideoPageTest {
     @Test
     fun thePlayerPlaysAndStartsOverAndTheFullCoinIsCollected() {
         signIn("ana@example.com", "sunflower")
-        val page = openPage(101)
+        val page = openPage(201)
         val card = waitForCard(page)
         waitFor { card.findViewById<BombPlayer>(R.id.bombPlayer).playbackState == PlaybackState.Playing }
         waitFor { card.findViewById<View>(R.id.kalo_token_layout).isShown }
@@ -134,7 +134,7 @@ class VideoPageTest {
     @Test
     fun aSignedInUserLikesTheVideoAndFollowsItsAuthor() {
         signIn("ana@example.com", "sunflower")
-        val page = openPage(101)
+        val page = openPage(201)
         val card = waitForCard(page)
         waitFor { "Follow" in texts(page) }
         card.findViewById<View>(R.id.ivVideoItemLike).performClick()
@@ -149,7 +149,7 @@ class VideoPageTest {
     @Test
     fun commentsAndRepliesArePostedThroughTheCommentInput() {
         signIn("ana@example.com", "sunflower")
-        val page = openPage(101)
+        val page = openPage(201)
         waitFor { "Great moves!" in texts(page) }
         click(page, "Add a comment…")
         val input = open(CommentInputActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -176,7 +176,7 @@ class VideoPageTest {
         signIn("ana@example.com", "sunflower")
         api.replyComment(ReplyCommentRequest("", 1, "First of mine")).blockingGet()
         api.replyComment(ReplyCommentRequest("", 1, "Second of mine")).blockingGet()
-        val page = openPage(101)
+        val page = openPage(201)
         waitFor { "View 2 more replies" in texts(page) }
         assertFalse("Second of mine" in texts(page))
         click(page, "View 2 more replies")
@@ -190,7 +190,7 @@ class VideoPageTest {
     @Test
     fun aQuickGiftIsPaidFromTheCoinsAndRanksItsSender() {
         signIn("ana@example.com", "sunflower")
-        val page = openPage(101)
+        val page = openPage(201)
         val card = waitForCard(page)
         waitFor { GiftCache.gifts.size == 2 }
         card.findViewById<View>(R.id.ivVideoItemGift).performClick()
@@ -208,7 +208,7 @@ class VideoPageTest {
     @Test
     fun aPicturePostShowsItsPicturesUnderItsTopBar() {
         signIn("ana@example.com", "sunflower")
-        val page = openPage(102)
+        val page = openPage(202)
         waitFor { "So green" in texts(page) }
         assertEquals(3, page.findViewById<RecyclerView>(R.id.rvPictures).adapter!!.itemCount)
         assertTrue("88 views" in texts(page))
@@ -221,7 +221,7 @@ class VideoPageTest {
     @Test
     fun aStickerIsCollectedFromACommentAndSentFromTheInput() {
         signIn("ana@example.com", "sunflower")
-        val page = openPage(101)
+        val page = openPage(201)
         waitFor { "Collect" in texts(page) }
         click(page, "Collect")
         waitFor { "Collect" !in texts(page) }
