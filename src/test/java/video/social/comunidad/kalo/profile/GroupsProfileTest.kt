@@ -250,7 +250,7 @@ class GroupsProfileTest {
     }
 
     @Test
-    fun theProfileEditorSavesBioNameAndGender() {
+    fun theProfileEditorSavesBioNameGenderAndCity() {
         signIn("ana")
         val ana = backend.users["ana@example.com"]!!
         DeepLinkNavigator.openEditProfile(from())
@@ -269,6 +269,10 @@ class GroupsProfileTest {
         click(editor, "Gender")
         click(editor, "Female")
         waitFor { ana["gender"] == 2 && "Male" !in texts(editor) }
-        see(editor, "ana maria", "Dancer\nMy hobby: salsa", "Female")
+        click(editor, "City")
+        type(editor, "ba")
+        click(editor, "Barranquilla")
+        waitFor { ana["city"] == "Barranquilla" && "Search a city" !in texts(editor) }
+        see(editor, "ana maria", "Dancer\nMy hobby: salsa", "Female", "Barranquilla")
     }
 }
