@@ -1,6 +1,7 @@
 package androidx.databinding;
 
 import video.social.comunidad.kalo.tutorial.ViewBinder;
+import video.social.comunidad.kalo.video.feeds.CountFormatter;
 
 /**
  * The app's binding component: gives the bindings the object whose binding adapters are not
@@ -8,4 +9,6 @@ import video.social.comunidad.kalo.tutorial.ViewBinder;
  */
 public interface DataBindingComponent {
     ViewBinder getViewBindingAdapters();
+
+    CountFormatter getCountFormatter();
 }

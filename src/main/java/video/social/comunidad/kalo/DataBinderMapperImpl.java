@@ -16,6 +16,7 @@ import video.social.comunidad.kalo.binding.ClickableRowBinding;
 import video.social.comunidad.kalo.binding.ClickableTextBindingImpl;
 import video.social.comunidad.kalo.binding.GroupDetailContentBinding;
 import video.social.comunidad.kalo.binding.FeaturedEventsBindingImpl;
+import video.social.comunidad.kalo.binding.FeedVideoBinding;
 import video.social.comunidad.kalo.binding.GuidelinesLayoutBindingImpl;
 import video.social.comunidad.kalo.binding.HashtagPageBindingImpl;
 import video.social.comunidad.kalo.binding.LoginLayoutBindingImpl;
@@ -230,6 +231,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 + tag);
                     }
                     return new FeaturedEventsBindingImpl(bindingComponent, view);
+                case 26:
+                    if (!"layout/layout_base_feed_suggest_adapter_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for layout_base_feed_suggest_adapter is invalid. Received: " + tag);
+                    }
+                    return new FeedVideoBinding(bindingComponent, view);
                 // Every index from 1 to 25 has a case. An index added to layoutIdMap without a
                 // case falls through here and yields null.
                 default:
@@ -314,6 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_group_video_0", 2131558681);
             sKeys.put("layout/item_share_0", 2131558715);
             sKeys.put("layout/layout_item_event_detail_0", 2131558753);
+            sKeys.put("layout/layout_base_feed_suggest_adapter_0", R.layout.layout_base_feed_suggest_adapter);
         }
     }
 
@@ -346,5 +353,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(2131558681, 23);
         layoutIdMap.put(2131558715, 24);
         layoutIdMap.put(2131558753, 25);
+        layoutIdMap.put(R.layout.layout_base_feed_suggest_adapter, 26);
     }
 }

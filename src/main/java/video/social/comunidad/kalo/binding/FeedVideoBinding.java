@@ -194,7 +194,7 @@ public class FeedVideoBinding extends BaseFeedVideoBinding {
      * Replaces the flags with 0x80 rather than ORing into them. Every mask in executeBindings
      * includes 0x80, so the next pass refreshes all views.
      */
-    public void initDirtyFlags(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
@@ -296,81 +296,81 @@ public class FeedVideoBinding extends BaseFeedVideoBinding {
         // Every view fed by the video or its like info refreshes together whenever the video
         // changes.
         if ((dirtyFlags & 0x81L) != 0) {
-            this.mBindingComponent.b().bindPlayState(this.playingIndicator, video);
-            this.mBindingComponent.b().bindFollow(this.followButton, video);
-            this.mBindingComponent.b().bindProfileClick(this.avatarImage, video);
-            this.mBindingComponent.a().loadImage(this.avatarImage, profilePhotoUrl, 0.12F);
-            this.mBindingComponent.b().bindProfileClick(this.smallAvatarImage, video);
-            this.mBindingComponent.a().loadImage(this.smallAvatarImage, profilePhotoUrl, 0.11F);
-            this.mBindingComponent.b().bindActionClick(this.playingActionButton, video);
-            this.mBindingComponent.b().bindTokenClick(this.tokenButton, video);
-            this.mBindingComponent.b().bindLikeClick(this.likeButton, video);
-            this.mBindingComponent.b().bindActionClick(this.actionButton, video);
-            this.mBindingComponent.b().bindProfileClick(this.userBadgeImage, video);
-            KolBadges.setVideoBadge(this.userBadgeImage, video);
-            this.mBindingComponent.b().bindProfileClick(this.kolBadgeImage, video);
-            this.mBindingComponent.a().setVisibleOrGone(this.kolBadgeImage, isKol);
-            this.mBindingComponent.b().bindLikersClick(this.likerAvatarImage, video);
-            this.mBindingComponent.a().loadImage(this.likerAvatarImage, firstProfilePhoto, 0.11F);
-            this.mBindingComponent.b().bindLikeInfo(this.likeInfoView, likeInfo);
-            this.mBindingComponent.b().bindLikeInfo(this.mLikeContainer, likeInfo);
-            this.mBindingComponent.b().bindCommentsClick(this.mCommentCountText, video);
-            this.mBindingComponent.b().bindProfileClick(this.mProfileImage, video);
-            KolBadges.setLikeBadge(this.mProfileImage, likeInfo);
-            this.mBindingComponent.b().bindLikersClick(this.mLabelContainer, video);
-            this.mBindingComponent.b().bindLikeRow(this.mLikeRow, likeInfo);
-            this.mBindingComponent.b().bindVideo(this.videoInfoView, video);
-            this.mBindingComponent.b().setCommentCount(this.commentCountText, commentCount);
-            this.mBindingComponent.b().bindVideoDetail(this.videoDetailView, video);
-            this.mBindingComponent.b().bindProfileClick(this.createdAtText, video);
-            this.mBindingComponent.b().setCreatedAt(this.createdAtText, createdAt);
-            this.mBindingComponent.b().bindTokenClick(this.kaloTokenText, video);
-            this.mBindingComponent.b().setKaloToken(this.kaloTokenText, kaloToken);
+            this.mBindingComponent.getCountFormatter().bindPlayState(this.playingIndicator, video);
+            this.mBindingComponent.getCountFormatter().bindFollow(this.followButton, video);
+            this.mBindingComponent.getCountFormatter().bindProfileClick(this.avatarImage, video);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithWidthRatio(this.avatarImage, profilePhotoUrl, 0.12F);
+            this.mBindingComponent.getCountFormatter().bindProfileClick(this.smallAvatarImage, video);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithWidthRatio(this.smallAvatarImage, profilePhotoUrl, 0.11F);
+            this.mBindingComponent.getCountFormatter().bindActionClick(this.playingActionButton, video);
+            this.mBindingComponent.getCountFormatter().bindTokenClick(this.tokenButton, video);
+            this.mBindingComponent.getCountFormatter().bindLikeClick(this.likeButton, video);
+            this.mBindingComponent.getCountFormatter().bindActionClick(this.actionButton, video);
+            this.mBindingComponent.getCountFormatter().bindProfileClick(this.userBadgeImage, video);
+            KolBadges.bindVideo(this.userBadgeImage, video);
+            this.mBindingComponent.getCountFormatter().bindProfileClick(this.kolBadgeImage, video);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.kolBadgeImage, isKol);
+            this.mBindingComponent.getCountFormatter().bindLikersClick(this.likerAvatarImage, video);
+            this.mBindingComponent.getViewBindingAdapters().loadImageWithWidthRatio(this.likerAvatarImage, firstProfilePhoto, 0.11F);
+            this.mBindingComponent.getCountFormatter().bindLikeInfo(this.likeInfoView, likeInfo);
+            this.mBindingComponent.getCountFormatter().bindLikeInfo(this.mLikeContainer, likeInfo);
+            this.mBindingComponent.getCountFormatter().bindCommentsClick(this.mCommentCountText, video);
+            this.mBindingComponent.getCountFormatter().bindProfileClick(this.mProfileImage, video);
+            KolBadges.bindLikeInfo(this.mProfileImage, likeInfo);
+            this.mBindingComponent.getCountFormatter().bindLikersClick(this.mLabelContainer, video);
+            this.mBindingComponent.getCountFormatter().bindLikeRow(this.mLikeRow, likeInfo);
+            this.mBindingComponent.getCountFormatter().bindVideo(this.videoInfoView, video);
+            this.mBindingComponent.getCountFormatter().setCommentCount(this.commentCountText, commentCount);
+            this.mBindingComponent.getCountFormatter().bindVideoDetail(this.videoDetailView, video);
+            this.mBindingComponent.getCountFormatter().bindProfileClick(this.createdAtText, video);
+            this.mBindingComponent.getCountFormatter().setCreatedAt(this.createdAtText, createdAt);
+            this.mBindingComponent.getCountFormatter().bindTokenClick(this.kaloTokenText, video);
+            this.mBindingComponent.getCountFormatter().setKaloToken(this.kaloTokenText, kaloToken);
             // The first comment row shows only when the video carries a first comment. It is still
             // bound, with null, when it does not.
-            this.mBindingComponent.a().setVisibleOrGone(this.firstCommentView, hasFirstComment);
-            this.mBindingComponent.b().bindComment(this.firstCommentView, firstComment, video);
-            this.mBindingComponent.b().setLikeCount(this.likeCountText, likeCount);
-            this.mBindingComponent.b().bindLikeClick(this.likeCountText, video);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.firstCommentView, hasFirstComment);
+            this.mBindingComponent.getCountFormatter().bindComment(this.firstCommentView, firstComment, video);
+            this.mBindingComponent.getCountFormatter().setLikeCount(this.likeCountText, likeCount);
+            this.mBindingComponent.getCountFormatter().bindLikeClick(this.likeCountText, video);
             TextViewBindingAdapter.setText(this.userNameText, userName);
-            this.mBindingComponent.b().bindProfileClick(this.userNameText, video);
+            this.mBindingComponent.getCountFormatter().bindProfileClick(this.userNameText, video);
             TextViewBindingAdapter.setText(this.groupNameText, groupName);
             // Group name and indicator share one visibility, so they appear or vanish together.
             this.groupNameText.setVisibility(groupVisibility);
             this.groupIndicator.setVisibility(groupVisibility);
             TextViewBindingAdapter.setText(this.firstLikerNameText, firstUserName);
             TextViewBindingAdapter.setText(this.displayNameText, userName);
-            this.mBindingComponent.b().bindProfileClick(this.displayNameText, video);
-            this.mBindingComponent.b().setLikeInfoCount(this.likeInfoCountText, likeInfoCount);
-            this.mBindingComponent.b().setLikeTimestamp(this.likeTimestampText, likeTimestamp);
-            this.mBindingComponent.a().setVisibleOrGone(this.moreCommentsView, hasMoreComments);
+            this.mBindingComponent.getCountFormatter().bindProfileClick(this.displayNameText, video);
+            this.mBindingComponent.getCountFormatter().setLikeInfoCount(this.likeInfoCountText, likeInfoCount);
+            this.mBindingComponent.getCountFormatter().setLikeTimestamp(this.likeTimestampText, likeTimestamp);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.moreCommentsView, hasMoreComments);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.mBindingComponent.a().setVisibleOrGone(this.playingIndicator, playing);
-            this.mBindingComponent.a().setVisibleOrGone(this.playingActionButton, playing);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.playingIndicator, playing);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.playingActionButton, playing);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            this.mBindingComponent.a().setVisibleOrGone(this.followButton, following);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.followButton, following);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.mBindingComponent.a().setVisibleOrGone(this.selectedIndicator, selected);
-            this.mBindingComponent.a().setVisibleOrGone(this.selectedOverlay, selected);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.selectedIndicator, selected);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.selectedOverlay, selected);
         }
         // isLiked is passed boxed, without safeUnbox, so a null reaches setSelectedState as is.
         if ((dirtyFlags & 0x88L) != 0) {
-            this.mBindingComponent.a().setSelectedState(this.likeButton, isLiked);
+            this.mBindingComponent.getViewBindingAdapters().setSelectedState(this.likeButton, isLiked);
         }
         // hasComment is computed under the same 0xc0 mask, so it is current whenever this block
         // runs.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.mBindingComponent.a().setVisibleOrGone(this.commentView, hasComment);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.commentView, hasComment);
         }
         // bindComment takes both the comment and the video, so it reruns when either one changes.
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.mBindingComponent.b().bindComment(this.commentView, comment, video);
+            this.mBindingComponent.getCountFormatter().bindComment(this.commentView, comment, video);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.mBindingComponent.a().setVisibleOrGone(this.favoriteIndicator, favorite);
+            this.mBindingComponent.getViewBindingAdapters().setVisibleOrGone(this.favoriteIndicator, favorite);
         }
     }
 
@@ -490,7 +490,7 @@ public class FeedVideoBinding extends BaseFeedVideoBinding {
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // Runs last, after every view field is assigned, so the first pass binds all of them.
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override

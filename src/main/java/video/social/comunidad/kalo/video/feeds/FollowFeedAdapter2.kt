@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.util.concurrent.TimeUnit
 import analytics.tracking.EventTracker
@@ -149,7 +150,7 @@ class FollowFeedAdapter2(
             binding?.comment = null
             binding?.video = item
             binding?.comment = item?.userComment
-            binding?.n()
+            binding?.executePendingBindings()
             binding?.isShowLikeInvite =
                 videoPos == 0 && item != null && item.id == video.social.comunidad.kalo.common.helper.AppPreferences.getFirstFeedVideo() && item.postType == 10
             // The liked state is read from followService by video id, the same way as in the
@@ -173,7 +174,7 @@ class FollowFeedAdapter2(
                 item?.let {
                     DeepLinkHandler.openVideo(
                         view.context,
-                        it,
+                        it.id,
                         video.social.comunidad.kalo.core.service.VideoLocation.follow_feed
                     )
                 }
@@ -191,7 +192,7 @@ class FollowFeedAdapter2(
                 item?.let { onCommentClick?.invoke(it, videoPos) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view4)
             }
-            binding?.nameText?.setOnClickListener(jumpToVideoDetail)
+            binding?.userNameText?.setOnClickListener(jumpToVideoDetail)
             binding?.captionText?.setOnClickListener(jumpToVideoDetail)
             binding?.commentCountText?.setOnClickListener(jumpToVideoDetail)
             binding?.thumbnail?.setOnClickListener(jumpToVideoDetail)
@@ -200,27 +201,27 @@ class FollowFeedAdapter2(
                 ShareSheet.show(fragment, item, ShareItem.DOWNLOAD)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view4)
             }
-            binding?.commentText?.setOnClickListener(comment)
+            binding?.commentView?.setOnClickListener(comment)
             binding?.commentIcon?.setOnClickListener(comment)
             holder.itemView.setOnClickListener { view3 ->
                 item?.let { onItemClick?.invoke(it, videoPos) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view3)
             }
-            binding?.moreText?.setOnClickListener { view ->
+            binding?.moreCommentsView?.setOnClickListener { view ->
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            binding?.videoPlayer?.let { videoPlayer ->
-                i.g.b.b.a_2.a(videoPlayer)
-                    .n0(1500, TimeUnit.MILLISECONDS)
-                    .g0({ item?.let { onItemClick?.invoke(it, videoPos) } }, {
+            binding?.videoInfoView?.let { videoPlayer ->
+                videoPlayer.clicks()
+                    .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                    .subscribe({ item?.let { onItemClick?.invoke(it, videoPos) } }, {
                         Timber.e(it)
                     }, { })
             }
 
             binding?.likeInviteButton?.let { view ->
-                i.g.b.b.a_2.a(view)
-                    .n0(1500, TimeUnit.MILLISECONDS)
-                    .g0({
+                view.clicks()
+                    .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                    .subscribe({
                         EventTracker.trackEvent(
                             view.context,
                             TrackEvent.like_invite_click
@@ -230,10 +231,10 @@ class FollowFeedAdapter2(
                         Timber.e(it)
                     }, { })
             }
-            binding?.groupText?.let { view ->
-                i.g.b.b.a_2.a(view)
-                    .n0(1500, TimeUnit.MILLISECONDS)
-                    .g0({
+            binding?.groupNameText?.let { view ->
+                view.clicks()
+                    .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                    .subscribe({
                         // A missing or non-positive groupId means the video has no group, so
                         // nothing opens.
                         val gid = item?.groupId ?: 0
@@ -242,7 +243,7 @@ class FollowFeedAdapter2(
                             gid,
                             item?.groupInfo,
                             null,
-                            path = video.social.comunidad.kalo.core.service.GroupDetailPath.follow
+                            groupDetailPath = video.social.comunidad.kalo.core.service.GroupDetailPath.follow
                         )
                         }
                     }, { Timber.e(it) }, { })
@@ -279,14 +280,14 @@ class FollowFeedAdapter2(
 
                 fun refresh() {
                     val context = holder.recyclerView?.context
-                    val start = manager.h2()
-                    val end = manager.l2()
+                    val start = manager.findFirstVisibleItemPosition()
+                    val end = manager.findLastVisibleItemPosition()
                     refreshRecommendRange(context, start, end)
                 }
                 // Posted so the visible range is read after the horizontal list has laid out its
                 // items.
                 holder.recyclerView?.post { refresh() }
-                holder.recyclerView?.l(object : RecyclerView.OnScrollListener() {
+                holder.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         // Only reported when scrolling settles, not on every scroll step.
