@@ -134,14 +134,16 @@ class FeedsTest {
     }
 
     @Test
-    fun followingShowsTheFollowedCreatorsVideosNewestFirst() {
+    fun followingShowsTheFollowedCreatorsVideoCardsNewestFirstAndATapOpensOne() {
         val api = app.appComponent.kaloServiceApi
         app.appComponent.userHelper.saveUser(api.login(LoginRequest("ana@example.com", "sunflower", null, null, null)).blockingGet().body()!!.data)
         backend.follows += backend.users["ana@example.com"]!!["user_hash"] as String to backend.users["diego@example.com"]!!["user_hash"] as String
         val main = home()
         click(main, "Following")
-        waitShown(page(main, 2), "Goal of the week #football #dance", "Rainbow flick #football")
-        assertTrue("People you may know" !in texts(page(main, 2)))
+        waitShown(page(main, 2), "Goal of the week #football #dance", "45", "Rainbow flick #football", "510", "30")
+        assertTrue("diego" in texts(page(main, 2)) && "People you may know" !in texts(page(main, 2)))
+        click(main, "Goal of the week #football #dance")
+        assertEquals(108, openedVideo())
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -16,24 +15,34 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
-import video.social.comunidad.kalo.common.adapter.BaseAdapter
 import video.social.comunidad.kalo.common.event.FollowChangeEvent
 import video.social.comunidad.kalo.common.event.LikeChangeEvent
+import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler
+import video.social.comunidad.kalo.common.helper.FriendApi
+import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.core.DeepLinkNavigator
+import video.social.comunidad.kalo.core.service.FollowService
+import video.social.comunidad.kalo.core.service.ProfileLocation
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.main.MainActivity
+import video.social.comunidad.kalo.recommend.RecommendAdapter
+import video.social.comunidad.kalo.recommend.RecommendFollowActivity
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
-import video.social.comunidad.kalo.video.newtrending.VideoCardItem
 
 /**
  * The Following page of the HOME tab: the videos of the people the user follows, newest first, a
- * page at a time. Someone who follows nobody yet sees people to follow instead.
+ * page at a time, as playing video cards (FollowFeedAdapter2). Someone who follows nobody yet sees
+ * people to follow instead.
  */
-class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, VideoCardItem.OnInteractionListener {
+class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, RecommendAdapter.RecommendClickListener {
 
     private val disposables = CompositeDisposable()
-    private val feedAdapter = BaseAdapter()
+    /** A card's liked state is read from the liked videos. */
+    private val likes = object : FollowService {
+        override fun isFollowed(id: Int) = LikeVideoIdsHelper.getInstance().isLiked(id.toString())
+    }
+    private val feedAdapter = FollowFeedAdapter2(this, likes, this)
     private val suggestionAdapter = FollowFeedAdapter(1)
     private val videos = ArrayList<Video>()
     private var lastFeedTimestamp: String? = null
@@ -52,8 +61,10 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, VideoCa
         refreshView = view.findViewById(R.id.swipeRefreshView)
         refreshView.setOnRefreshListener { load(true) }
         feedList = view.findViewById(R.id.rvFeed)
-        feedList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        feedList.layoutManager = LinearLayoutManager(context)
         feedList.adapter = feedAdapter
+        feedAdapter.onItemClick = { video, _ -> DeepLinkNavigator.openVideoPage(requireContext(), video.id, video, VideoLocation.follow_feed) }
+        feedAdapter.onCommentClick = { video, _ -> DeepLinkHandler.openVideo(requireContext(), video.id, true, null, VideoLocation.follow_feed) }
         feedList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0 && !recyclerView.canScrollVertically(1)) load(false)
@@ -88,13 +99,11 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, VideoCa
             stale = false
             refreshView.isRefreshing = false
             val list = page.list.orEmpty()
-            if (refresh) {
-                videos.clear()
-                feedAdapter.clear()
-            }
+            if (refresh) videos.clear()
             lastFeedTimestamp = page.lastFeedTimesTamp
             hasMore = list.size >= PAGE_SIZE
-            feedAdapter.addViewModels(list.map { VideoCardItem(it, this, videos.size).also { _ -> videos.add(it) } }, false)
+            videos.addAll(list)
+            if (refresh) feedAdapter.setData(list) else feedAdapter.addData(list)
             val followsNobody = videos.isEmpty()
             feedList.visibility = if (followsNobody) View.GONE else View.VISIBLE
             suggestionList.visibility = if (followsNobody) View.VISIBLE else View.GONE
@@ -111,12 +120,14 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, VideoCa
                 .simpleSubscribeData({ suggestionAdapter.setData(it.users.orEmpty()) }))
     }
 
-    /**
-     * A card tap (VideoCardItem reports it as onLikeClick) opens the video at that position.
-     */
-    override fun onLikeClick(position: Int) {
-        val video = videos.getOrNull(position) ?: return
-        DeepLinkNavigator.openVideoPage(requireContext(), video.id, video, VideoLocation.follow_feed)
+    override fun onUserClick(userHash: String, userName: String?) =
+            DeepLinkNavigator.openUserProfile(requireContext(), userHash, ProfileLocation.follow_feed)
+
+    override fun onViewAllClick() = startActivity(android.content.Intent(context, RecommendFollowActivity::class.java))
+
+    override fun onFollowClick(isFollow: Boolean, userHash: String, userName: String?) {
+        disposables.add(if (isFollow) FriendApi.getInstance().follow(userHash) { _, _ -> }
+        else FriendApi.getInstance().unfollow(userHash) { _, _ -> })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -130,7 +141,7 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, VideoCa
         val index = videos.indexOfFirst { it.id == event.videoId }
         if (index < 0) return
         videos[index].likeCount = (videos[index].likeCount + if (event.isLiked) 1 else -1).coerceAtLeast(0)
-        feedAdapter.notifyItemChanged(index)
+        feedAdapter.notifyItemChangedWithHeader(index, event)
     }
 
     companion object {
