@@ -1,9 +1,12 @@
 /*
  * Stand-in for Anko's doAsync (org.jetbrains.anko), which no registry serves: the task runs on a
- * background thread with the receiver held weakly.
+ * background thread with the receiver held weakly; runOnUiThread runs a block on the main thread.
  */
 package org.jetbrains.anko
 
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -21,4 +24,8 @@ fun <T> T.doAsync(exceptionHandler: ((Throwable) -> Unit)? = null, task: AnkoAsy
             exceptionHandler?.invoke(thrown)
         }
     }
+}
+
+fun Context.runOnUiThread(f: Context.() -> Unit) {
+    if (Looper.getMainLooper() == Looper.myLooper()) f() else Handler(Looper.getMainLooper()).post { f() }
 }

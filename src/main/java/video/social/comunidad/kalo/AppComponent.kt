@@ -100,6 +100,12 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
     val profileService: ProfileService by lazy { retrofit.create(ProfileService::class.java) }
 
     val kaloPreferenceHelper = KaloPreferenceHelper(preferences)
+
+    fun getPreferenceManager(): KaloPreferenceHelper = kaloPreferenceHelper
+
+    private val database by lazy { video.social.comunidad.kalo.database.AppDatabase(application) }
+
+    fun getAppDatabase() = database
     val nimRepository: NimRepository by lazy { retrofit.create(NimRepository::class.java) }
 
     fun getExchangeRateApi(): ExchangeRateApi = ExchangeRateApi(kaloServiceApi)

@@ -25,4 +25,5 @@ public class BR {
     public static final int onClickItem = 61;
     public static final int onClickSeeAllComment = 69;
     public static final int title = 99;
+    public static final int statusViewModel = 110;
 }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import video.social.comunidad.kalo.binding.ActionBarBinding;
+import video.social.comunidad.kalo.binding.StatusListBaseBindingImpl;
 import video.social.comunidad.kalo.binding.ClickableRowBinding;
 import video.social.comunidad.kalo.binding.ClickableTextBindingImpl;
 import video.social.comunidad.kalo.binding.GroupDetailContentBinding;
@@ -197,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_whatsapp_status is invalid. Received: "
                                 + tag);
                     }
-                    return null; // StatusListBaseBinding has no binding class yet
+                    return new StatusListBaseBindingImpl(bindingComponent, view);
                 case 20:
                     if (!"layout/fragment_whatsapp_status_not_available_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_whatsapp_status_not_available is invalid. Received: "

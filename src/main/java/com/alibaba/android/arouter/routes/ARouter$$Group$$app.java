@@ -14,6 +14,8 @@ import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity;
 import video.social.comunidad.kalo.ui.group.GroupDetailActivity;
 import video.social.comunidad.kalo.ui.group.GroupExploreActivity;
 import video.social.comunidad.kalo.wallet.WalletActivity;
+import video.social.comunidad.kalo.services.WhatsappStatusServiceImpl;
+import video.social.comunidad.kalo.whatsappstatus.WhatsAppStatusActivity;
 import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
 
 /**
@@ -29,6 +31,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/group_explore", RouteMeta.build(RouteType.ACTIVITY, GroupExploreActivity.class, "/app/group_explore", "app", null, -1, -2147483648));
         atlas.put("/app/deep_link", RouteMeta.build(RouteType.ACTIVITY, DeepLinkActivity.class, "/app/deep_link", "app", null, -1, -2147483648));
         atlas.put("/app/wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/app/wallet", "app", null, -1, -2147483648));
+        atlas.put("/app/whatsapp_status", RouteMeta.build(RouteType.ACTIVITY, WhatsAppStatusActivity.class, "/app/whatsapp_status", "app", null, -1, -2147483648));
+        atlas.put("/app/whatsapp_status_service", RouteMeta.build(RouteType.PROVIDER, WhatsappStatusServiceImpl.class, "/app/whatsapp_status_service", "app", null, -1, -2147483648));
         atlas.put("/app/invite", RouteMeta.build(RouteType.ACTIVITY, InviteActivity.class, "/app/invite", "app", null, -1, -2147483648));
         atlas.put("/app/select_video", RouteMeta.build(RouteType.ACTIVITY, KaloPhotoPickerActivity.class, "/app/select_video", "app", null, -1, -2147483648));
     }

@@ -2,7 +2,7 @@ package video.social.comunidad.kalo.services
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
-import l.a.r_2
+import io.reactivex.Single
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.core.service.IWhatsappStatusService
 import video.social.comunidad.kalo.whatsappstatus.StatusFileManager
@@ -13,10 +13,10 @@ class WhatsappStatusServiceImpl : IWhatsappStatusService {
         // nothing
     }
 
-    override fun loadStatusList(): r_2<List<Pair<String, Boolean>>>? {
+    override fun loadStatusList(): Single<List<Pair<String, Boolean>>>? {
         // Uses the application context, not the context given to init.
-        val ret = StatusFileManager.instance.loadUnsyncedRecords(KaloApplication.getApplicationContext())
+        val ret = StatusFileManager.loadUnsyncedRecords(KaloApplication.getApplicationContext())
         // A null from the file manager gives null here, not an empty list.
-        return ret?.m(StatusMapper)
+        return ret?.map(StatusMapper)
     }
 }

@@ -4,12 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import org.jetbrains.anko.dip
 
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val context = parent.context
-        val position = parent.f0(view)
+        val position = parent.getChildAdapterPosition(view)
         // A view without a position gets no offsets.
         if (position == -1) {
             return
@@ -26,15 +27,15 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
             // 2160 or wider get left 4.
             val itemWidth = ((view.right - view.left) / 2f).toInt()
             if (itemWidth <= halfScreenWidth) {
-                outRect.right = q.a.a.l_2.b(context, 4)
+                outRect.right = context.dip(4)
             } else if (itemWidth > halfScreenWidth && itemWidth < doubleHalfScreenWidth) {
-                outRect.left = q.a.a.l_2.b(context, 2)
-                outRect.right = q.a.a.l_2.b(context, 2)
+                outRect.left = context.dip(2)
+                outRect.right = context.dip(2)
             } else {
-                outRect.left = q.a.a.l_2.b(context, 4)
+                outRect.left = context.dip(4)
             }
-            outRect.top = q.a.a.l_2.b(context, 3)
-            outRect.bottom = q.a.a.l_2.b(context, 3)
+            outRect.top = context.dip(3)
+            outRect.bottom = context.dip(3)
         }
     }
 }

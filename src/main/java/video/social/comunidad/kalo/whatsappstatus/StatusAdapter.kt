@@ -102,15 +102,15 @@ class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Dates are matched by equality against values from LocalDate computed on each bind.
                     // Anything else is shown with the "yyyy-MM-dd" pattern.
                     when (date) {
-                        f_2.b0() -> {
+                        LocalDate.now() -> {
                             findViewById<TextView>(R.id.tvWhatsappStatusItemDate).setText(R.string.today)
                         }
-                        f_2.b0().Y(1) -> {
+                        LocalDate.now().minusDays(1) -> {
                             findViewById<TextView>(R.id.tvWhatsappStatusItemDate).setText(R.string.yesterday)
                         }
                         else -> {
                             findViewById<TextView>(R.id.tvWhatsappStatusItemDate).text =
-                                date.r(q.d.a.v.b.h("yyyy-MM-dd"))
+                                date.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                         }
                     }
                 }

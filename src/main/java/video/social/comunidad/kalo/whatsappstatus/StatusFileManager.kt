@@ -6,10 +6,10 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import java.io.File
-import l.a.b0.g_2
-import l.a.r_2
-import l.a.s_2
-import l.a.u
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Function
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.database.MediaRecord
 import video.social.comunidad.kalo.database.MediaRecordDao
@@ -58,10 +58,10 @@ object StatusFileManager {
         return File(target, name)
     }
 
-    fun observeStatusFiles(): r_2<List<File>> {
+    fun observeStatusFiles(): Single<List<File>> {
         val mediaRecordDao = KaloApplication.kaloApp.appComponent.getAppDatabase().mediaRecordDao()
         return mediaRecordDao.getAll()
-                .m(UnsyncedStatusFilter.instance)
+                .map(UnsyncedStatusFilter.instance)
     }
 
     /**
@@ -147,7 +147,7 @@ object StatusFileManager {
      * permission is absent, so callers must handle null. Database work starts only on
      * subscription.
      */
-    fun loadUnsyncedRecords(context: Context?): r_2<List<MediaRecord>>? {
+    fun loadUnsyncedRecords(context: Context?): Single<List<MediaRecord>>? {
         if (context == null) {
             return null
         }
@@ -160,7 +160,7 @@ object StatusFileManager {
         }
 
         val mediaRecordDao = KaloApplication.kaloApp.appComponent.getAppDatabase().mediaRecordDao()
-        return r_2.e(StatusScanOnSubscribe(mediaRecordDao))
+        return Single.create(StatusScanOnSubscribe(mediaRecordDao))
     }
 
     fun hasStoragePermission(context: Context): Boolean {
@@ -169,9 +169,9 @@ object StatusFileManager {
                 context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 
-    private class StatusScanOnSubscribe(private val mediaRecordDao: MediaRecordDao) : u<List<MediaRecord>> {
+    private class StatusScanOnSubscribe(private val mediaRecordDao: MediaRecordDao) : SingleOnSubscribe<List<MediaRecord>> {
 
-        override fun a(emitter: s_2<List<MediaRecord>>) {
+        override fun subscribe(emitter: SingleEmitter<List<MediaRecord>>) {
             try {
                 val unsyncedRecords = mutableListOf<MediaRecord>()
                 // Existing records are reset to flag 0. A file's record is emitted only if its
@@ -192,13 +192,13 @@ object StatusFileManager {
                 emitter.onSuccess(unsyncedRecords)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                emitter.a(e)
+                emitter.onError(e)
             }
         }
     }
 
     // Drops WhatsApp statuses whose stored record has a non-zero flag; keeps every other file.
-    private class UnsyncedStatusFilter : g_2<List<MediaRecord>, List<File>> {
+    private class UnsyncedStatusFilter : Function<List<MediaRecord>, List<File>> {
         override fun apply(records: List<MediaRecord>): List<File> {
             val result = mutableListOf<File>()
             listMergedStatusFiles()?.forEach { file ->

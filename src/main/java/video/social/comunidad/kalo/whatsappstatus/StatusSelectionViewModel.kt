@@ -2,8 +2,8 @@ package video.social.comunidad.kalo.whatsappstatus
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.v
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 import video.social.comunidad.kalo.mvvm.BaseViewModel
 
@@ -12,7 +12,7 @@ class StatusSelectionViewModel : BaseViewModel() {
     /**
      * Holds file paths; isWhatsAppStatus builds a File from each entry.
      */
-    val selectedItems = v<Set<String>>()
+    val selectedItems = MutableLiveData<Set<String>>()
 
     private val hasSelection: LiveData<Boolean>
 
@@ -29,25 +29,25 @@ class StatusSelectionViewModel : BaseViewModel() {
         // Reads the current value from selectedItems, not the mapped argument. A null set counts
         // as empty.
         val selectionObserver = Function<Set<String>, Boolean> { totalSelection ->
-            val selectionCount = selectedItems.e()?.size ?: 0
+            val selectionCount = selectedItems.value?.size ?: 0
             return@Function selectionCount > 0
         }
 
         // Selection, share and delete use one mapper, so all three are enabled exactly when
         // something is selected.
-        hasSelection = Transformations.map(selectedItems, selectionObserver)
-        hasSelectionForShare = Transformations.map(selectedItems, selectionObserver)
-        hasSelectionForDelete = Transformations.map(selectedItems, selectionObserver)
+        hasSelection = selectedItems.map(selectionObserver::apply)
+        hasSelectionForShare = selectedItems.map(selectionObserver::apply)
+        hasSelectionForDelete = selectedItems.map(selectionObserver::apply)
 
-        hasSingleSelection = Transformations.map(selectedItems) {
+        hasSingleSelection = selectedItems.map {
             // A null set gives false.
-            selectedItems.e()?.size == 1
+            selectedItems.value?.size == 1
 
         }
 
         // True when the selection is non-empty and every selected file is a WhatsApp status
-        hasUnsavedSelection = Transformations.map(selectedItems, Function<Set<String>, Boolean> {
-            val whatsAppUnsaved = selectedItems.e()?.run {
+        hasUnsavedSelection = selectedItems.map(Function<Set<String>, Boolean> {
+            val whatsAppUnsaved = selectedItems.value?.run {
                 if (this.isEmpty()) {
                     false
                 } else {
@@ -55,7 +55,7 @@ class StatusSelectionViewModel : BaseViewModel() {
                 }
             } ?: false
             return@Function whatsAppUnsaved
-        })
+        }::apply)
     }
 
     fun getSelectionEnabled(): LiveData<Boolean> {

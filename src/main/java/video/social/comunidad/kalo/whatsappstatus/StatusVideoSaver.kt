@@ -5,16 +5,16 @@ import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.qiniu.pili.droid.shortvideo.f0
-import com.qiniu.pili.droid.shortvideo.o_2
-import com.qiniu.pili.droid.shortvideo.w
+import com.qiniu.pili.droid.shortvideo.PLMediaFile
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder
+import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
-import video.social.comunidad.kalo.shortvideo.export.ImageCacheDir
+import org.jetbrains.anko.runOnUiThread
 
-class StatusVideoSaver(private val context: Context, private val listener: SaveListener) : f0 {
+class StatusVideoSaver(private val context: Context, private val listener: SaveListener) : PLVideoSaveListener {
 
-    private var videoCut: w? = null
+    private var videoCut: PLShortVideoTranscoder? = null
     private val pendingPaths: LinkedBlockingQueue<String> = LinkedBlockingQueue()
     private var currentPosition: Int = -1
     private var totalCount: Int = -1
@@ -23,7 +23,7 @@ class StatusVideoSaver(private val context: Context, private val listener: SaveL
         Timber.d("start next download")
         currentPosition++
         val progress = ((currentPosition.toFloat() / totalCount) * 100).toInt()
-        q.a.a.g_2.c(context) {
+        context.runOnUiThread {
             listener.onProgress(progress, currentPosition + 1, totalCount)
         }
         // remove() throws NoSuchElementException on an empty queue, so enqueue needs at least one
@@ -41,11 +41,10 @@ class StatusVideoSaver(private val context: Context, private val listener: SaveL
             toFile.delete()
         }
 
-        val info = o_2(path)
-        videoCut?.a()
-        videoCut = w(context, path, toFile.absolutePath)
-        videoCut?.b(ImageCacheDir.outputSetting())
-        videoCut?.c(info.f(), info.d(), info.b(), this)
+        val info = PLMediaFile(path)
+        videoCut?.cancelTranscode()
+        videoCut = PLShortVideoTranscoder(context, path, toFile.absolutePath)
+        videoCut?.transcode(info.videoWidth, info.videoHeight, info.videoBitrate, this)
     }
 
     override fun onProgressUpdate(percentageF: Float) {
@@ -54,30 +53,30 @@ class StatusVideoSaver(private val context: Context, private val listener: SaveL
         // and 0.5 done, this gives 25 + 12.5 = 37.
         val perFinal = (per + percentageF * 100 / totalCount).toInt()
 
-        q.a.a.g_2.c(context) {
+        context.runOnUiThread {
             listener.onProgress(perFinal, currentPosition, totalCount)
         }
     }
 
-    override fun j0() {
-        q.a.a.g_2.c(context) {
+    override fun onSaveVideoCanceled() {
+        context.runOnUiThread {
             listener.onCancel()
         }
     }
 
-    override fun n0(i: Int) {
-        q.a.a.g_2.c(context) {
+    override fun onSaveVideoFailed(i: Int) {
+        context.runOnUiThread {
             listener.onError()
         }
     }
 
-    override fun A(s: String?) {
+    override fun onSaveVideoSuccess(s: String?) {
         s?.let {
             // The media scan makes the saved copy visible to other apps.
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(it))))
         }
         if (pendingPaths.isEmpty()) {
-            q.a.a.g_2.c(context) {
+            context.runOnUiThread {
                 listener.onComplete()
             }
         } else {
@@ -86,7 +85,7 @@ class StatusVideoSaver(private val context: Context, private val listener: SaveL
     }
 
     fun cancelCurrent() {
-        videoCut?.a()
+        videoCut?.cancelTranscode()
     }
 
     fun enqueue(paths: List<String>) {

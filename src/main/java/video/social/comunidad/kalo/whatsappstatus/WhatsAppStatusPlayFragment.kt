@@ -10,11 +10,13 @@ import com.sw926.bombplayer.BombPlayer
 
 import java.io.File
 
+import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import video.social.comunidad.kalo.KaloApplication
 
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.BaseFragment
-import video.social.comunidad.kalo.videodetail.MediaInstance
+import video.social.comunidad.kalo.videodetail.VideoPreloader
 
 class WhatsAppStatusPlayFragment : BaseFragment() {
     companion object ArgsFactory {
@@ -25,7 +27,7 @@ class WhatsAppStatusPlayFragment : BaseFragment() {
         }
     }
 
-    private val mediaInstance: MediaInstance by instance()
+    private val mediaInstance: VideoPreloader by lazy { KaloApplication.kaloApp.kodein.direct.instance<VideoPreloader>() }
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -44,17 +46,16 @@ class WhatsAppStatusPlayFragment : BaseFragment() {
         // 配置独立视频预览播放器
         val bombPlayer = mediaInstance.getVideoMediaManager(ctx).apply {
             stop()
-            C(true)
+            setRepeatEnabled(true)
         }
         view.findViewById<BombPlayer>(R.id.bombPlayer).apply {
             setManager(bombPlayer)
             // The file path is handed over as a file URI string.
-            n(
+            prepare(
                 Uri.fromFile(File(path)).toString(),
                 null
             )
-            l()
-            o()
+            start()
         }
     }
 

@@ -17,6 +17,9 @@ class KaloPreferenceHelper(private val preferences: SharedPreferences) {
 
     val socialTutorialShown = BooleanSetting(preferences, "social_tutorial_shown")
 
+    /** Whether WhatsApp statuses are kept automatically. */
+    fun statusAutoSave() = BooleanSetting(preferences, "status_auto_save")
+
     val socialProfiles: Set<String>
         get() = preferences.getStringSet("social_profiles", null).orEmpty()
 }
