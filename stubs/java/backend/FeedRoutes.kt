@@ -29,7 +29,7 @@ internal fun KaloBackend.feedRoutes() {
                 "invite_code" to "K" + id.padStart(5, '0')).apply { putAll(c) }.also { users[c["email"] as String] = it }
     }
     val videos = (seed["videos"] as List<Map<String, Any?>>).map { LinkedHashMap(it) as MutableMap<String, Any?> }
-    videos.forEach { addPageVideo(it.int("id", 0), it["title"], creatorOf(it), 0, it["created_at"]) }
+    videos.forEach { addPageVideo(it.int("id", 0), it["title"], creatorOf(it), 0, it["created_at"], it.int("like_count", 0)) }
     val data = FeedData(creators, videos, seed["groups"] as List<Map<String, Any?>>, seed["events"] as List<Map<String, Any?>>)
 
     routes["v1/new_trending"] = { body, user -> trending(data, body, user) }
@@ -136,8 +136,8 @@ private fun KaloBackend.creatorOf(video: Map<String, Any?>) = users[video["creat
 private fun KaloBackend.following(user: Map<String, Any?>?): Set<String> =
         follows.filter { it.first == user?.get("user_hash") }.map { it.second }.toSet()
 
-@Suppress("UNCHECKED_CAST")
-private fun likedBy(video: Map<String, Any?>): MutableSet<String> = (video["liked_by"] as MutableSet<String>?) ?: mutableSetOf()
+private fun KaloBackend.likedBy(video: Map<String, Any?>): Set<String> =
+        videoLikes.filter { it.second == video.int("id", 0) }.map { it.first }.toSet()
 
 private fun KaloBackend.videoJson(data: FeedData, video: Map<String, Any?>, viewer: Map<String, Any?>?, place: Pair<Double, Double>?): Map<String, Any?> {
     val creator = creatorOf(video)
@@ -208,12 +208,12 @@ private fun KaloBackend.nearby(data: FeedData, body: Map<String, Any?>, viewer: 
             "users" to if (recommend) nearbyUsers(body, viewer).take(10).map { userJson(it, viewer, here) } else emptyList())
 }
 
-private fun like(data: FeedData, user: MutableMap<String, Any?>, body: Map<String, Any?>, like: Boolean): Map<String, Any?> {
+private fun KaloBackend.like(data: FeedData, user: MutableMap<String, Any?>, body: Map<String, Any?>, like: Boolean): Map<String, Any?> {
     val id = body["video_id"]?.toString()?.toIntOrNull()
     val video = data.videos.firstOrNull { it.int("id", 0) == id }
             ?: throw KaloBackend.Failure(404, 40403, "This video does not exist", "Este video no existe")
-    val set = likedBy(video).also { video["liked_by"] = it }
-    if (like) set += user["user_hash"] as String else set -= user["user_hash"] as String
+    val pair = user["user_hash"] as String to id!!
+    if (like) videoLikes += pair else videoLikes -= pair
     return mapOf("video_id" to id, "is_liked" to like)
 }
 
@@ -226,7 +226,7 @@ private fun KaloBackend.followFeed(data: FeedData, body: Map<String, Any?>, view
     return mapOf("list" to page.map { videoJson(data, it, viewer, null) }, "last_feed_timestamp" to page.lastOrNull()?.get("created_at"))
 }
 
-private fun taggedVideos(data: FeedData, tag: String?, all: Boolean = false) =
+private fun KaloBackend.taggedVideos(data: FeedData, tag: String?, all: Boolean = false) =
         data.videos.filter { all || tag in (it["hash_tag"] as List<*>) }.sortedByDescending { it.int("like_count", 0) + likedBy(it).size }
 
 private fun KaloBackend.eventJson(event: Map<String, Any?>, data: FeedData, viewer: Map<String, Any?>?) =

@@ -45,7 +45,8 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
         val video = it as Map<*, *>
         videos += linkedMapOf("id" to 9001 + videos.size, "title" to video["title"], "user_hash" to hashOf(video["by"]),
                 "group_id" to (groups.firstOrNull { g -> g["name"] == video["group"] }?.get("id") ?: 0),
-                "views" to int(video["views"]), "liked_by" to (video["liked_by"] as List<*>? ?: emptyList<Any>()).map { n -> hashOf(n) }.toMutableSet())
+                "views" to int(video["views"]))
+        (video["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { n -> videoLikes += hashOf(n) to 9000 + videos.size }
         addPageVideo(9000 + videos.size, video["title"], byName(video["by"]), int(video["views"]), null)
     }
 
@@ -63,10 +64,11 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
             "member_preview_list" to members(group).keys.mapNotNull { byHash(it)["profile_photo"] }.take(5),
             "group_type" to group["group_type"])
 
+    fun likers(video: Map<String, Any?>) = videoLikes.filter { it.second == video["id"] }.map { it.first }
     fun videoJson(video: Map<String, Any?>, user: Map<String, Any?>?) = byHash(video["user_hash"]).let { author ->
-        video.filterKeys { it != "liked_by" } + mapOf("like_count" to (video["liked_by"] as Set<*>).size,
+        video + mapOf("like_count" to likers(video).size,
                 "username" to author["username"], "user_id" to author["user_id"],
-                "is_liked" to ((video["liked_by"] as Set<*>).contains(user?.get("user_hash"))))
+                "is_liked" to (user?.get("user_hash") in likers(video)))
     }
 
     fun profileJson(target: Map<String, Any?>, viewer: Map<String, Any?>?) = target.filterKeys {
@@ -201,7 +203,7 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
     }
     routes["v1/get_liked_videos"] = { body, user ->
         val hash = byHash(body["owner_user_hash"])["user_hash"]
-        page(videos.filter { (it["liked_by"] as Set<*>).contains(hash) }.reversed(), body, "pull_number").map { videoJson(it, user) }
+        page(videos.filter { hash in likers(it) }.reversed(), body, "pull_number").map { videoJson(it, user) }
     }
     val cities = (seed["cities"] as List<*>? ?: emptyList<Any>()).map { it as String }
     routes["v1/search_city"] = { body, _ ->

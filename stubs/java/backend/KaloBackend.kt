@@ -41,6 +41,9 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
     /** Every part's videos as the video page reads them; each part adds its own. */
     val pageVideos = ArrayList<MutableMap<String, Any?>>()
 
+    /** Who liked which video, for every part: (user's hash, video id). */
+    val videoLikes = HashSet<Pair<String, Int>>()
+
     /** Who follows whom, for every part: (follower's hash, followed user's hash). */
     val follows = LinkedHashSet<Pair<String, String>>()
 

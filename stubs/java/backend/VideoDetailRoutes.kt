@@ -31,11 +31,11 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /** Another part's video as the video page reads it: a 15-second clip by its author. */
-internal fun KaloBackend.addPageVideo(id: Int, title: Any?, author: Map<String, Any?>, views: Int, createdAt: Any?) {
+internal fun KaloBackend.addPageVideo(id: Int, title: Any?, author: Map<String, Any?>, views: Int, createdAt: Any?, likesBefore: Int = 0) {
     if (pageVideos.none { it["id"] == id }) pageVideos += linkedMapOf("id" to id, "title" to title, "description" to null,
             "video_link" to MediaFiles.url("media/15.mp4"), "duration" to 15000, "post_type" to 10, "user_hash" to author["user_hash"],
             "username" to author["username"], "profile_photo" to author["profile_photo"], "like_count" to 0, "views" to views,
-            "comment_count" to 0, "tip_comments_count" to 0, "kalo_token" to 0, "created_at" to createdAt,
+            "likes_before" to likesBefore, "comment_count" to 0, "tip_comments_count" to 0, "kalo_token" to 0, "created_at" to createdAt,
             "lat" to author["latitude"], "long" to author["longitude"])
 }
 
@@ -51,8 +51,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     @Suppress("UNCHECKED_CAST")
     val stickers = (seed["stickers"] as List<*>? ?: emptyList<Any>()).map { LinkedHashMap(it as Map<String, Any?>) }
             .onEach { it["image_url"] = MediaFiles.url("image/${it.remove("color")}.png") }
-    /** (user's hash, video id) liked; (user's hash, comment id) liked */
-    val videoLikes = HashSet<Pair<String, Int>>()
+    /** (user's hash, comment id) liked */
     val commentLikes = HashSet<Pair<String, Int>>()
     /** user's hash -> ids of the stickers collected; (user's hash, video id) -> coins earned */
     val collected = HashMap<String, MutableSet<String>>()
@@ -88,10 +87,12 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
         (seeded["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { name -> videoLikes += hash(byName(name)) to (200 + videos.size) }
     }
 
+    /** The likes a video had before the stand-in started, and those since. */
+    fun likeCount(video: Map<String, Any?>) = int(video["likes_before"]) + videoLikes.count { it.second == video["id"] }
     fun video(id: Any?) = videos.firstOrNull { it["id"] == int(id) } ?: fail(40420, "This video does not exist", "Este video no existe")
     fun comment(id: Any?) = comments.firstOrNull { it["id"] == int(id) } ?: fail(40421, "This comment does not exist", "Este comentario no existe")
     fun refreshCounts(video: MutableMap<String, Any?>) {
-        video["like_count"] = videoLikes.count { it.second == video["id"] }
+        video["like_count"] = likeCount(video)
         video["comment_count"] = comments.count { it["video_id"] == video["id"] && it["tip"] != true }
         video["tip_comments_count"] = comments.count { it["video_id"] == video["id"] && it["tip"] == true }
     }
@@ -125,7 +126,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
             "liked" to (user != null && (hash(user) to video["id"]) in videoLikes),
             "followed" to (user != null && (hash(user) to video["user_hash"]) in follows),
             "followed_you" to (user != null && (video["user_hash"] to hash(user)) in follows),
-            "like_count" to videoLikes.count { it.second == video["id"] })
+            "like_count" to likeCount(video))
     fun ranks(video: Map<String, Any?>): List<Map<String, Any?>> = comments.filter { it["video_id"] == video["id"] && it["tip"] == true && it["based_on_root_id"] == null }
             .groupBy { it["user_hash"] as String }.map { (userHash, tips) ->
                 mapOf("user_hash" to userHash, "video_id" to video["id"].toString(), "user_name" to tips[0]["commenter_name"],
@@ -137,7 +138,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     routes["v1/get_specific_videos"] = { body, _ ->
         (body["video_ids"] as String? ?: "").split(',').mapNotNull { id -> videos.firstOrNull { it["id"] == id.trim().toIntOrNull() } }.map { video ->
             refreshCounts(video)
-            video.filterKeys { it != "lat" && it != "long" } + ("dist_str" to distance(video, body["latitude"], body["longitude"]))
+            video.filterKeys { it != "lat" && it != "long" && it != "likes_before" } + ("dist_str" to distance(video, body["latitude"], body["longitude"]))
         }
     }
     routes["v1/video_relation"] = { body, user -> relation(video(body["video_id"]), user) }
