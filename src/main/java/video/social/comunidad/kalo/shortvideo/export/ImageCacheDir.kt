@@ -2,11 +2,11 @@ package video.social.comunidad.kalo.shortvideo.export
 
 import android.content.Context
 import android.os.Environment
-import com.qiniu.pili.droid.shortvideo.a0
-import com.qiniu.pili.droid.shortvideo.a_2
-import com.qiniu.pili.droid.shortvideo.g0
-import com.qiniu.pili.droid.shortvideo.g_2
-import com.qiniu.pili.droid.shortvideo.p_2
+import com.qiniu.pili.droid.shortvideo.PLVideoEncodeSetting
+import com.qiniu.pili.droid.shortvideo.PLRecordSetting
+import com.qiniu.pili.droid.shortvideo.PLWatermarkSetting
+import com.qiniu.pili.droid.shortvideo.PLCameraSetting
+import com.qiniu.pili.droid.shortvideo.PLMicrophoneSetting
 import video.social.comunidad.kalo.core.common.AdEventTracker
 import video.social.comunidad.kalo.shortvideo.R
 import java.io.File
@@ -36,54 +36,56 @@ object ImageCacheDir {
      * The file name follows AdEventTracker.uid(), so each uid gets its own avatar file.
      */
     fun avatarPath(context: Context): String = File(videoStorage(context), "${AdEventTracker.uid()}.jpg").absolutePath
+    /** A new file for each crop, so each picture of a post keeps its own. */
+    fun cropOutputPath(context: Context): String = fileInStorage(context, "crop_${System.currentTimeMillis()}.jpg")
 
     /**
      * Each call builds a new config, so changing one never affects another caller's config.
      */
-    fun createRecordConfig(): a_2 {
-        val config = a_2()
-        config.h(true)
-        config.g(CameraConfig.CAMERA_SIZE_INDICES[1])
+    fun createRecordConfig(): PLRecordSetting {
+        val config = PLRecordSetting()
+        config.setRecordSpeedVariable(true)
+        config.setCameraSizeIndex(CameraConfig.CAMERA_SIZE_INDICES[1])
         return config
     }
 
-    fun createPreviewConfig(context: Context): g_2 {
+    fun createPreviewConfig(context: Context): PLCameraSetting {
         val width = context.resources.displayMetrics.widthPixels
-        val config = g_2()
-        config.h(CameraConfig.getDefaultCameraFacing())
-        config.j(g_2.d.RATIO_16_9)
-        config.i(
+        val config = PLCameraSetting()
+        config.setCameraId(CameraConfig.getDefaultCameraFacing())
+        config.setCameraPreviewSizeRatio(PLCameraSetting.CAMERA_PREVIEW_SIZE_RATIO.RATIO_16_9)
+        config.setCameraPreviewSizeLevel(
             when {
                 // Checks run in rising order, so a width of 1000 px gets the 960P level and 720 px
                 // gets 720P.
-                width < 720 -> g_2.c.PREVIEW_SIZE_LEVEL_480P
-                width < 960 -> g_2.c.PREVIEW_SIZE_LEVEL_720P
-                width < 1080 -> g_2.c.PREVIEW_SIZE_LEVEL_960P
-                width < 1200 -> g_2.c.PREVIEW_SIZE_LEVEL_1080P
-                else -> g_2.c.PREVIEW_SIZE_LEVEL_1200P
+                width < 720 -> PLCameraSetting.CAMERA_PREVIEW_SIZE_LEVEL.PREVIEW_SIZE_LEVEL_480P
+                width < 960 -> PLCameraSetting.CAMERA_PREVIEW_SIZE_LEVEL.PREVIEW_SIZE_LEVEL_720P
+                width < 1080 -> PLCameraSetting.CAMERA_PREVIEW_SIZE_LEVEL.PREVIEW_SIZE_LEVEL_960P
+                width < 1200 -> PLCameraSetting.CAMERA_PREVIEW_SIZE_LEVEL.PREVIEW_SIZE_LEVEL_1080P
+                else -> PLCameraSetting.CAMERA_PREVIEW_SIZE_LEVEL.PREVIEW_SIZE_LEVEL_1200P
             }
         )
         return config
     }
 
-    fun createAudioConfig(): p_2 {
-        val config = p_2()
-        config.l(12)
+    fun createAudioConfig(): PLMicrophoneSetting {
+        val config = PLMicrophoneSetting()
+        config.setChannelConfig(12)
         return config
     }
 
-    fun createEncodeConfig(context: Context): a0 {
-        val config = a0(context)
-        config.p(a0.c.VIDEO_ENCODING_SIZE_LEVEL_480P_3)
-        config.m(2_000_000)
-        config.q(true)
+    fun createEncodeConfig(context: Context): PLVideoEncodeSetting {
+        val config = PLVideoEncodeSetting(context)
+        config.setEncodingSizeLevel(PLVideoEncodeSetting.VIDEO_ENCODING_SIZE_LEVEL.VIDEO_ENCODING_SIZE_LEVEL_480P_3)
+        config.setEncodingBitrate(2_000_000)
+        config.setHWCodecEnabled(true)
         return config
     }
 
-    fun watermarkConfig(): g0 {
-        val config = g0()
-        config.l(R.drawable.ic_water_mark_no_dpi)
-        config.k(0.05f, 0.05f)
+    fun watermarkConfig(): PLWatermarkSetting {
+        val config = PLWatermarkSetting()
+        config.setResourceId(R.drawable.ic_water_mark_no_dpi)
+        config.setPosition(0.05f, 0.05f)
         return config
     }
 
