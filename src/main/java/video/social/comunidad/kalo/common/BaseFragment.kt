@@ -24,4 +24,17 @@ abstract class BaseFragment : Fragment() {
 
     /** True when the fragment handled the back key. */
     open fun onBackPressed(): Boolean = false
+
+    /**
+     * Hands a result to the fragment's host, which listens under the fragment's class name; the
+     * code comes back as "result_code".
+     */
+    fun setResult(resultCode: Int, data: Bundle) {
+        parentFragmentManager.setFragmentResult(javaClass.name, Bundle(data).apply { putInt("result_code", resultCode) })
+    }
+
+    /** Leaves this fragment, as the back key does for a fragment opened on the back stack. */
+    open fun close() {
+        parentFragmentManager.popBackStack()
+    }
 }

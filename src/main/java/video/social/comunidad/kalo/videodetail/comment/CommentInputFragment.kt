@@ -132,7 +132,7 @@ class CommentInputFragment : BaseFragment(), KodeinAware {
         }))
     }
 
-    private fun close() {
+    override fun close() {
         val host = activity ?: return
         if (host is CommentInputActivity) host.finish() else parentFragmentManager.popBackStack()
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import com.sw926.imagefileselector.k_2
+import com.sw926.imagefileselector.ImageUtils
 
-import jp.co.cyberagent.android.gpuimage.a_2
-import jp.co.cyberagent.android.gpuimage.d.b
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 
 import video.social.comunidad.kalo.bean.KaloImage
 
@@ -18,19 +18,19 @@ object BitmapLoader {
      * not be decoded.
      */
     fun applyFilterToFile(context: Context, filterName: String, srcFilePath: String): Bitmap? {
-        val srcBitmap = k_2.a.a(srcFilePath, 1024, 1024)
+        val srcBitmap = ImageUtils.decodeSampledBitmap(srcFilePath, 1024, 1024)
         var result: Bitmap? = null
         if (srcBitmap != null) {
             // The filter's lookup table ships as an asset image
             context.assets.open("filters/$filterName/filter.png").use { stream ->
                 val lutBitmap = BitmapFactory.decodeStream(stream)
-                val s = b()
-                s.p(lutBitmap)
-                val filter = a_2(context).apply {
-                    g(srcBitmap)
-                    f(s)
+                val s = GPUImageLookupFilter()
+                s.setBitmap(lutBitmap)
+                val filter = GPUImage(context).apply {
+                    setImage(srcBitmap)
+                    setFilter(s)
                 }
-                result = filter.b()
+                result = filter.getBitmapWithFilterApplied()
                 lutBitmap.recycle()
             }
             srcBitmap.recycle()
@@ -39,9 +39,9 @@ object BitmapLoader {
     }
 
     fun loadDisplayBitmap(context: Context, kaloImage: KaloImage): Bitmap? {
-        // e() is preferred and h() is the fallback when e() is null.
-        val sourcePath = kaloImage.e() ?: kaloImage.h()
-        val filterName = kaloImage.d()
+        // filePath is preferred and originalPath is the fallback when filePath is null.
+        val sourcePath = kaloImage.filePath ?: kaloImage.originalPath
+        val filterName = kaloImage.filterName
         // Without a filter name, or when filtering yields null, the plain decode below is
         // returned.
         if (filterName != null) {
@@ -50,11 +50,11 @@ object BitmapLoader {
                 return filtered
             }
         }
-        return k_2.a.a(sourcePath, 1024, 1024)
+        return ImageUtils.decodeSampledBitmap(sourcePath, 1024, 1024)
     }
 
     fun loadThumbnail(kaloImage: KaloImage): Bitmap? {
-        val sourcePath = kaloImage.e() ?: kaloImage.h()
-        return k_2.a.a(sourcePath, 1024, 1024)
+        val sourcePath = kaloImage.filePath ?: kaloImage.originalPath
+        return ImageUtils.decodeSampledBitmap(sourcePath, 1024, 1024)
     }
 }

@@ -3,54 +3,54 @@ package video.social.comunidad.kalo.shortvideo.activity.imagepreview;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model that binds an image URI and a filter name to an {@link ImageEditPreviewItemView}.
  */
-public class ImageEditPreviewItemViewModel extends t_2<ImageEditPreviewItemView>
-    implements y<ImageEditPreviewItemView>, ImageEditPreviewModelBuilder {
-  private n0<ImageEditPreviewItemViewModel, ImageEditPreviewItemView> boundListener;
-  private r0<ImageEditPreviewItemViewModel, ImageEditPreviewItemView> detachListener;
-  private t0<ImageEditPreviewItemViewModel, ImageEditPreviewItemView> visibilityStateListener;
-  private s0<ImageEditPreviewItemViewModel, ImageEditPreviewItemView> visibilityChangedListener;
+public class ImageEditPreviewItemViewModel extends EpoxyModel<ImageEditPreviewItemView>
+    implements GeneratedModel<ImageEditPreviewItemView>, ImageEditPreviewModelBuilder {
+  private OnModelBoundListener<ImageEditPreviewItemViewModel, ImageEditPreviewItemView> boundListener;
+  private OnModelUnboundListener<ImageEditPreviewItemViewModel, ImageEditPreviewItemView> detachListener;
+  private OnModelVisibilityStateChangedListener<ImageEditPreviewItemViewModel, ImageEditPreviewItemView> visibilityStateListener;
+  private OnModelVisibilityChangedListener<ImageEditPreviewItemViewModel, ImageEditPreviewItemView> visibilityChangedListener;
 
   private Uri imageUri = null;
   private String filterName = null;
 
   public ImageEditPreviewItemViewModel setImageUri(Uri imageUri) {
-    J1();
+    onMutation();
     this.imageUri = imageUri;
     return this;
   }
 
   public ImageEditPreviewItemViewModel setFilterName(String filterName) {
-    J1();
+    onMutation();
     this.filterName = filterName;
     return this;
   }
 
   public ImageEditPreviewItemViewModel setIdText(CharSequence key) {
-    super.E1(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public int z1(int width, int height, int spanSize) {
+  public int getSpanSize(int width, int height, int spanSize) {
     // Always takes the full width passed in, whatever the height or span size.
     return width;
   }
 
   @Override
-  protected ImageEditPreviewItemView v1(ViewGroup parent) {
-    // The view is created in code and fills its parent in both directions. This is why w1() throws
+  public ImageEditPreviewItemView buildView(ViewGroup parent) {
+    // The view is created in code and fills its parent in both directions. This is why getDefaultLayout() throws
     // rather than naming a layout resource.
     ImageEditPreviewItemView view = new ImageEditPreviewItemView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,
@@ -59,72 +59,72 @@ public class ImageEditPreviewItemViewModel extends t_2<ImageEditPreviewItemView>
   }
 
   @Override
-  public void u(ImageEditPreviewItemView view, int position) {
+  public void handlePostBind(ImageEditPreviewItemView view, int position) {
     if (boundListener != null) {
-      boundListener.a(this, view, position);
+      boundListener.onModelBound(this, view, position);
     }
-    S1("The model was changed during the bind call.", position);
-    // afterPropsSet runs after the bound listener and after S1.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    // afterPropsSet runs after the bound listener and after validateStateHasNotChangedSinceAdded.
     view.afterPropsSet();
   }
 
   @Override
-  public void k1(v holder, ImageEditPreviewItemView view, int position) {
-    S1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ImageEditPreviewItemView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  protected int A1() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  protected int w1() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public ImageEditPreviewItemViewModel D1(long id) {
-    super.D1(id);
+  public ImageEditPreviewItemViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void M1(float previouslyVisibleDx, float previouslyVisibleDy,
+  public void onVisibilityChanged(float previouslyVisibleDx, float previouslyVisibleDy,
       int visibleWidth, int visibleHeight, ImageEditPreviewItemView view) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, view, previouslyVisibleDx, previouslyVisibleDy, visibleWidth, visibleHeight);
+      visibilityChangedListener.onVisibilityChanged(this, view, previouslyVisibleDx, previouslyVisibleDy, visibleWidth, visibleHeight);
     }
-    super.M1(previouslyVisibleDx, previouslyVisibleDy, visibleWidth, visibleHeight, view);
+    super.onVisibilityChanged(previouslyVisibleDx, previouslyVisibleDy, visibleWidth, visibleHeight, view);
   }
 
   @Override
-  public void N1(int visibilityState, ImageEditPreviewItemView view) {
+  public void onVisibilityStateChanged(int visibilityState, ImageEditPreviewItemView view) {
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, view, visibilityState);
+      visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.N1(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void s1(ImageEditPreviewItemView view) {
-    super.s1(view);
+  public void bind(ImageEditPreviewItemView view) {
+    super.bind(view);
     // Copies both fields every time, including nulls.
     view.imageUri =  imageUri;
     view.filterName =  filterName;
   }
 
   @Override
-  public void t1(ImageEditPreviewItemView view, t_2 previousModel) {
-    // A previous model of another type gets a full bind through s1.
+  public void bind(ImageEditPreviewItemView view, EpoxyModel<?> previousModel) {
+    // A previous model of another type gets a full bind through bind(view).
     if (!(previousModel instanceof ImageEditPreviewItemViewModel)) {
-      s1(view);
+      bind(view);
       return;
     }
     ImageEditPreviewItemViewModel that = (ImageEditPreviewItemViewModel) previousModel;
-    // Calls super.s1 rather than s1 so that only the fields that changed are reassigned below. Two
+    // Calls super.bind rather than bind so that only the fields that changed are reassigned below. Two
     // nulls count as unchanged.
-    super.s1(view);
+    super.bind(view);
     if ((imageUri != null ? !imageUri.equals(that.imageUri) : that.imageUri != null)) {
       view.imageUri =  imageUri;
     }
@@ -134,11 +134,11 @@ public class ImageEditPreviewItemViewModel extends t_2<ImageEditPreviewItemView>
   }
 
   @Override
-  public void R1(ImageEditPreviewItemView view) {
+  public void unbind(ImageEditPreviewItemView view) {
     // The superclass runs before the detach listener is told.
-    super.R1(view);
+    super.unbind(view);
     if (detachListener != null) {
-      detachListener.a(this, view);
+      detachListener.onModelUnbound(this, view);
     }
   }
 
@@ -200,9 +200,9 @@ public class ImageEditPreviewItemViewModel extends t_2<ImageEditPreviewItemView>
   }
 
   @Override
-  public void q1(o_2 controller) {
-    super.q1(controller);
-    r1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -219,7 +219,7 @@ public class ImageEditPreviewItemViewModel extends t_2<ImageEditPreviewItemView>
   }
 
   @Override
-  public ImageEditPreviewModelBuilder id(CharSequence key) {
+  public ImageEditPreviewItemViewModel id(CharSequence key) {
     setIdText(key);
     return this;
   }

@@ -35,7 +35,7 @@ class ImageCropFragment : BaseFragment() {
         return "image_crop"
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_image_crop, container, false)
     }
 
@@ -51,7 +51,7 @@ class ImageCropFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val kaloImage = this.kaloImage ?: return
-        val sourcePath = kaloImage.e() ?: kaloImage.h()
+        val sourcePath = kaloImage.filePath ?: kaloImage.originalPath
         val sourceUri = Uri.fromFile(File(sourcePath))
         requireView().findViewById<UCropView>(R.id.uCropView).run {
             // The second URI is where cropAndSaveImage later writes its result.
@@ -80,7 +80,7 @@ class ImageCropFragment : BaseFragment() {
         }
         requireView().findViewById<TextView>(R.id.tvSize_4_3).setOnClickListener {
             selectSizeOption(it)
-            requireView().findViewById<UCropView>(R.id.uCropView).cropImageView.targetAspectRatio = 1.3233334f
+            requireView().findViewById<UCropView>(R.id.uCropView).cropImageView.targetAspectRatio = 4 / 3f
             setCropMode(false)
         }
         requireView().findViewById<TextView>(R.id.tvOriginalSize).setOnClickListener {
@@ -114,10 +114,10 @@ class ImageCropFragment : BaseFragment() {
                 else -> {
                     requireView().findViewById<UCropView>(R.id.uCropView).run{
                         // Any cropping option saves a JPEG at quality 80 and returns its URI as
-                        // "result_uri" with g() as "image_id".
+                        // "result_uri" with imageId as "image_id".
                         cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 80, object : BitmapCropCallback {
                             override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
-                                setResult(Activity.RESULT_OK, bundleOf("result_uri" to resultUri, "image_id" to this@ImageCropFragment.kaloImage?.g()))
+                                setResult(Activity.RESULT_OK, bundleOf("result_uri" to resultUri, "image_id" to this@ImageCropFragment.kaloImage?.imageId))
                                 close()
                                 requireView().findViewById<ProgressBar>(R.id.pbCropImage).visibility = View.GONE
                             }
