@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -81,7 +82,9 @@ public class GestureCropImageView extends ImageView {
             int offsetX = (source.getWidth() - width) / 2;
             int offsetY = (source.getHeight() - height) / 2;
             Bitmap cropped = Bitmap.createBitmap(source, offsetX, offsetY, width, height);
-            try (OutputStream out = new FileOutputStream(outputUri.getPath())) {
+            File output = new File(outputUri.getPath());
+            output.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(output)) {
                 cropped.compress(format, quality, out);
             }
             callback.onBitmapCropped(outputUri, offsetX, offsetY, width, height);

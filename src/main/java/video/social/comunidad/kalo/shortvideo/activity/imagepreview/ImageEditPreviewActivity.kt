@@ -47,7 +47,8 @@ class ImageEditPreviewActivity : BaseActivity() {
         })
 
         val filters = findViewById<LinearLayout>(R.id.layoutImageEditPreviewFilters)
-        assets.list("filters").orEmpty().sorted().forEach { name ->
+        // One folder per filter (some hosts list the folders' files, hence the first segment).
+        assets.list("filters").orEmpty().map { it.substringBefore('/') }.distinct().sorted().forEach { name ->
             layoutInflater.inflate(R.layout.item_image_edit_filter, filters, false).let { it as TextView }.apply {
                 text = name
                 setOnClickListener { edit(images[current].copy(filterName = name)) }
