@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new CoreDataBinderMapper());
         result.add(new GroupModuleDataBinderMapper());
         result.add(new ProfileDataBinderMapper());
-        // ShortVideoDataBinderMapper comes with the record and editor screens, which hold its bindings.
+        result.add(new video.social.comunidad.kalo.shortvideo.ShortVideoDataBinderMapper());
         result.add(new video.social.comunidad.kalo.videodetail_module.DataBinderMapperImpl());
         return result;
     }

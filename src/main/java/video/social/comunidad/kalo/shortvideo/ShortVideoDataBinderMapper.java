@@ -17,17 +17,17 @@ import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBindingImp
 
 /**
  * Maps this module's layout resource ids to binding classes. A layout added here also needs its
- * tag in InnerLayoutIdLookup and a case in b().
+ * tag in InnerLayoutIdLookup and a case in getDataBinder().
  */
-public class ShortVideoDataBinderMapper extends androidx.databinding.d {
+public class ShortVideoDataBinderMapper extends androidx.databinding.DataBinderMapper {
   /**
    * Capacity 5 matches the five layouts registered below.
    */
   private static final SparseIntArray layoutIdMap = new SparseIntArray(5);
 
   static {
-    // Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, which b() and
-    // c() treat as an unknown layout.
+    // Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, which both
+    // getDataBinder methods treat as an unknown layout.
     layoutIdMap.put(R.layout.activity_editor, 1);
     layoutIdMap.put(R.layout.activity_record, 2);
     layoutIdMap.put(R.layout.activity_video_cover, 3);
@@ -36,17 +36,17 @@ public class ShortVideoDataBinderMapper extends androidx.databinding.d {
   }
 
   @Override
-  public List<androidx.databinding.d> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
-    ArrayList<androidx.databinding.d> result = new ArrayList<androidx.databinding.d>(3);
-    result.add(new androidx.databinding.library.baseAdapters.a_2());
-    result.add(new com.airbnb.epoxy.databinding.a_2());
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     result.add(new video.social.comunidad.kalo.core.CoreDataBinderMapper());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unregistered layout id gives 0 and falls through to return null.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -93,7 +93,7 @@ public class ShortVideoDataBinderMapper extends androidx.databinding.d {
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -111,7 +111,7 @@ public class ShortVideoDataBinderMapper extends androidx.databinding.d {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -120,7 +120,7 @@ public class ShortVideoDataBinderMapper extends androidx.databinding.d {
   }
 
   /**
-   * Nested holder class, so the map is built only when d() first reads it.
+   * Nested holder class, so the map is built only when getLayoutId() first reads it.
    */
   private static class InnerLayoutIdLookup {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(5);

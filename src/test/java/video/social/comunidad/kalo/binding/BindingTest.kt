@@ -26,6 +26,7 @@ import video.social.comunidad.kalo.group_module.BR as GroupBR
 import video.social.comunidad.kalo.group_module.databinding.GroupItemBindingImpl
 import video.social.comunidad.kalo.profile_module.ProfileTabItemModel
 import video.social.comunidad.kalo.profile_module.binding.ProfileVideosBinding
+import video.social.comunidad.kalo.shortvideo.recordbinding.ActivityVideoCoverBinding
 import video.social.comunidad.kalo.videodetail_module.BR as VideoBR
 import video.social.comunidad.kalo.videodetail_module.binding.ImageTextBindingImpl
 
@@ -128,6 +129,8 @@ class BindingTest {
         assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(row) is StringValueBinding)
         val tab = inflater.inflate(R.layout.epoxy_layout_item_profile_tab, null)
         assertTrue(DataBindingUtil.bind<ViewDataBinding>(tab) is ProfileVideosBinding)
+        val cover = inflater.inflate(video.social.comunidad.kalo.shortvideo.R.layout.activity_video_cover, null)
+        assertTrue(DataBindingUtil.bind<ViewDataBinding>(cover) is ActivityVideoCoverBinding)
 
         // A view that is not a binding layout, and a binding layout under another layout's number.
         val plain = View(context)

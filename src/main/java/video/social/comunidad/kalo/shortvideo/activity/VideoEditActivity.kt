@@ -3,9 +3,11 @@ package video.social.comunidad.kalo.shortvideo.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.widget.VideoView
+import androidx.databinding.DataBindingUtil
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.VideoMetaData
+import video.social.comunidad.kalo.shortvideo.R
+import video.social.comunidad.kalo.shortvideo.recordbinding.ActivityEditorBinding
 
 /**
  * The editor that a recorded, picked or trimmed video goes on to: it plays the clip in a loop.
@@ -14,8 +16,9 @@ class VideoEditActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val player = VideoView(this)
-        setContentView(player)
+        val binding = DataBindingUtil.inflate<ActivityEditorBinding>(layoutInflater, R.layout.activity_editor, null, false)
+        setContentView(binding.root)
+        val player = binding.videoView
         intent.getStringExtra(EXTRA_VIDEO_PATH)?.let { path ->
             player.setVideoPath(path)
             player.setOnPreparedListener { it.isLooping = true; player.start() }

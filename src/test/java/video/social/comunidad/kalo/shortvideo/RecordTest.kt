@@ -1,0 +1,84 @@
+package video.social.comunidad.kalo.shortvideo
+
+import android.app.Activity
+import android.view.View
+import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupWindow
+import video.social.comunidad.kalo.core.DeepLinkNavigator
+import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
+import video.social.comunidad.kalo.shortvideo.activity.record.RecordActivity
+import video.social.comunidad.kalo.shortvideo.recordbinding.RecordLayoutBinding
+import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBinding
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RecordTest {
+
+    /** The video page's sound row opens the record screen with that sound. */
+    private fun openRecordWithSound(): RecordActivity {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DeepLinkNavigator.openVideoRecord(page, null, VideoMediaResource(id = 7, name = "Sound 7"))
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(RecordActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(RecordActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun captureButtonRecordsAClipAndTheTimerRecordsForTheChosenSeconds() {
+        val screen = openRecordWithSound()
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(screen.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) }) as RecordLayoutBinding
+        assertEquals("Sound 7", binding.tvSelectMusic.text.toString())
+        assertTrue(binding.switchCameraButton.isActivated)
+
+        binding.flashView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.flashView.isActivated)
+
+        // A clip: the speed row hides while recording; ending it shows Done.
+        binding.bottomBar.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, binding.slowModeView.visibility)
+        assertEquals(View.GONE, binding.finishedView.visibility)
+        binding.bottomBar.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, binding.slowModeView.visibility)
+        assertEquals(View.VISIBLE, binding.finishedView.visibility)
+
+        // The timer: 2 s chosen, a 3 s countdown, then a 2 s clip that ends by itself.
+        binding.timerView.performClick()
+        val popup: PopupWindow = ShadowPopupWindow.getLatestPopupWindow()!!
+        val timer = DataBindingUtil.getBinding<RecordViewBinding>(popup.contentView)!!
+        timer.seekVideoTime.progress = 2
+        ShadowLooper.idleMainLooper()
+        assertEquals("Stop after 2s", timer.countDownText.text.toString())
+        timer.startCountDown.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, binding.countdownView.visibility)
+        assertEquals("3", binding.tvCurrentCountDown.text.toString())
+        assertEquals(View.GONE, timer.startCountDown.visibility)
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+        assertEquals(View.INVISIBLE, binding.countdownView.visibility)
+        assertTrue(binding.bottomBar.isActivated)
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+        assertFalse(binding.bottomBar.isActivated)
+        assertEquals(View.VISIBLE, timer.startCountDown.visibility)
+
+        // Stopping a countdown records nothing.
+        timer.startCountDown.performClick()
+        timer.stopCountDown.performClick()
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(5))
+        assertFalse(binding.bottomBar.isActivated)
+        assertEquals(View.INVISIBLE, binding.countdownView.visibility)
+    }
+}
