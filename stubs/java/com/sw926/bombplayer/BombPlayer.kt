@@ -29,8 +29,19 @@ class BombPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet
         manager.attachTo(this, null)
     }
 
+    private var mediaUrl: String? = null
+    private var mediaInfo: Any? = null
+
     fun prepare(url: String?, mediaInfo: Any?) {
+        mediaUrl = url
+        this.mediaInfo = mediaInfo
         manager?.prepare(url, mediaInfo)
+    }
+
+    /** Takes the backend's video back into this container and loads this container's media again. */
+    fun attach() {
+        manager?.attachTo(this, null)
+        manager?.prepare(mediaUrl, mediaInfo)
     }
 
     fun start() {
@@ -79,5 +90,6 @@ class BombPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun onVideoSizeChanged(width: Int, height: Int) {
+        listener?.onVideoSizeChanged(width, height)
     }
 }

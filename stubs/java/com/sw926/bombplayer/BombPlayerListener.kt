@@ -16,6 +16,7 @@ interface BombPlayerListener {
     fun onPlaybackEnd(position: Long, tag: Any?) {}
     fun onPositionDiscontinuity() {}
     fun onRenderedFirstFrame() {}
+    fun onVideoSizeChanged(width: Int, height: Int) {}
     fun onBandwidthSample(elapsedMs: Long, bytesLoaded: Long, bitrateEstimate: Long) {}
     fun onError(e: Exception) {}
     fun onRelease() {}

@@ -25,6 +25,22 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerVi
         notifyDataSetChanged()
     }
 
+    fun appendData(data: List<T>) {
+        val start = items.size
+        items.addAll(data)
+        notifyItemRangeInserted(start, data.size)
+    }
+
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
+    fun getItem(position: Int): T? = items.getOrNull(position)
+
+    /** The position of the first item that matches, or -1. */
+    fun findPosition(predicate: (T) -> Boolean): Int = items.indexOfFirst(predicate)
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH =

@@ -35,7 +35,7 @@ class CenterDotTabs @JvmOverloads constructor(
         // Clicks go through the snap helper; only its listener and setCurrentItem change the
         // selection.
         adapter.setOnItemClick {
-            snapHelper.F(it)
+            snapHelper.smoothScrollToPosition(it)
         }
 
         discreteScrollView.adapter = adapter
@@ -54,11 +54,11 @@ class CenterDotTabs @JvmOverloads constructor(
     fun setTabs(tabs: List<String>, defaultSelectedIndex: Int) {
         // Data goes in first, so the index refers to the new list.
         adapter.setData(tabs)
-        discreteScrollView.s1(defaultSelectedIndex)
+        discreteScrollView.smoothScrollToPosition(defaultSelectedIndex)
     }
 
     fun setCurrentItem(position: Int) {
-        snapHelper.E(position)
+        snapHelper.scrollToPosition(position)
         // Same order as the snap listener: callback first, then the highlight.
         onTabSelected?.invoke(position)
         adapter.setSelectedPosition(position)

@@ -7,9 +7,9 @@ import video.social.comunidad.kalo.core.widget.BaseRecyclerAdapter
 import video.social.comunidad.kalo.shortvideo.R
 import video.social.comunidad.kalo.shortvideo.http.response.ComposerConfig
 
-class AlbumTemplateAdapter : BaseRecyclerAdapter<ComposerConfig, VideoAlbumHolder>() {
+internal class AlbumTemplateAdapter : BaseRecyclerAdapter<ComposerConfig, VideoAlbumHolder>() {
   var clickListener: ((ComposerConfig?, Int) -> Unit)? = null
-  override fun getItemLayoutRes() = R.layout.item_album_template_icon
+  override fun getItemLayoutId() = R.layout.item_album_template_icon
   override fun createViewHolder(view: View) = VideoAlbumHolder(view)
   /**
    * item may be null; the icon load then gets a null URL and the click still passes null with its

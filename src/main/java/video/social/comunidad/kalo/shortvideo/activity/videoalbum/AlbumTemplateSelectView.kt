@@ -15,18 +15,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.j.w
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.github.rubensousa.gravitysnaphelper.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.sw926.bombplayer.PlayerBackend
 
-import q.a.a.l_2
-import q.b.a.d
-import q.b.a.d0
-import q.b.a.h0
-import q.b.a.n_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import org.jetbrains.anko.dip
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
@@ -54,7 +57,7 @@ class AlbumTemplateSelectView : FrameLayout {
     private val templateAdapter = AlbumTemplateAdapter()
 
     private val pagerLayoutManager: ViewPagerLayoutManager
-    private val snapHelper: a_2
+    private val snapHelper: GravitySnapHelper
 
     private var initialConfig: ComposerConfig? = null
     private var initComposerId: Int? = null
@@ -63,9 +66,9 @@ class AlbumTemplateSelectView : FrameLayout {
     private var hasMore = true
 
     private var selectedIndex = 0
-    private var disposable: l.a.y.c? = null
+    private var disposable: Disposable? = null
     private val dataSource: ShortVideoDataSource? =
-        (context.applicationContext as? n_2)?.d()?.c()?.b(h0.b(object : d0<ShortVideoDataSource>() {}), null)
+        (context.applicationContext as? KodeinAware)?.kodein?.direct?.instance()
 
     private var loadingDialog = LoadingDialog()
 
@@ -87,7 +90,7 @@ class AlbumTemplateSelectView : FrameLayout {
             it.layoutManager = pagerLayoutManager
             it.adapter = previewAdapter
         }
-        pagerLayoutManager.setPageListener(object : AlbumItemListenerAdapter() {
+        pagerLayoutManager.pageListener = object : AlbumItemListenerAdapter() {
             override fun onItemSelected(position: Int, isInfinite: Boolean) {
                 // Only the list the user last touched may drive selection. Without this gate,
                 // syncing one list to the other would re-enter selection from the second list and
@@ -99,13 +102,13 @@ class AlbumTemplateSelectView : FrameLayout {
                     onItemSelectedFromVideoPager(config, position)
 
                     val holder =
-                        findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews).Z(
+                        findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews).findViewHolderForAdapterPosition(
                             position
                         ) as? AlbumPreviewHolder
                     holder?.releasePlayer()
                 }
             }
-        })
+        }
 
         val pickerLayoutManager = PickerLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
             setScaleDownBy(0.9f)
@@ -115,11 +118,11 @@ class AlbumTemplateSelectView : FrameLayout {
             it.layoutManager = pickerLayoutManager
 
             // 图标列表左右留白，使首尾图标能滚动到中间
-            if (w.Q(it) && !it.isLayoutRequested) {
+            if (ViewCompat.isLaidOut(it) && !it.isLayoutRequested) {
                 // Side padding lets the first and last icons reach the centre. For example, with
                 // width 1080 px, list height 200 px and 16 dp = 48 px: 880 / 2 = 440, minus 48 =
                 // 392 px on each side.
-                val padding = ((resources.displayMetrics.widthPixels - it.height) / 2f).toInt() - l_2.b(context, 16)
+                val padding = ((resources.displayMetrics.widthPixels - it.height) / 2f).toInt() - context.dip(16)
                 it.setPadding(padding, 0, padding, 0)
             } else {
                 it.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -127,14 +130,14 @@ class AlbumTemplateSelectView : FrameLayout {
                         // The listener removes itself, so the padding is computed once, on the
                         // first layout change.
                         view.removeOnLayoutChangeListener(this)
-                        val padding = ((resources.displayMetrics.widthPixels - it.height) / 2f).toInt() - l_2.b(context, 16)
+                        val padding = ((resources.displayMetrics.widthPixels - it.height) / 2f).toInt() - context.dip(16)
                         findViewById<RecyclerView>(R.id.recyclerViewIcons).setPadding(padding, 0, padding, 0)
                     }
                 })
             }
         }
-        snapHelper = a_2(Gravity.CENTER, true, object : a_2.c {
-            override fun a(position: Int) {
+        snapHelper = GravitySnapHelper(Gravity.CENTER, true, object : GravitySnapHelper.SnapListener {
+            override fun onSnap(position: Int) {
                 // Same gate as the preview pager. Snaps caused by syncing from the video list are
                 // ignored here.
                 if (scrollSource == SOURCE_ICON) {
@@ -146,10 +149,10 @@ class AlbumTemplateSelectView : FrameLayout {
         })
         findViewById<RecyclerView>(R.id.recyclerViewIcons).also {
             it.adapter = templateAdapter
-            snapHelper.b(it)
+            snapHelper.attachToRecyclerView(it)
         }
-        templateAdapter.setClickListener { _, position ->
-            snapHelper.F(position)
+        templateAdapter.clickListener = { _, position ->
+            snapHelper.smoothScrollToPosition(position)
         }
         findViewById<TextView>(R.id.tvUseTemplate).setOnClickListener {
             val config = previewAdapter.getItem(selectedIndex)
@@ -164,29 +167,29 @@ class AlbumTemplateSelectView : FrameLayout {
                 navigateToVideoSelection(config)
                 return@setOnClickListener
             }
-            val downloadProgress: l.a.d<Int>? = MaskResourceManager.getInstance().download(context, resource)
+            val downloadProgress: Flowable<Int>? = MaskResourceManager.getInstance().download(context, resource)
             // A null stream is treated as an immediate download failure, and no dialog is shown.
             if (downloadProgress == null) {
                 Toast.makeText(context, R.string.video_resource_download_failed, Toast.LENGTH_SHORT).show()
             } else {
                 loadingDialog.show(context)
-                disposable = downloadProgress.f(object : l.a.b0.a_2 {
+                disposable = downloadProgress.doOnCancel(object : Action {
                     override fun run() {
                         Timber.w("download composer ${config.title} canceled")
                         loadingDialog.dismiss()
                     }
-                }).u(object : l.a.b0.e_2<Int> {
-                    override fun a(integer: Int?) {
+                }).subscribe(object : Consumer<Int> {
+                    override fun accept(integer: Int?) {
                         Timber.d("download composer ${config.title}: $integer %")
                         loadingDialog.setProgressText("$integer %")
                     }
-                }, object : l.a.b0.e_2<Throwable> {
-                    override fun a(t: Throwable?) {
+                }, object : Consumer<Throwable> {
+                    override fun accept(t: Throwable?) {
                         Timber.e("download composer ${config.title} failed")
                         loadingDialog.dismiss()
                         Toast.makeText(context, R.string.video_resource_download_failed, Toast.LENGTH_SHORT).show()
                     }
-                }, object : l.a.b0.a_2 {
+                }, object : Action {
                     override fun run() {
                         Timber.i("download composer ${config.title} complete")
                         loadingDialog.dismiss()
@@ -289,13 +292,13 @@ class AlbumTemplateSelectView : FrameLayout {
                     }
                 }
                 setTitleAndDescription(previewAdapter.getItem(selectIndex))
-                snapHelper.E(selectIndex)
-                findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews).k1(selectIndex)
+                snapHelper.scrollToPosition(selectIndex)
+                findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews).scrollToPosition(selectIndex)
                 // The 200 ms delay gives the holder at selectIndex time to exist before it is
                 // looked up.
                 findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews).postDelayed({
                     val holder =
-                        findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews).Z(
+                        findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews).findViewHolderForAdapterPosition(
                             selectIndex
                         ) as? AlbumPreviewHolder
                     holder?.releasePlayer()
@@ -324,9 +327,9 @@ class AlbumTemplateSelectView : FrameLayout {
             iconScrollRunnable?.let { iconHandler.removeCallbacks(it) }
             iconScrollRunnable = Runnable {
                 findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews)?.also {
-                    it.s1(position)
+                    it.smoothScrollToPosition(position)
                     it.postDelayed({
-                        val holder = it.Z(position) as? AlbumPreviewHolder
+                        val holder = it.findViewHolderForAdapterPosition(position) as? AlbumPreviewHolder
                         holder?.releasePlayer()
                     }, 300)
                 }
@@ -356,7 +359,7 @@ class AlbumTemplateSelectView : FrameLayout {
             // Debounced like the icon path. Only the final video position reaches the icon list.
             videoScrollRunnable?.let { videoHandler.removeCallbacks(it) }
             videoScrollRunnable = Runnable {
-                snapHelper.F(position)
+                snapHelper.smoothScrollToPosition(position)
             }
             videoHandler.postDelayed(videoScrollRunnable!!, 200)
 

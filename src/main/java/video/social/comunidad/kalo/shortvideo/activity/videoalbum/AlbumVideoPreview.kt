@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.sw926.bombplayer.d
-import com.sw926.bombplayer.e_2
-import com.sw926.bombplayer.f_2
+import com.sw926.bombplayer.BombPlayer
+import com.sw926.bombplayer.BombPlayerListener
+import com.sw926.bombplayer.PlaybackState
+import com.sw926.bombplayer.PlayerBackend
 import kotlinx.android.synthetic.main.item_choose_album_template_video.view.*
 import timber.log.Timber
 import video.social.comunidad.kalo.core.loadImageWithAspectRatio
@@ -17,7 +18,7 @@ class AlbumVideoPreview @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), d {
+) : ConstraintLayout(context, attrs, defStyle), BombPlayerListener {
 
   /**
    * The view registers itself as the player's listener, so the overrides below drive the loader,
@@ -48,22 +49,22 @@ class AlbumVideoPreview @JvmOverloads constructor(
     ivVideoRetry.visibility = View.GONE
     ivPlayButton.visibility = View.GONE
     pbLoadVideo.visibility = View.VISIBLE
-    bombPlayer.l()
-    bombPlayer.o()
+    bombPlayer.attach()
+    bombPlayer.start()
   }
 
   /**
    * Either argument may be null: a null manager leaves the player's manager untouched, and a null
    * video URL makes the play and retry buttons do nothing.
    */
-  fun bindVideo(manager: e_2?, composerConfig: ComposerConfig?) {
+  fun bindVideo(manager: PlayerBackend?, composerConfig: ComposerConfig?) {
     resetViews()
     manager?.run {
       bombPlayer.setManager(this)
-      C(true)
+      setRepeatEnabled(true)
     }
     composerConfig?.videoUrl?.let {
-      bombPlayer.n(it, null)
+      bombPlayer.prepare(it, null)
     }
 
     ivVideoCover.loadImageWithAspectRatio(
@@ -83,14 +84,14 @@ class AlbumVideoPreview @JvmOverloads constructor(
 
     // Tapping the player acts only while it is Playing, and then shows the play button again.
     bombPlayer.setOnClickListener {
-      if (bombPlayer.playbackState == f_2.Playing) {
-        bombPlayer.k()
+      if (bombPlayer.playbackState == PlaybackState.Playing) {
+        bombPlayer.pause()
         ivPlayButton.visibility = View.VISIBLE
       }
     }
   }
 
-  override fun c() {
+  override fun onRenderedFirstFrame() {
     // The loader and cover stay up for 100 ms before the player becomes fully opaque.
     bombPlayer.postDelayed({
                   pbLoadVideo.visibility = View.GONE
@@ -98,33 +99,33 @@ class AlbumVideoPreview @JvmOverloads constructor(
                   bombPlayer.alpha = 1.0f
                 }, 100)
   }
-  override fun d() {
+  override fun onDetached(bombPlayer: BombPlayer) {
     resetViews()
   }
-  override fun j() {}
-  override fun e() {}
+  override fun onPrepared() {}
+  override fun onPositionDiscontinuity() {}
 
   /**
    * Shows retry and passes the exception to Timber.e; the loader is left as it is.
    */
-  override fun b(exception: Exception) {
+  override fun onError(exception: Exception) {
     ivVideoRetry.visibility = View.VISIBLE
     Timber.e(exception)
   }
 
-  override fun a(position: Long, duration: Long, bufferedPosition: Long) {
+  override fun onProgress(position: Long, duration: Long, bufferedPosition: Long) {
 
   }
 
-  override fun h(playbackState: f_2) {
+  override fun onPlaybackStateChanged(playbackState: PlaybackState) {
     // The loader shows only while Buffering.
     when (playbackState) {
-      f_2.Buffering -> pbLoadVideo.visibility = View.VISIBLE
+      PlaybackState.Buffering -> pbLoadVideo.visibility = View.VISIBLE
       else -> pbLoadVideo.visibility = View.GONE
     }
   }
 
-  override fun f(width: Int, height: Int) {
+  override fun onVideoSizeChanged(width: Int, height: Int) {
 
   }
 }
