@@ -5,13 +5,51 @@
  */
 package backend
 
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
 private fun resource(id: Int, type: Int, name: String, author: String? = null, category: String? = null) = mutableMapOf<String, Any?>(
         "id" to id, "name" to name, "resource_type" to type, "active" to 1, "status" to 1, "version" to 1,
         "link" to "https://cdn.example.com/resource/$id.zip", "preview_link" to "https://cdn.example.com/resource/$id.png",
         "author" to author, "duration" to 15_000, "used_count" to id * 10, "category" to category)
 
+/** Points the resource's link at the package server below. */
+private fun MutableMap<String, Any?>.packaged() = apply { this["link"] = ResourcePackages.url("${this["id"]}_${this["name"]}") }
+
+/**
+ * The stand-in's server of resource packages: /resource/ID_NAME.zip is a zip holding config.json
+ * with that id and name. One per process.
+ */
+internal object ResourcePackages {
+    private val server: HttpServer by lazy {
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = Executors.newCachedThreadPool { Thread(it, "resource-packages").apply { isDaemon = true } }
+            createContext("/resource/") { exchange ->
+                val name = exchange.requestURI.path.removePrefix("/resource/").removeSuffix(".zip")
+                val bytes = ByteArrayOutputStream().also { out ->
+                    ZipOutputStream(out).use { zip ->
+                        zip.putNextEntry(ZipEntry("config.json"))
+                        zip.write("{\"id\":${name.substringBefore('_')},\"name\":\"${name.substringAfter('_')}\"}".toByteArray())
+                        zip.closeEntry()
+                    }
+                }.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            // the dispatcher thread takes its daemon state from the thread that starts it
+            Thread { start() }.apply { isDaemon = true; start(); join() }
+        }
+    }
+
+    fun url(name: String) = "http://127.0.0.1:${server.address.port}/resource/${name.replace(' ', '_')}.zip"
+}
+
 internal class ShortVideoState {
-    val magic = (1..25).map { resource(100 + it, 1, "Magic $it") }
+    val magic = (1..25).map { resource(100 + it, 1, "Magic $it").packaged() }
     val stickers = (1..6).map { resource(200 + it, 2, "Sticker $it") }
     val staticStickers = (1..4).map { resource(300 + it, 3, "Static sticker $it") }
     val sounds = listOf("pop", "latin", "pop", "funny", "latin", "pop").mapIndexed { i, c ->
@@ -22,7 +60,7 @@ internal class ShortVideoState {
                 "image_count" to 3 + it % 4, "icon_url" to "https://cdn.example.com/composer/$it/icon.png",
                 "video_url" to "https://cdn.example.com/composer/$it/preview.mp4",
                 "cover_url" to "https://cdn.example.com/composer/$it/cover.png", "used_count" to it * 7,
-                "resource" to resource(500 + it, 5, "Template package $it"))
+                "resource" to resource(500 + it, 5, "Template package $it").packaged())
     }
     val labels = (1..5).map {
         mapOf("id" to it, "link" to "https://cdn.example.com/label/$it.zip", "preview_link" to "https://cdn.example.com/label/$it.png")
