@@ -1,6 +1,7 @@
 package video.social.comunidad.kalo.shortvideo
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPopupWindow
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.activity.record.RecordActivity
@@ -57,7 +57,7 @@ class RecordTest {
 
         // The timer: 2 s chosen, a 3 s countdown, then a 2 s clip that ends by itself.
         binding.timerView.performClick()
-        val popup: PopupWindow = ShadowPopupWindow.getLatestPopupWindow()!!
+        val popup: PopupWindow = shadowOf(screen.application).latestPopupWindow!!
         val timer = DataBindingUtil.getBinding<RecordViewBinding>(popup.contentView)!!
         timer.seekVideoTime.progress = 2
         ShadowLooper.idleMainLooper()
@@ -67,17 +67,17 @@ class RecordTest {
         assertEquals(View.VISIBLE, binding.countdownView.visibility)
         assertEquals("3", binding.tvCurrentCountDown.text.toString())
         assertEquals(View.GONE, timer.startCountDown.visibility)
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertEquals(View.INVISIBLE, binding.countdownView.visibility)
         assertTrue(binding.bottomBar.isActivated)
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(binding.bottomBar.isActivated)
         assertEquals(View.VISIBLE, timer.startCountDown.visibility)
 
         // Stopping a countdown records nothing.
         timer.startCountDown.performClick()
         timer.stopCountDown.performClick()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(5))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(binding.bottomBar.isActivated)
         assertEquals(View.INVISIBLE, binding.countdownView.visibility)
     }

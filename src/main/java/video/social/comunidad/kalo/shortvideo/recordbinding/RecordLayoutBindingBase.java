@@ -148,4 +148,12 @@ public abstract class RecordLayoutBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RecordViewModel viewModel);
+
+    /** Marks every binding dirty; RecordLayoutBinding names it forceRebind. */
+    public abstract void forceRebind();
+
+    @Override
+    public void invalidateAll() {
+        forceRebind();
+    }
 }
