@@ -1,7 +1,9 @@
 /*
  * Stand-in for the backend's short-video endpoints: photo-MV templates, magic effects, stickers,
  * text labels and sounds, kept in memory and made here; lists are paged by page_number (from 0)
- * and pull_number, details are looked up by id, and sounds are filtered by category.
+ * and pull_number, details are looked up by id, and sounds are filtered by category. A few videos
+ * (also on the video page) are made with a sound, a magic effect or a template: the creative page
+ * lists them, originals first, and each resource's used_count is its number of videos.
  */
 package backend
 
@@ -11,11 +13,11 @@ private fun resource(id: Int, type: Int, name: String, author: String? = null, c
         "author" to author, "duration" to 15_000, "used_count" to id * 10, "category" to category)
 
 internal class ShortVideoState {
-    val magic = (1..25).map { resource(100 + it, 1, "Magic $it") }
-    val stickers = (1..6).map { resource(200 + it, 2, "Sticker $it") }
-    val staticStickers = (1..4).map { resource(300 + it, 3, "Static sticker $it") }
+    val magic = (1..25).map { resource(100 + it, 2, "Magic $it") }
+    val stickers = (1..6).map { resource(200 + it, 3, "Sticker $it") }
+    val staticStickers = (1..4).map { resource(300 + it, 4, "Static sticker $it") }
     val sounds = listOf("pop", "latin", "pop", "funny", "latin", "pop").mapIndexed { i, c ->
-        resource(400 + i, 4, "Sound ${i + 1}", "Artist ${i + 1}", c)
+        resource(400 + i, 1, "Sound ${i + 1}", "Artist ${i + 1}", c)
     }
     val composers = (1..22).map {
         mutableMapOf<String, Any?>("id" to it, "title" to "Template $it", "name" to "template_$it",
@@ -50,6 +52,7 @@ internal fun KaloBackend.shortVideoRoutes() {
     routes["v2/get_static_sticker"] = { body, _ -> state.staticStickers.page(body) }
     routes["v2/video/text_label"] = { _, _ -> state.labels }
     routes["v2/music_detail"] = { body, _ -> state.sounds.byId(body) }
+    creativeRoutes(state)
     routes["v1/audio_list"] = { body, _ ->
         val category = body["category"] as String?
         if (category == null) {
@@ -57,5 +60,46 @@ internal fun KaloBackend.shortVideoRoutes() {
         } else {
             state.sounds.filter { it["category"] == category }.page(body)
         }
+    }
+}
+
+/** (title, sound id, magic id, template id, original): the videos made with the resources. */
+private val creativeSeed = listOf(
+        listOf("My first beat", 400, null, null, true),
+        listOf("Dancing to Sound 1", 400, null, null, false),
+        listOf("Sound 1 with sparkles", 400, 101, null, false),
+        listOf("Magic mask fun", null, 101, null, false),
+        listOf("Holiday photos", 401, null, 1, false))
+
+private fun KaloBackend.creativeRoutes(state: ShortVideoState) {
+    val author = users.values.first()
+    val made = creativeSeed.mapIndexed { i, (title, sound, magic, composer, original) ->
+        val id = 7001 + i
+        addPageVideo(id, title, author, 0, null)
+        pageVideos.first { it["id"] == id }.apply {
+            put("preview_link", "https://cdn.example.com/video/$id.png")
+            put("audio_id", sound)
+            put("audio_info", state.sounds.firstOrNull { it["id"] == sound })
+            put("is_original", original)
+            put("magic_id", magic ?: -1)
+            put("composer_config_id", composer ?: -1)
+        }
+    }
+    fun madeWith(key: String, id: Int) = made.filter { it[key] == id }.sortedByDescending { it["is_original"] == true }
+    state.sounds.forEach { it["used_count"] = madeWith("audio_id", it["id"] as Int).size }
+    state.magic.forEach { it["used_count"] = madeWith("magic_id", it["id"] as Int).size }
+    state.composers.forEach { it["used_count"] = madeWith("composer_config_id", it["id"] as Int).size }
+
+    routes["v1/audio_detail"] = { body, _ ->
+        val sound = state.sounds.byId(body, "audio_id")
+        mapOf("detail" to sound, "videos" to madeWith("audio_id", sound["id"] as Int).page(body))
+    }
+    routes["v2/props_videos"] = { body, _ ->
+        val key = when (body["props_type"]) {
+            "magic" -> "magic_id"
+            "composer" -> "composer_config_id"
+            else -> "audio_id"
+        }
+        mapOf("list" to madeWith(key, body.int("props_id")).page(body, "page", "limit"), "page" to body.int("page"))
     }
 }

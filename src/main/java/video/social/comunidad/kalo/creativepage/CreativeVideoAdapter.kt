@@ -34,13 +34,14 @@ internal class CreativeVideoAdapter : BaseFeedAdapter<Video, RecyclerView.ViewHo
     }
 
     /**
-     * Every row reports the same type, so onCreateViewHolder ignores viewType.
+     * Every video row reports the same type; the header card row keeps the base's type.
      */
     override fun getItemViewType(i: Int): Int {
-        return R.layout.layout_creative_video_item
+        return if (i < headerCount()) super.getItemViewType(i) else R.layout.layout_creative_video_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType != R.layout.layout_creative_video_item) return super.onCreateViewHolder(parent, viewType)
         return CreativeVideoHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_creative_video_item,
@@ -58,8 +59,8 @@ internal class CreativeVideoAdapter : BaseFeedAdapter<Video, RecyclerView.ViewHo
         Timber.tag("CreativeVideo").d(position.toString()) // 记录日志
         val draweeView: SimpleDraweeView? = holder?.itemView?.findViewById(R.id.ivCreativeVideo)
         draweeView?.let {
-            loadImageAccordingToScreenWidth(
-                it, item?.previewLink,
+            it.loadImageAccordingToScreenWidth(
+                item?.previewLink,
                 0.3f
             )
         }
@@ -114,9 +115,10 @@ internal class CreativeVideoAdapter : BaseFeedAdapter<Video, RecyclerView.ViewHo
 
     /**
      * Background and card content come from the shared item, not the row's Video, and are applied
-     * on every attach.
+     * to the header card row on every attach.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        if (holder !is MediaHolder) return // only the header card row holds the card's views
         val mediaResource = item as? VideoMediaResource
         // Type 2 gets the sound card shape, other media resources a solid colour, and anything
         // else (including null) the second card shape.
@@ -147,8 +149,7 @@ internal class CreativeVideoAdapter : BaseFeedAdapter<Video, RecyclerView.ViewHo
                     holder.itemView.findViewById<ImageView>(R.id.ivPlayButton).visibility =
                         View.GONE
                 }
-                loadImageAccordingToScreenWidth(
-                    holder.itemView.findViewById(R.id.ivMediaCover),
+                holder.itemView.findViewById<SimpleDraweeView>(R.id.ivMediaCover).loadImageAccordingToScreenWidth(
                     it.previewLink,
                     0.3f
                 )
@@ -165,8 +166,7 @@ internal class CreativeVideoAdapter : BaseFeedAdapter<Video, RecyclerView.ViewHo
                         formatCount(it.userCount)
                     )
             } else if (it is ComposerConfig) {
-                loadImageAccordingToScreenWidth(
-                    holder.itemView.findViewById(R.id.ivMediaCover),
+                holder.itemView.findViewById<SimpleDraweeView>(R.id.ivMediaCover).loadImageAccordingToScreenWidth(
                     it.coverUrl,
                     0.3f
                 )

@@ -8,7 +8,7 @@ import timber.log.Timber
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.bottomsheet.share.KaloShareVideoDialog
-import video.social.comunidad.kalo.common.deeplink.DeepLinkNavigator
+import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler
 import video.social.comunidad.kalo.core.widget.BasePopup
 import video.social.comunidad.kalo.retrofit.schema.Video
 
@@ -35,7 +35,7 @@ class VideoActionsDialog(activity: BaseActivity, val video: Video?) : BasePopup(
                     if (supportFragmentManager.findFragmentByTag("video_detail_share_dialog") == null) {
                         val fragmentTransaction = (activity as BaseActivity).supportFragmentManager.beginTransaction()
                         fragmentTransaction.add(videoDetailShareVideoDialog, "video_detail_share_dialog")
-                        fragmentTransaction.k()
+                        fragmentTransaction.commitAllowingStateLoss()
                     }
                 }
             }
@@ -44,7 +44,7 @@ class VideoActionsDialog(activity: BaseActivity, val video: Video?) : BasePopup(
             EventTracker.trackEvent(activity,
                 TrackEvent.sound_denounce_click, mapOf("music_id" to video?.audioInfo?.id))
             // The report page address is read from a string resource.
-            DeepLinkNavigator.openWebPage(
+            DeepLinkHandler.openWebPage(
                 activity,
                 activity.getString(R.string.video_terms_denounce_h5)
             )

@@ -3,7 +3,9 @@ package video.social.comunidad.kalo.shortvideo
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.activity.selectmusic.AudioListData
 import video.social.comunidad.kalo.shortvideo.http.response.ComposerConfig
+import video.social.comunidad.kalo.shortvideo.http.response.OriginVideoData
 import video.social.comunidad.kalo.shortvideo.http.response.TextLabel
+import video.social.comunidad.kalo.shortvideo.http.response.VideosData
 
 interface ShortVideoDataSource {
     /**
@@ -58,4 +60,16 @@ interface ShortVideoDataSource {
     fun loadAudioList(
         onSuccess: (AudioListData) -> Unit,
         onError: (String) -> Unit)
+
+    /** A sound with a page of the videos made with it (pages from 0). */
+    fun loadAudioDetail(audioId: Int, pageNumber: Int, pullNumber: Int,
+                        onSuccess: (OriginVideoData) -> Unit, onError: (String) -> Unit)
+
+    fun loadMagicDetail(id: Int, onSuccess: (VideoMediaResource) -> Unit, onError: (String) -> Unit)
+
+    fun loadComposerDetail(id: Int, onSuccess: (ComposerConfig) -> Unit, onError: (String) -> Unit)
+
+    /** A page of the videos made with a magic effect or a template (props type "magic" or "composer"). */
+    fun loadPropsVideos(propsType: String, propsId: Int, page: Int, limit: Int,
+                        onSuccess: (VideosData) -> Unit, onError: (String) -> Unit)
 }

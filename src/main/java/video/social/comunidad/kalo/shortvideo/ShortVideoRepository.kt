@@ -9,7 +9,9 @@ import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 import video.social.comunidad.kalo.shortvideo.activity.selectmusic.AudioListData
 import video.social.comunidad.kalo.shortvideo.http.response.ComposerConfig
+import video.social.comunidad.kalo.shortvideo.http.response.OriginVideoData
 import video.social.comunidad.kalo.shortvideo.http.response.TextLabel
+import video.social.comunidad.kalo.shortvideo.http.response.VideosData
 import video.social.comunidad.kalo.user.helper.UserHelper
 
 /**
@@ -55,4 +57,18 @@ class ShortVideoRepository(
 
     override fun loadAudioList(onSuccess: (AudioListData) -> Unit, onError: (String) -> Unit) =
             service.getAudioList().deliver(onSuccess, onError)
+
+    override fun loadAudioDetail(audioId: Int, pageNumber: Int, pullNumber: Int,
+                                 onSuccess: (OriginVideoData) -> Unit, onError: (String) -> Unit) =
+            service.getAudioDetail(audioId, pageNumber, pullNumber).deliver(onSuccess, onError)
+
+    override fun loadMagicDetail(id: Int, onSuccess: (VideoMediaResource) -> Unit, onError: (String) -> Unit) =
+            service.getMagicDetail(id).deliver(onSuccess, onError)
+
+    override fun loadComposerDetail(id: Int, onSuccess: (ComposerConfig) -> Unit, onError: (String) -> Unit) =
+            service.getComposerDetail(id).deliver(onSuccess, onError)
+
+    override fun loadPropsVideos(propsType: String, propsId: Int, page: Int, limit: Int,
+                                 onSuccess: (VideosData) -> Unit, onError: (String) -> Unit) =
+            service.getPropsVideos(propsType, propsId, page, limit).deliver(onSuccess, onError)
 }

@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A feed list: an optional group header row (headerTypes kinds of it) above the items, filled a
- * page of pageSize items at a time.
+ * A feed list: an optional header row above the items, filled a page of pageSize items at a time.
+ * The header is the group header (headerTypes kinds of it, shown while hasGroupHeader()) or, for a
+ * list that names a header card layout (getLayoutId()), that card.
  */
 abstract class BaseFeedAdapter<T, VH : RecyclerView.ViewHolder>(
         private val pageSize: Int,
@@ -16,13 +17,23 @@ abstract class BaseFeedAdapter<T, VH : RecyclerView.ViewHolder>(
 
     private val items = ArrayList<T>()
 
-    /** False once a page came back shorter than pageSize. */
+    /** False once a page came back shorter than pageSize (always false when paging is off). */
     var hasMore = true
         private set
 
+    /** What the list says while its next page loads, e.g. "Loading". */
+    var status: String? = null
+        private set
+
+    fun setStatusText(text: String) {
+        status = text
+    }
+
+    open fun isPagingEnabled(): Boolean = true
+
     fun dataCount(): Int = items.size
 
-    fun headerCount(): Int = if (headerTypes > 0 && hasGroupHeader()) 1 else 0
+    fun headerCount(): Int = if (headerTypes > 0 && hasGroupHeader() || headerTypes == 0 && getLayoutId() != 0) 1 else 0
 
     fun getItem(index: Int): T? = items.getOrNull(index)
 
@@ -30,7 +41,7 @@ abstract class BaseFeedAdapter<T, VH : RecyclerView.ViewHolder>(
     fun setData(list: List<T>) {
         items.clear()
         items.addAll(list)
-        hasMore = list.size >= pageSize
+        hasMore = isPagingEnabled() && list.size >= pageSize
         notifyDataSetChanged()
     }
 
@@ -38,25 +49,38 @@ abstract class BaseFeedAdapter<T, VH : RecyclerView.ViewHolder>(
     fun addData(list: List<T>) {
         val start = itemCount
         items.addAll(list)
-        hasMore = list.size >= pageSize
+        hasMore = isPagingEnabled() && list.size >= pageSize
         notifyItemRangeInserted(start, list.size)
     }
 
     open fun hasGroupHeader(): Boolean = false
 
-    abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+    /** The header card's layout (0: no header card). */
+    open fun getLayoutId(): Int = 0
 
-    abstract fun createGroupHeaderHolder(view: View): RecyclerView.ViewHolder
+    /** The header card's holder, for a view of getLayoutId(). */
+    open fun createHolderForView(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
 
-    abstract fun bindVideoItem(holder: RecyclerView.ViewHolder, item: T?, position: Int)
+    open fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(getItemLayoutRes(viewType), parent, false)) {}
+
+    open fun createGroupHeaderHolder(view: View): RecyclerView.ViewHolder = createHolderForView(view)
+
+    /** Binds an item row; the other form of bindVideoItem. */
+    open fun bindItem(holder: RecyclerView.ViewHolder?, item: T?, position: Int) {}
+
+    open fun bindVideoItem(holder: RecyclerView.ViewHolder, item: T?, position: Int) = bindItem(holder, item, position)
+
+    /** A partial bind of any row (the header card's included) with its payloads. */
+    open fun onBindViewHolder(holder: RecyclerView.ViewHolder, payloads: List<Any>) {}
 
     open fun bindVideoPayloads(holder: RecyclerView.ViewHolder, item: T?, position: Int, payloads: List<Any>) {}
 
     open fun bindGroupHeader(holder: RecyclerView.ViewHolder) {}
 
-    abstract fun getItemLayoutRes(viewType: Int): Int
+    open fun getItemLayoutRes(viewType: Int): Int = viewType
 
-    abstract fun getHeaderLayoutRes(): Int
+    open fun getHeaderLayoutRes(): Int = getLayoutId()
 
     override fun getItemCount(): Int = headerCount() + items.size
 
@@ -71,16 +95,17 @@ abstract class BaseFeedAdapter<T, VH : RecyclerView.ViewHolder>(
             }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (getItemViewType(position) == TYPE_HEADER) bindGroupHeader(holder)
+        if (position < headerCount()) bindGroupHeader(holder)
         else bindVideoItem(holder, items.getOrNull(position - headerCount()), position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        if (payloads.isEmpty() || getItemViewType(position) == TYPE_HEADER) onBindViewHolder(holder, position)
+        if (payloads.isNotEmpty()) onBindViewHolder(holder, payloads as List<Any>)
+        if (payloads.isEmpty() || position < headerCount()) onBindViewHolder(holder, position)
         else bindVideoPayloads(holder, items.getOrNull(position - headerCount()), position, payloads)
     }
 
-    private companion object {
+    protected companion object {
         const val TYPE_HEADER = 1
         const val TYPE_ITEM = 0
     }
