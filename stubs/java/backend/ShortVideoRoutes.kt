@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's short-video endpoints: photo-MV templates, magic effects, stickers,
  * text labels and sounds, kept in memory and made here; lists are paged by page_number (from 0)
- * and pull_number, details are looked up by id, and sounds are filtered by category.
+ * and pull_number, details are looked up by id, and sounds are filtered by category; each sound's
+ * author is a seeded user.
  */
 package backend
 
@@ -10,12 +11,16 @@ private fun resource(id: Int, type: Int, name: String, author: String? = null, c
         "link" to "https://cdn.example.com/resource/$id.zip", "preview_link" to "https://cdn.example.com/resource/$id.png",
         "author" to author, "duration" to 15_000, "used_count" to id * 10, "category" to category)
 
-internal class ShortVideoState {
+internal class ShortVideoState(authors: List<Map<String, Any?>>) {
     val magic = (1..25).map { resource(100 + it, 1, "Magic $it") }
     val stickers = (1..6).map { resource(200 + it, 2, "Sticker $it") }
     val staticStickers = (1..4).map { resource(300 + it, 3, "Static sticker $it") }
     val sounds = listOf("pop", "latin", "pop", "funny", "latin", "pop").mapIndexed { i, c ->
-        resource(400 + i, 4, "Sound ${i + 1}", "Artist ${i + 1}", c)
+        val author = authors[i % authors.size]
+        resource(400 + i, 4, "Sound ${i + 1}", author["username"] as String?, c).apply {
+            this["link"] = "https://cdn.example.com/sound/${400 + i}.mp3"
+            this["user_hash"] = author["user_hash"]
+        }
     }
     val composers = (1..22).map {
         mutableMapOf<String, Any?>("id" to it, "title" to "Template $it", "name" to "template_$it",
@@ -41,7 +46,7 @@ private fun List<Map<String, Any?>>.byId(body: Map<String, Any?>, key: String = 
         body.int(key).let { id -> firstOrNull { it["id"] == id } } ?: throw KaloBackend.Failure(404, 40401, "No such resource", "No existe el recurso")
 
 internal fun KaloBackend.shortVideoRoutes() {
-    val state = ShortVideoState()
+    val state = ShortVideoState(users.values.toList())
     routes["v2/video_composer_configs"] = { body, _ -> state.composers.page(body) }
     routes["v2/composer_detail"] = { body, _ -> state.composers.byId(body) }
     routes["v2/get_magic_resources"] = { body, _ -> state.magic.page(body) }

@@ -42,7 +42,7 @@ class MusicAdapter(
                 holder.itemView.layoutParams = itemLp
                 Timber.tag("RecyHeight").d("${itemLp.height} , ${itemLp.width}")
 
-                holder.coverImage?.loadImageAccordingToScreenWidth(item.previewLink, divScene = 0.2f)
+                holder.coverImage?.loadImageAccordingToScreenWidth(item.previewLink, widthRatio = 0.2f)
                 // Counts of 100 or less show the author instead, and a tap there opens the
                 // author's profile.
                 if(showUserCount && item.userCount > 100) {
@@ -56,8 +56,8 @@ class MusicAdapter(
                 // The listener is set even when navigation is off. A tap then does nothing.
                 holder.titleText?.setOnClickListener {
                     if(allowNavigation) {
-                        com.alibaba.android.arouter.d.a_2.c()
-                            .a("/app/creative_video")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/app/creative_video")
                             .withInt("creative_page_detail_id", item.id)
                             .withString("creative_page_type", "original")
                             .navigation()

@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.q_2;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import analytics.tracking.EventTracker;
 import analytics.tracking.TrackEvent;
@@ -19,7 +19,7 @@ import analytics.tracking.TrackEvent;
  * Snaps a child of a LinearLayoutManager list to the start edge, caps how many items one fling may
  * jump, and records forward swipes as tracking events.
  */
-public class MusicSnapHelper extends v {
+public class MusicSnapHelper extends SnapHelper {
 
   private int currentPosition = 0;
   private boolean useFeaturedSound;
@@ -28,7 +28,7 @@ public class MusicSnapHelper extends v {
   /**
    * Created from the first layout manager passed in and then reused for every later call.
    */
-  private q_2 orientationHelper;
+  private OrientationHelper orientationHelper;
 
   /**
    * Constructor.
@@ -43,11 +43,11 @@ public class MusicSnapHelper extends v {
   }
 
   @Override
-  public void b(RecyclerView recyclerView)
+  public void attachToRecyclerView(RecyclerView recyclerView)
       throws IllegalStateException {
     // Kept so that the scroller built in f() can reach the context and layout manager.
     this.recyclerView = recyclerView;
-    super.b(recyclerView);
+    super.attachToRecyclerView(recyclerView);
   }
 
   /**
@@ -60,32 +60,32 @@ public class MusicSnapHelper extends v {
    * @return The position to which the helper will settle, or -1
    */
   @Override
-  public int i(RecyclerView.o_2 layoutManager, int velocityX, int velocityY) {
+  public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
     // Needs a scroll vector provider to learn which direction the last item lies in. Without one,
     // no target position is given.
-    if (!(layoutManager instanceof RecyclerView.x.b)) {
+    if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
       return -1;
     }
 
-    final int itemCount = layoutManager.a0();
+    final int itemCount = layoutManager.getItemCount();
     if (itemCount == 0) {
       return -1;
     }
 
-    final View currentView = h(layoutManager);
+    final View currentView = findSnapView(layoutManager);
     if (currentView == null) {
       return -1;
     }
 
-    int position = layoutManager.k0(currentView);
+    int position = layoutManager.getPosition(currentView);
     Log.e("position", "position..." + currentPosition + "...position" + velocityX + "...velocityY" + velocityY);
     // Tracking fires whenever the snapped position is beyond the last recorded one. A -1 is
     // recorded too, so after it any real position counts as a forward swipe.
     if (position > currentPosition) {
       if (useFeaturedSound) {
-        EventTracker.instance.trackEvent(context, TrackEvent.sound_featured_swipe_left, null);
+        EventTracker.INSTANCE.trackEvent(context, TrackEvent.sound_featured_swipe_left, null);
       } else {
-        EventTracker.instance.trackEvent(context, TrackEvent.sound_original_swipe_left, null);
+        EventTracker.INSTANCE.trackEvent(context, TrackEvent.sound_original_swipe_left, null);
       }
     }
     currentPosition = position;
@@ -93,14 +93,14 @@ public class MusicSnapHelper extends v {
       return -1;
     }
 
-    final RecyclerView.x.b vectorProvider =
-        (RecyclerView.x.b) layoutManager;
+    final RecyclerView.SmoothScroller.ScrollVectorProvider vectorProvider =
+        (RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager;
 
     final int firstItem = 0;
     final int lastItem = itemCount - 1;
 
     final PointF vectorForEnd =
-        vectorProvider.a(lastItem);
+        vectorProvider.computeScrollVectorForPosition(lastItem);
 
     if (vectorForEnd == null) {
       return -1;
@@ -109,10 +109,10 @@ public class MusicSnapHelper extends v {
     int deltaJump;
     // Cap on the jump: r0() divided by e() of the current view. For example, 1080 / 360 limits a
     // fling to 3 items either way.
-    final int veloctyDept = layoutManager.r0() / getOrientationHelper(layoutManager).e(currentView);
+    final int veloctyDept = layoutManager.getWidth() / getOrientationHelper(layoutManager).getDecoratedMeasurement(currentView);
 
     // When l() is false the jump stays 0, so the method returns -1.
-    if (layoutManager.l()) {
+    if (layoutManager.canScrollHorizontally()) {
       deltaJump = estimateScrollDistance(layoutManager, getOrientationHelper(layoutManager), velocityX, 0);
       if (deltaJump > veloctyDept) {
         deltaJump = veloctyDept;
@@ -149,12 +149,12 @@ public class MusicSnapHelper extends v {
    * items to be scrolled.
    */
   private int estimateScrollDistance(
-      RecyclerView.o_2 layoutManager,
-      q_2 helper,
+      RecyclerView.LayoutManager layoutManager,
+      OrientationHelper helper,
       int velocityX,
       int velocityY) {
 
-    final int[] out = d(velocityX, velocityY);
+    final int[] out = calculateScrollDistance(velocityX, velocityY);
     final float mDistances = computeDistancePerChild(layoutManager, helper);
     // A non-positive per-child distance means no jump.
     if (mDistances <= 0f) {
@@ -171,23 +171,23 @@ public class MusicSnapHelper extends v {
    * Returns the first visible child if at least half of it is shown, otherwise the child after it.
    * Returns {@code null} when the last item is already visible or the layout manager is not linear.
    */
-  private View findCenterView(RecyclerView.o_2 lm, q_2 helper) {
+  private View findCenterView(RecyclerView.LayoutManager lm, OrientationHelper helper) {
     if (lm instanceof LinearLayoutManager) {
       LinearLayoutManager linearManager = (LinearLayoutManager) lm;
-      int position = linearManager.h2();
+      int position = linearManager.findFirstVisibleItemPosition();
       if(position == -1) {
         return null;
       }
       // When i2() equals the last adapter index, there is no snap target.
-      if(linearManager.i2() == lm.a0()-1) {
+      if(linearManager.findLastCompletelyVisibleItemPosition() == lm.getItemCount()-1) {
         return null;
       }
-      View centerView = lm.E(position);
+      View centerView = lm.findViewByPosition(position);
       // Moves to the next child when d() of the first child is below half its e(), or not
       // positive. For example, d 100 with e 300 picks the next child, which may be null.
-      if(helper.d(centerView) < (helper.e(centerView) / 2) || helper.d(centerView) <= 0) {
+      if(helper.getDecoratedEnd(centerView) < (helper.getDecoratedMeasurement(centerView) / 2) || helper.getDecoratedEnd(centerView) <= 0) {
         ++position;
-        return lm.E(position);
+        return lm.findViewByPosition(position);
       } else {
         return centerView;
       }
@@ -200,14 +200,14 @@ public class MusicSnapHelper extends v {
    * Returns the child view to snap to, or {@code null} if there is none.
    */
   @Override
-  public View h(RecyclerView.o_2 layoutManager) {
+  public View findSnapView(RecyclerView.LayoutManager layoutManager) {
     return findCenterView(layoutManager, getOrientationHelper(layoutManager));
   }
 
   @Override
-  public int[] c(RecyclerView.o_2 layoutManager, View targetView) {
+  public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
     int[] out = new int[2];
-    if (layoutManager.l()) {
+    if (layoutManager.canScrollHorizontally()) {
       // Only the x distance is set. The y distance is always 0.
       out[0] = distanceToStart(targetView, getOrientationHelper(layoutManager));
     } else {
@@ -221,20 +221,20 @@ public class MusicSnapHelper extends v {
    * over positions 3 to 7 gives 200. Returns 1 when there is nothing to measure, so callers never
    * divide by zero.
    */
-  private float computeDistancePerChild(RecyclerView.o_2 layoutManager,
-      q_2 helper) {
+  private float computeDistancePerChild(RecyclerView.LayoutManager layoutManager,
+      OrientationHelper helper) {
     View minPosView = null;
     View maxPosView = null;
     int minPos = Integer.MAX_VALUE;
     int maxPos = Integer.MIN_VALUE;
-    int childCount = layoutManager.L();
+    int childCount = layoutManager.getChildCount();
     if (childCount == 0) {
       return 1f;
     }
 
     for (int i = 0; i < childCount; i++) {
-      final View child = layoutManager.K(i);
-      final int pos = layoutManager.k0(child);
+      final View child = layoutManager.getChildAt(i);
+      final int pos = layoutManager.getPosition(child);
       // Children without an adapter position are left out of the span.
       if (pos == -1) {
         continue;
@@ -253,11 +253,11 @@ public class MusicSnapHelper extends v {
       return 1f;
     }
 
-    int start = Math.min(helper.g(minPosView),
-        helper.g(maxPosView));
+    int start = Math.min(helper.getDecoratedStart(minPosView),
+        helper.getDecoratedStart(maxPosView));
 
-    int end = Math.max(helper.d(minPosView),
-        helper.d(maxPosView));
+    int end = Math.max(helper.getDecoratedEnd(minPosView),
+        helper.getDecoratedEnd(maxPosView));
 
     final int distance = end - start;
     if (distance == 0) {
@@ -268,32 +268,32 @@ public class MusicSnapHelper extends v {
   }
 
   private int distanceToStart(View targetView,
-      q_2 helper) {
-    return helper.g(targetView) - helper.n();
+      OrientationHelper helper) {
+    return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
   }
 
   @Override
-  protected m_2 f(final RecyclerView.o_2 layoutManager) {
+  protected LinearSmoothScroller createSnapScroller(final RecyclerView.LayoutManager layoutManager) {
     // Uses the same scroll vector provider check as i(). Without a provider there is no scroller.
-    if (!(layoutManager instanceof RecyclerView.x.b)) {
+    if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
       return null;
     }
-    return new m_2(recyclerView.getContext()) {
+    return new LinearSmoothScroller(recyclerView.getContext()) {
       @Override
-      protected void o(View targetView, RecyclerView.y state, RecyclerView.x.a_2 action) {
-        int[] snapDistances = MusicSnapHelper.this.c(recyclerView.getLayoutManager(),
+      protected void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+        int[] snapDistances = MusicSnapHelper.this.calculateDistanceToFinalSnap(recyclerView.getLayoutManager(),
             targetView);
         final int dx = snapDistances[0];
         final int dy = snapDistances[1];
-        final int time = w(Math.max(Math.abs(dx), Math.abs(dy)));
+        final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
         // A zero time from w() means no action is updated.
         if (time > 0) {
-          action.d(dx, dy, time, j);
+          action.update(dx, dy, time, mDecelerateInterpolator);
         }
       }
 
       @Override
-      protected float v(DisplayMetrics displayMetrics) {
+      protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // 40 divided by densityDpi, for example about 0.083 at 480 dpi. Higher densities give
         // smaller values.
         return 40f / displayMetrics.densityDpi;
@@ -301,9 +301,9 @@ public class MusicSnapHelper extends v {
     };
   }
 
-  private q_2 getOrientationHelper(RecyclerView.o_2 layoutManager) {
+  private OrientationHelper getOrientationHelper(RecyclerView.LayoutManager layoutManager) {
     if (orientationHelper == null) {
-      orientationHelper = q_2.a(layoutManager);
+      orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
     }
     return orientationHelper;
   }

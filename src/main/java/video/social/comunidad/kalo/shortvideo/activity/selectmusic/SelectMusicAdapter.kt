@@ -1,11 +1,12 @@
 package video.social.comunidad.kalo.shortvideo.activity.selectmusic
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.item_select_music.view.*
 import video.social.comunidad.kalo.core.loadImageAccordingToScreenWidth
-import video.social.comunidad.kalo.core.widget.feed.BaseFeedAdapter
+import video.social.comunidad.kalo.core.widget.adapter.BaseFeedAdapter
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.R
 
@@ -56,7 +57,14 @@ class SelectMusicAdapter : BaseFeedAdapter<VideoMediaResource, MusicViewHolder>(
 
     override fun getItemLayoutRes(viewType: Int) = R.layout.item_select_music
 
-    override fun bindItem(holder: RecyclerView.ViewHolder?, item: VideoMediaResource?, position: Int) {
+    // The list has no group header (headerTypes 0), and onCreateViewHolder above makes the rows.
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int) = onCreateViewHolder(parent, viewType)
+
+    override fun createGroupHeaderHolder(view: View) = MusicViewHolder(view)
+
+    override fun getHeaderLayoutRes() = R.layout.item_select_music
+
+    override fun bindVideoItem(holder: RecyclerView.ViewHolder, item: VideoMediaResource?, position: Int) {
         // A null item or a holder of another type leaves the row unbound.
         if (item == null || holder !is MusicViewHolder) return
         holder.itemView.ivMusicCover.loadImageAccordingToScreenWidth(item.previewLink, 0.2f)
