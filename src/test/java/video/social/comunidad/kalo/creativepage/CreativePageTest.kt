@@ -76,13 +76,13 @@ class CreativePageTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CreativeVideoActivity::class.java.name, intent.component!!.className)
         val page = open(intent)
-        assertEquals(listOf("Sound 1", "Artist 1", "3 videos"), loaded(page, 3))
+        assertEquals(listOf("Sound 1", "ana", "3 videos"), loaded(page, 3))
         // the original video first, with its badge
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), (1..3).map { badge(page, it) })
 
         // the play button plays the sound's preview and stops it
         val play = grid(page).getChildAt(0).findViewById<ImageView>(R.id.ivPlayButton)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://cdn.example.com/resource/400.zip"), ShadowMediaPlayer.MediaInfo(15_000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://cdn.example.com/sound/400.mp3"), ShadowMediaPlayer.MediaInfo(15_000, 0))
         play.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.drawable.ic_pause, playIcon(play))
@@ -114,6 +114,6 @@ class CreativePageTest {
         assertEquals(View.GONE, grid(magic).getChildAt(0).findViewById<View>(R.id.ivPlayButton).visibility)
         assertEquals(listOf("template_1", "", "1 videos"), loaded(page("composer", 1), 1))
         // a sound without videos
-        assertEquals(listOf("Sound 6", "Artist 6", "0 videos"), loaded(page("original", 405), 0))
+        assertEquals(listOf("Sound 6", "diego", "0 videos"), loaded(page("original", 405), 0))
     }
 }

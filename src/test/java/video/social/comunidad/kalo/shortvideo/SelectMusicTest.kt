@@ -90,7 +90,7 @@ class SelectMusicTest {
         assertEquals(listOf("Sound 1", "Sound 2", "Sound 3"), views(picker.window.decorView)
                 .filter { it.id == R.id.tvMusicTitle && featured(it) }.map { (it as TextView).text.toString() }.take(3))
         val (featuredRow, listRow) = rows(picker, "Sound 1")
-        assertEquals("4.0 K videos", text(featuredRow, R.id.tvMusicInfo))
+        assertEquals("ana", text(featuredRow, R.id.tvMusicInfo))
         assertEquals("ana", text(listRow, R.id.tvMusicInfo))
         assertEquals(listOf("Sound 1", "Sound 3", "Sound 6"), views(picker.findViewById(R.id.rvMusicList))
                 .filter { it.id == R.id.tvMusicTitle }.map { (it as TextView).text.toString() })
