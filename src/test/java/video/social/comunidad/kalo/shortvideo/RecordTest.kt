@@ -1,6 +1,7 @@
 package video.social.comunidad.kalo.shortvideo
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.PopupWindow
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.activity.record.RecordActivity
+import video.social.comunidad.kalo.shortvideo.activity.selectmusic.SelectMusicActivity
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordLayoutBinding
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBinding
 import java.time.Duration
@@ -40,6 +42,12 @@ class RecordTest {
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(screen.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) }) as RecordLayoutBinding
         assertEquals("Sound 7", binding.tvSelectMusic.text.toString())
         assertTrue(binding.switchCameraButton.isActivated)
+        // The sound button opens the picker; the sound it returns replaces the one in use.
+        binding.tvSelectMusic.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(SelectMusicActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("video_media_resource", VideoMediaResource(id = 8, name = "Sound 8")))
+        assertEquals("Sound 8", binding.tvSelectMusic.text.toString())
 
         binding.flashView.performClick()
         ShadowLooper.idleMainLooper()

@@ -1,6 +1,8 @@
 package video.social.comunidad.kalo.shortvideo.activity.record
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,6 +21,7 @@ import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.R
 import video.social.comunidad.kalo.shortvideo.activity.RecordViewModel
+import video.social.comunidad.kalo.shortvideo.activity.selectmusic.SelectMusicActivity
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordLayoutBinding
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBinding
 import video.social.comunidad.kalo.shortvideo.view.FirstRecordDialog
@@ -26,9 +29,10 @@ import video.social.comunidad.kalo.videodetail.VideoPreloader
 
 /**
  * The record screen (/short_video/record): its controls are bound to RecordViewModel through
- * RecordLayoutBinding. The capture button starts and ends a clip; the timer popup counts down
- * 3 s, then records for the chosen seconds; the mode tabs switch to the photo-MV templates. The
- * camera itself is a device that is not rebuilt here, so the preview stays dark.
+ * RecordLayoutBinding. The capture button starts and ends a clip; the sound button picks a sound;
+ * the timer popup counts down 3 s, then records for the chosen seconds; the mode tabs switch to
+ * the photo-MV templates. The camera itself is a device that is not rebuilt here, so the preview
+ * stays dark.
  */
 @Route(path = "/short_video/record")
 class RecordActivity : BaseActivity() {
@@ -39,6 +43,7 @@ class RecordActivity : BaseActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private var timerPopup: PopupWindow? = null
     private var albumLoaded = false
+    private var sound: VideoMediaResource? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,10 +52,8 @@ class RecordActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         viewModel.previewReady.value = true
-        intent.getParcelableExtra<VideoMediaResource>("video_media_resource")?.let {
-            viewModel.musicSelected.value = true
-            binding.tvSelectMusic.text = it.name
-        }
+        intent.getParcelableExtra<VideoMediaResource>(EXTRA_SOUND)?.let { useSound(it) }
+        binding.tvSelectMusic.setOnClickListener { SelectMusicActivity.start(this, REQUEST_SOUND, sound) }
         viewModel.recording.observe(this) { binding.bottomBar.isActivated = it }
         binding.flashView.setOnClickListener { viewModel.toggleFlash() }
         binding.bottomBar.setOnClickListener { viewModel.toggleRecording() }
@@ -63,6 +66,19 @@ class RecordActivity : BaseActivity() {
         if (!prefs.getBoolean(FIRST_RECORD_SHOWN, false)) {
             prefs.edit().putBoolean(FIRST_RECORD_SHOWN, true).apply()
             FirstRecordDialog(this).show()
+        }
+    }
+
+    private fun useSound(resource: VideoMediaResource) {
+        sound = resource
+        viewModel.musicSelected.value = true
+        binding.tvSelectMusic.text = resource.name
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_SOUND && resultCode == Activity.RESULT_OK) {
+            data?.getParcelableExtra<VideoMediaResource>(EXTRA_SOUND)?.let { useSound(it) }
         }
     }
 
@@ -128,6 +144,8 @@ class RecordActivity : BaseActivity() {
     }
 
     companion object {
+        private const val EXTRA_SOUND = "video_media_resource"
+        private const val REQUEST_SOUND = 1
         private const val COUNTDOWN_SECONDS = 3
         private const val DEFAULT_TIMED_SECONDS = 15
         private const val FIRST_RECORD_SHOWN = "first_record_shown"
