@@ -11,6 +11,8 @@ object Logger2 {
         fun log(message: String) = Timber.tag(tag).d(message)
 
         fun debug(message: String) = Timber.tag(tag).d(message)
+
+        fun verbose(message: String) = Timber.tag(tag).v(message)
     }
 
     @JvmStatic

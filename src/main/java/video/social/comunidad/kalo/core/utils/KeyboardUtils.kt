@@ -16,4 +16,7 @@ object KeyboardUtils {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    /** A colour as its "#AARRGGBB" text, e.g. 0xFFFF0000.toInt() gives "#FFFF0000". */
+    fun colorToString(color: Int): String = String.format("#%08X", color)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import com.qiniu.pili.droid.shortvideo.PLPaintView
 import java.util.LinkedList
-import video.social.comunidad.kalo.core.util.KeyboardUtils
+import video.social.comunidad.kalo.core.utils.KeyboardUtils
 
 class KaloPaintView(context: Context, w: Int, h: Int) : PLPaintView(context, w, h) {
 
@@ -32,8 +32,8 @@ class KaloPaintView(context: Context, w: Int, h: Int) : PLPaintView(context, w, 
     /**
      * Drops the newest recorded colour; does nothing when the list is empty.
      */
-    override fun e() {
-        super.e()
+    override fun undo() {
+        super.undo()
         removeLastColor()
     }
 

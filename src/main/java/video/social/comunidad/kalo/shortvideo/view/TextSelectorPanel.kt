@@ -18,20 +18,19 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
-import q.b.a.d0
-import q.b.a.h0
-import q.b.a.n_2
-import q.b.a.o_2
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
-import video.social.comunidad.kalo.core.util.KeyboardUtils
+import video.social.comunidad.kalo.core.utils.KeyboardUtils
 import video.social.comunidad.kalo.shortvideo.R
 import video.social.comunidad.kalo.shortvideo.ShortVideoDataSource
 import video.social.comunidad.kalo.shortvideo.activity.TextPanelFactory
 import video.social.comunidad.kalo.shortvideo.activity.videocover.LabelAdapter
-import video.social.comunidad.kalo.shortvideo.databinding.PanelTextSelectorBinding
+import video.social.comunidad.kalo.shortvideo.recordbinding.PanelTextSelectorBinding
 import video.social.comunidad.kalo.shortvideo.http.response.TextLabel
-import video.social.comunidad.kalo.shortvideo.export.MaskResourceManager
+import video.social.comunidad.kalo.shortvideo.export.mask.StickerStyler
 import video.social.comunidad.kalo.shortvideo.ui.adapter.ColorPaletteAdapter
 
 /**
@@ -70,12 +69,12 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
         )
 
         (context as? ViewModelStoreOwner)?.let {
-            (context.applicationContext as? n_2)?.let { injector ->
-                val appInstance: Application = o_2.d(injector).c().b(
-                    h0.b(object : d0<Application>() {}), null
+            (context.applicationContext as? KodeinAware)?.let { injector ->
+                val appInstance: Application = injector.kodein.direct.instance(
+                    null
                 )
-                val dataSource: ShortVideoDataSource = o_2.d(injector).c().b(
-                    h0.b(object : d0<ShortVideoDataSource>() {}), null
+                val dataSource: ShortVideoDataSource = injector.kodein.direct.instance(
+                    null
                 )
                 viewModel = ViewModelProvider(
                     it, TextPanelFactory(
@@ -88,35 +87,35 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
         binding?.etEditContent?.isCursorVisible = true
         // The block index and the label both style the background, so it is cleared only when
         // neither is set.
-        viewModel?.getSelectedIndex()?.observe(this) { selectIndex ->
+        viewModel?.selectedIndex?.observe(this) { selectIndex ->
             if (selectIndex != null) {
                 binding?.etEditContent?.setBgColor(selectIndex)
             } else {
-                if (viewModel?.getSelectedLabel()?.value == null) {
+                if (viewModel?.selectedLabel?.value == null) {
                     binding?.etEditContent?.background = null
                 }
             }
         }
 
-        // The value held by getPageCount() is applied as the text color.
-        viewModel?.getPageCount()?.observe(this) {
+        // The value held by pageCount is applied as the text color.
+        viewModel?.pageCount?.observe(this) {
             it?.let {
                 binding?.etEditContent?.setTextColor(it)
             }
         }
 
-        viewModel?.getSelectedLabel()?.observe(this) {
+        viewModel?.selectedLabel?.observe(this) {
             if (it != null) {
-                MaskResourceManager.StickerStyler.instance()
-                    .style(findViewById<ColorsTextView>(R.id.etEditContent), it)
+                StickerStyler.getInstance()
+                    .applyStyle(findViewById<ColorsTextView>(R.id.etEditContent), it)
             } else {
-                if (viewModel?.getSelectedIndex()?.value == null) {
+                if (viewModel?.selectedIndex?.value == null) {
                     binding?.etEditContent?.background = null
                 }
             }
         }
 
-        viewModel?.getLabels()?.observe(this) {
+        viewModel?.labels?.observe(this) {
             it?.let {
                 labelAdapter.setData(it)
                 // The adapters are synced only once the labels arrive, because a label's position
@@ -141,25 +140,25 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
 
         // Both offsets must be positive to cap the edit field's size; otherwise no max size is
         // applied.
-        if (textInfo.getStartOffset() > 0 && textInfo.getEndOffset() > 0) {
-            binding?.etEditContent?.maxWidth = textInfo.getStartOffset()
-            binding?.etEditContent?.maxHeight = textInfo.getEndOffset()
+        if (textInfo.startOffset > 0 && textInfo.endOffset > 0) {
+            binding?.etEditContent?.maxWidth = textInfo.startOffset
+            binding?.etEditContent?.maxHeight = textInfo.endOffset
         }
 
-        textInfo.getText()?.let {
+        textInfo.text?.let {
             binding?.etEditContent?.setText(it)
             binding?.etEditContent?.let { editText -> KeyboardUtils.hideKeyboard(editText) }
         }
 
-        textInfo.getTextColor()?.let {
-            viewModel?.getPageCount()?.value = it
-            colorAdapter.setSelectedPosition(TextStyleInfo.create(context, textInfo))
+        textInfo.textColor?.let {
+            viewModel?.pageCount?.value = it
+            colorAdapter.setSelectedPosition(TextStyleInfo.findColorIndex(context, textInfo))
         }
 
         // These are set after the observers are registered. They are delivered once the lifecycle
         // becomes RESUMED at the end of init.
-        viewModel?.getSelectedIndex()?.value = textInfo.getBgColor2()
-        viewModel?.getSelectedLabel()?.value = textInfo.getLabel()
+        viewModel?.selectedIndex?.value = textInfo.bgColor
+        viewModel?.selectedLabel?.value = textInfo.label
 
         labelAdapter.setListener(this)
         findViewById<RecyclerView>(
@@ -173,7 +172,7 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
             if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested) {
                 (findViewById<RecyclerView>(
                     R.id.rvColor
-                ).layoutManager)?.C1(TextStyleInfo.create(context, textInfo))
+                ).layoutManager)?.scrollToPosition(TextStyleInfo.findColorIndex(context, textInfo))
             } else {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
@@ -190,7 +189,7 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
                         v?.removeOnLayoutChangeListener(this)
                         (findViewById<RecyclerView>(
                             R.id.rvColor
-                        ).layoutManager)?.C1(TextStyleInfo.create(context, textInfo))
+                        ).layoutManager)?.scrollToPosition(TextStyleInfo.findColorIndex(context, textInfo))
                     }
                 })
             }
@@ -257,13 +256,13 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
         if (!closeDispatched || isComplete) {
             closeDispatched = true
             val info = TextStyleInfo()
-            info.setText(binding?.etEditContent?.text?.toString())
-            info.setTextColor(viewModel?.getPageCount()?.value)
-            info.setBgColor(viewModel?.getSelectedIndex()?.value)
-            info.setLabel(viewModel?.getSelectedLabel()?.value)
+            info.text = binding?.etEditContent?.text?.toString()
+            info.textColor = viewModel?.pageCount?.value
+            info.bgColor = viewModel?.selectedIndex?.value
+            info.label = viewModel?.selectedLabel?.value
             // Measured width and height are stored. Both are -1 when the binding is null.
-            info.setSpanStyle(binding?.etEditContent?.measuredWidth ?: -1)
-            info.setSpanType(binding?.etEditContent?.measuredHeight ?: -1)
+            info.startOffset = (binding?.etEditContent?.measuredWidth ?: -1)
+            info.endOffset = (binding?.etEditContent?.measuredHeight ?: -1)
             onClickClose?.invoke(info, isComplete)
         }
     }
@@ -272,14 +271,14 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
      * 0 无样式，1 色块，2 起为标签位置
      */
     private fun findLabelIndex(textInfo: TextStyleInfo): Int {
-        return if (textInfo.getBgColor2() != null) {
+        return if (textInfo.bgColor != null) {
             1
         } else {
 
-            if (textInfo.getLabel() != null) {
-                val labels = viewModel?.getLabels()?.value
+            if (textInfo.label != null) {
+                val labels = viewModel?.labels?.value
                 (labels?.indexOfFirst {
-                    it.getId() == textInfo.getLabel()?.getId()
+                    it.id == textInfo.label?.id
                 } ?: 0) + 2
             } else {
                 0
@@ -289,8 +288,8 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
 
     override fun onColorSelected(bgColor2: Int, pageCount: Int) {
         // Choosing a color drops the block background. The first argument becomes the text color.
-        viewModel?.getSelectedIndex()?.value = null
-        viewModel?.getPageCount()?.value = bgColor2
+        viewModel?.selectedIndex?.value = null
+        viewModel?.pageCount?.value = bgColor2
     }
 
     override fun onNoneSelected() {
@@ -300,9 +299,9 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
             )
         )
         colorAdapter.selectNoneStyle()
-        viewModel?.getSelectedIndex()?.value = null
-        viewModel?.getSelectedLabel()?.value = null
-        viewModel?.getPageCount()?.value = colorAdapter.getSelectedColor(context)
+        viewModel?.selectedIndex?.value = null
+        viewModel?.selectedLabel?.value = null
+        viewModel?.pageCount?.value = colorAdapter.getSelectedColor(context)
     }
 
     override fun onBlockSelected() {
@@ -313,30 +312,30 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
         )
 
         colorAdapter.selectBlockStyle()
-        viewModel?.getSelectedLabel()?.value = null
-        viewModel?.getSelectedIndex()?.value = colorAdapter.getSelectedColor(context)
+        viewModel?.selectedLabel?.value = null
+        viewModel?.selectedIndex?.value = colorAdapter.getSelectedColor(context)
 
         // Color type 0 gives black text over the block; any other type gives white.
         if (colorAdapter.getSelectedColorType() == 0) {
-            viewModel?.getPageCount()?.value = ContextCompat.getColor(context, R.color.black)
+            viewModel?.pageCount?.value = ContextCompat.getColor(context, R.color.black)
         } else {
-            viewModel?.getPageCount()?.value = ContextCompat.getColor(context, R.color.white)
+            viewModel?.pageCount?.value = ContextCompat.getColor(context, R.color.white)
         }
     }
 
     override fun onBgColorSelected(i: Int, type: Int) {
-        viewModel?.getSelectedIndex()?.value = i
+        viewModel?.selectedIndex?.value = i
         if (type == 0) {
-            viewModel?.getPageCount()?.value = ContextCompat.getColor(context, R.color.black)
+            viewModel?.pageCount?.value = ContextCompat.getColor(context, R.color.black)
         } else {
-            viewModel?.getPageCount()?.value = ContextCompat.getColor(context, R.color.white)
+            viewModel?.pageCount?.value = ContextCompat.getColor(context, R.color.white)
         }
 
     }
 
     override fun onTextColorSelected(i: Int, type: Int) {
-        viewModel?.getPageCount()?.value = i
-        viewModel?.getSelectedIndex()?.value = null
+        viewModel?.pageCount?.value = i
+        viewModel?.selectedIndex?.value = null
     }
 
     override fun onDetachedFromWindow() {
@@ -354,15 +353,15 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
 
         EventTracker.instance.trackEvent(
             context, TrackEvent.select_text_style, mapOf(
-                "text_id" to resource.getId(),
+                "text_id" to resource.id,
             )
         )
 
         colorAdapter.selectLabelStyle()
         // The index is cleared before the label is set, so the label observer restyles the
         // background last.
-        viewModel?.getSelectedIndex()?.value = null
-        viewModel?.getPageCount()?.value = colorAdapter.getSelectedColor(context)
-        viewModel?.getSelectedLabel()?.value = resource
+        viewModel?.selectedIndex?.value = null
+        viewModel?.pageCount?.value = colorAdapter.getSelectedColor(context)
+        viewModel?.selectedLabel?.value = resource
     }
 }

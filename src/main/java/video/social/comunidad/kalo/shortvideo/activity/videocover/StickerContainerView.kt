@@ -36,7 +36,7 @@ class StickerContainerView @JvmOverloads constructor(
         // controller together instead of being split among children.
         setMotionEventSplittingEnabled(false)
         // The public listener is read at callback time, so it can be set or replaced at any point.
-        stickerManager.setListener(object : StickerController.StickerListener {
+        stickerManager.listener = (object : StickerController.StickerListener {
             override fun onBlankTap() {
                 this@StickerContainerView.listener?.onBlankTap()
             }
@@ -57,7 +57,7 @@ class StickerContainerView @JvmOverloads constructor(
                 this@StickerContainerView.listener?.onStickerDelete(sticker)
             }
         })
-        stickerManager.setSelectionListener(object : StickerController.SelectionListener {
+        stickerManager.selectionListener = (object : StickerController.SelectionListener {
             override fun onSelectionChanged() {
                 invalidate()
             }
@@ -77,7 +77,7 @@ class StickerContainerView @JvmOverloads constructor(
         info.textColor?.let {
             setTextColor(it)
         }
-        info.bgColor2?.let {
+        info.bgColor?.let {
             setBgColor(it)
         }
         StickerStyler.getInstance().applyStyle(this, info.label)
@@ -90,7 +90,7 @@ class StickerContainerView @JvmOverloads constructor(
             info.textColor?.let {
                 setTextColor(it)
             }
-            info.bgColor2?.let {
+            info.bgColor?.let {
                 setBgColor(it)
             }
             // A style label resets rotation, offset and scale so the new style starts from neutral
@@ -118,8 +118,8 @@ class StickerContainerView @JvmOverloads constructor(
             isFocusable = false
             setSelectAllOnFocus(false)
             keyListener = null
-            maxWidth = width
-            maxHeight = height
+            maxWidth = this@StickerContainerView.width
+            maxHeight = this@StickerContainerView.height
             movementMethod = null
             isEnabled = false
         }
@@ -209,11 +209,11 @@ class StickerContainerView @JvmOverloads constructor(
     fun getStickerBitmap(): Bitmap {
         // Frozen only while drawing into the bitmap. The bitmap uses the container's size, so a
         // zero-size container makes createBitmap throw.
-        stickerManager.isFrozen = true
+        stickerManager.frozen = true
         val outBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val cacheCanvas = Canvas(outBitmap)
         draw(cacheCanvas)
-        stickerManager.isFrozen = false
+        stickerManager.frozen = false
         return outBitmap
     }
 

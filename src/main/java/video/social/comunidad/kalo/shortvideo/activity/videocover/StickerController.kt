@@ -13,14 +13,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.qiniu.pili.droid.shortvideo.PLImageView
 import com.qiniu.pili.droid.shortvideo.PLTextView
-import util.logging.core.Logger2
-import util.ui.density.DensityUtils
+import logging.core.Logger2
+import app.ui.dimens.DensityUtils
 import video.social.comunidad.kalo.shortvideo.R
 import video.social.comunidad.kalo.shortvideo.view.ColorsTextView
 import kotlin.math.acos
 import kotlin.math.sqrt
 
-internal class StickerController(
+class StickerController(
     private val containerView: ViewGroup
 ) {
     private companion object StickerDefaults {
