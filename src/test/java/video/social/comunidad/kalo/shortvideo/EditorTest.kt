@@ -81,10 +81,18 @@ class EditorTest {
         activity.findViewById<View>(R.id.tvEditorText).performClick()
         idle()
         activity.findViewById<ColorsTextView>(R.id.etEditContent).setText("Hola Kalo")
+        // The block style, then a dark colour: the block takes the colour and the text turns white.
+        val labels = activity.findViewById<RecyclerView>(R.id.rvTextSelectPaneTextLabels)
+        assertEquals(7, labels.adapter!!.itemCount)
+        labels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        activity.findViewById<RecyclerView>(R.id.rvColor).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         activity.findViewById<View>(R.id.tvTextSelectPaneComplete).performClick()
         idle()
         val sticker = stickers.getCurrentSticker()!!
         assertEquals("Hola Kalo", sticker.text.toString())
+        assertEquals(0xFFE94E77.toInt(), sticker.bgColor)
+        assertEquals(0xFFFFFFFF.toInt(), sticker.currentTextColor)
         assertEquals(0, activity.findViewById<ViewGroup>(R.id.layoutEditorTextPanel).childCount)
 
         // The delete handle sits on the sticker's top-left corner, 8 dp out.
