@@ -1,8 +1,8 @@
 /*
  * The backend stand-in's video page endpoints (see KaloBackend): videos and picture posts with
  * their likes and views, comments, replies and their likes, stickers, the author follows, gifts
- * (tips paid from the user's coins, which make gift comments and the gift ranks) and the coins
- * earned by watching. Seeded from the "videodetail" key of the seed file. The video files come
+ * (tips paid from the user's wallet, RewardsRoutes' account, which make gift comments and the
+ * gift ranks) and the coins earned by watching. Seeded from the "videodetail" key of the seed file. The video files come
  * from a small media server on 127.0.0.1 (MediaFiles): MP4 headers with a duration, and
  * single-colour PNG pictures.
  */
@@ -72,7 +72,6 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
         people[person["username"] as String] = linkedMapOf("user_hash" to UUID.randomUUID().toString(),
                 "username" to person["username"], "profile_photo" to MediaFiles.url("image/${person["color"]}.png"))
     }
-    (seed["balances"] as Map<*, *>? ?: emptyMap<Any, Any>()).forEach { (name, coins) -> byName(name)["kalo_token"] = int(coins) }
     (seed["videos"] as List<*>? ?: emptyList<Any>()).forEach {
         val seeded = it as Map<*, *>
         val author = byName(seeded["by"])
@@ -222,10 +221,15 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     routes["v1/send_tip"] = { body, user ->
         val me = signedIn(user)
         val video = video(body["video_id"])
-        val gift = gifts.firstOrNull { int(it["id"]) == int(body["gift_id"]) } ?: fail(40426, "This gift does not exist", "Este regalo no existe")
+        // the gift by its id, or by its type (the gift panel's form)
+        val gift = gifts.firstOrNull { int(it["id"]) == int(body["gift_id"]) || (body["type"] != null && it["type"] == body["type"]) }
+                ?: fail(40426, "This gift does not exist", "Este regalo no existe")
         val price = int(gift["kalo_token"])
-        if (int(me["kalo_token"]) < price) fail(40313, "You don't have enough coins", "No tienes suficientes monedas")
-        me["kalo_token"] = int(me["kalo_token"]) - price
+        if (hash(me) == video["user_hash"]) fail(40315, "You can't send gifts to your own video", "No puedes enviar regalos a tu propio video")
+        // tips are paid from the user's wallet (the rewards account's coins)
+        val wallet = account(me)
+        if (wallet.tokens < price) fail(40303, "You don't have enough coins", "No tienes suficientes monedas")
+        wallet.tokens -= price
         video["kalo_token"] = int(video["kalo_token"]) + price
         val tip = newComment(video, me, "sent ${gift["name"]}", mapOf("tip" to true, "gift_image_link" to gift["image_link"],
                 "amount" to int(gift["amount"]).coerceAtLeast(1), "kalo_token" to price))
@@ -237,8 +241,8 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
         val key = hash(me) to int(video["id"])
         if ((earned[key] ?: 0) >= 2) fail(40314, "You collected this video's coins", "Ya recogiste las monedas de este video")
         earned[key] = (earned[key] ?: 0) + 1
-        me["kalo_token"] = int(me["kalo_token"]) + 1
-        mapOf("id" to video["id"], "kalo_token" to me["kalo_token"], "user_hash" to hash(me), "earned_coin" to 1)
+        account(me).tokens += 1
+        mapOf("id" to video["id"], "kalo_token" to account(me).tokens, "user_hash" to hash(me), "earned_coin" to 1)
     }
     routes["v1/comment_stickers"] = { _, user ->
         val mine = collected[user?.let { hash(it) }] ?: emptySet<String>()

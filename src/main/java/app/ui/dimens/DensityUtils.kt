@@ -3,7 +3,7 @@ package app.ui.dimens
 import android.content.Context
 
 /**
- * Converts density-independent pixels to pixels for the screen of a context.
+ * Converts density-independent (and scaled) pixels to pixels for the screen of a context.
  */
 object DensityUtils {
     @JvmStatic
@@ -11,4 +11,7 @@ object DensityUtils {
 
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+
+    @JvmStatic
+    fun spToPx(context: Context, sp: Int): Int = (sp * context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
 }

@@ -95,6 +95,10 @@ class AppComponent(val application: Application, val preferences: SharedPreferen
 
     fun apiService(): KaloServiceApi = kaloServiceApi
 
+    private val appMgrWorker = AppMgrWorker()
+
+    fun appMgrWorker(): AppMgrWorker = appMgrWorker
+
     val groupService: GroupService by lazy { retrofit.create(GroupService::class.java) }
 
     val profileService: ProfileService by lazy { retrofit.create(ProfileService::class.java) }

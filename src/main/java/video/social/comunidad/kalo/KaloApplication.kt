@@ -29,9 +29,9 @@ import video.social.comunidad.kalo.core.service.CoreService
 import video.social.comunidad.kalo.core.service.SharedService
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.services.TrackToSensorsService
+import video.social.comunidad.kalo.services.VideoFeatureService
 import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.videodetail.VideoDetailModule
-import video.social.comunidad.kalo.videodetail.VideoSharedService
 import video.social.comunidad.kalo.group_module.GroupService
 import video.social.comunidad.kalo.nim.NimRepository
 import video.social.comunidad.kalo.services.PushOpenedHandler
@@ -97,7 +97,7 @@ class KaloApplication : Application(), KodeinAware {
         bind<Retrofit>() with provider { appComponent.retrofit }
         bind<KaloServiceApi>() with provider { appComponent.kaloServiceApi }
         bind<CoreService>() with singleton { TrackToSensorsService() }
-        bind<SharedService>() with singleton { VideoSharedService { appComponent.kaloServiceApi } }
+        bind<SharedService>() with singleton { VideoFeatureService() }
         import(VideoDetailModule.module)
         bind<VideoBehaviorTrackerHelper>() with singleton { VideoBehaviorTrackerHelper(appComponent.userHelper) }
         bind<GroupService>() with provider { appComponent.groupService }

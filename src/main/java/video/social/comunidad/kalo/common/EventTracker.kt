@@ -3,6 +3,7 @@ package video.social.comunidad.kalo.common
 import android.app.Activity
 import android.content.Context
 import analytics.tracking.TrackEvent
+import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.retrofit.schema.VideoCategory
 import analytics.tracking.EventTracker as Tracker
@@ -107,4 +108,19 @@ object EventTracker {
 
     private fun track(context: Context?, action: String, params: Map<String?, Any?>? = null) =
             Tracker.trackFlaggedEvent(context, action, false, false, false, true, params)
+
+    @JvmStatic
+    fun trackTokenNotEnough(context: Context?) = track(context, "gift_token_not_enough")
+
+    @JvmStatic
+    fun trackGiftCommentsClick(context: Context?) = track(context, "gift_comments_click")
+
+    @JvmStatic
+    fun trackGiftSendSuccess(context: Context?) = track(context, "gift_send_success")
+
+    /** A gift sent on a video: which, its price, whether it only raised a shown combo, from where. */
+    @JvmStatic
+    fun trackSendGift(context: Context?, type: String?, kaloToken: Float?, combo: Boolean, video: Video?, location: VideoLocation, path: String) =
+            track(context, "send_gift", mapOf("gift_type" to type, "kalo_token" to kaloToken, "combo" to combo, "video_id" to video?.id,
+                    "location" to location.name, "path" to path))
 }

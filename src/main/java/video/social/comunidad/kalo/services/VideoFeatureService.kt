@@ -13,8 +13,14 @@ import video.social.comunidad.kalo.core.service.SharedService
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.schema.GiftItem
 import video.social.comunidad.kalo.retrofit.schema.Video
+import video.social.comunidad.kalo.videodetail.VideoSharedService
 
 class VideoFeatureService : SharedService {
+
+    /** A watched video counts a view on the backend. */
+    private val views = VideoSharedService { KaloApplication.getApp().kaloServiceApi }
+
+    override fun onVideoEnded(videoId: Int) = views.onVideoEnded(videoId)
 
     /**
      * The answer comes from AppPreferences.tryConsumeDailyEarn, not from any state held by this
@@ -38,7 +44,7 @@ class VideoFeatureService : SharedService {
         val text = anchorView.context.getString(R.string.exceed_daily_limit)
         // Shows the daily-limit string beside anchorView; the remaining arguments pass unchanged
         // to TooltipHelper.showTooltip.
-        TooltipHelper.showTooltip(context, text, anchorView, Tooltip.e_2.LEFT, 1, R.style.ToolTipLayout, 6000L)
+        TooltipHelper.showTooltip(context, text, anchorView, Tooltip.Gravity.LEFT, 1, R.style.ToolTipLayout, 6000L)
     }
 
     override fun showGiftDialog(context: Context, video: Video, from: VideoLocation, item: GiftItem?) {

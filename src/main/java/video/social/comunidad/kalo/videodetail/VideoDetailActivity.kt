@@ -23,6 +23,7 @@ import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.core.service.ProfileLocation
+import video.social.comunidad.kalo.common.event.CommentTipEvent
 import video.social.comunidad.kalo.core.service.SharedService
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.network.api.KaloServiceApi
@@ -259,8 +260,8 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGiftSent(event: GiftSentEvent) {
-        if (event.videoId == state?.videoId) viewModel.onGiftSent(event.tipComment)
+    fun onGiftSent(event: CommentTipEvent) {
+        if (event.comment.videoId == state?.videoId) viewModel.onGiftSent(event.comment)
     }
 
     companion object {

@@ -6,7 +6,6 @@ import org.greenrobot.eventbus.EventBus
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.core.SignupScene
-import video.social.comunidad.kalo.core.service.SharedService
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.retrofit.schema.GiftItem
@@ -14,16 +13,16 @@ import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 
 /**
- * The video actions behind SharedService, against the backend: a watched video counts a view; a
+ * Video actions against the backend (VideoFeatureService counts the views through it): a watched video counts a view; a
  * gift is paid from the user's coins (after sign-in) and announced with GiftSentEvent.
  */
-class VideoSharedService(private val api: () -> KaloServiceApi) : SharedService {
+class VideoSharedService(private val api: () -> KaloServiceApi) {
 
-    override fun onVideoEnded(videoId: Int) {
+    fun onVideoEnded(videoId: Int) {
         api().addVideoView(mapOf("video_id" to videoId)).simpleSubscribeData({}, null)
     }
 
-    override fun sendGift(context: Context, video: Video, from: VideoLocation, item: GiftItem?) {
+    fun sendGift(context: Context, video: Video, from: VideoLocation, item: GiftItem?) {
         val gift = item ?: return
         VideoEventTracker.trackGiftClick(context, video)
         val send = {

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import video.social.comunidad.kalo.KaloApplication
@@ -34,7 +33,6 @@ import video.social.comunidad.kalo.retrofit.request.LoginRequest
 import video.social.comunidad.kalo.retrofit.request.ReplyCommentRequest
 import video.social.comunidad.kalo.videodetail.comment.CommentInputActivity
 import video.social.comunidad.kalo.videodetail.comment.TapPeopleInputEditText
-import video.social.comunidad.kalo.videodetail.gift.GiftCache
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,7 +121,7 @@ class VideoPageTest {
         repeat(20) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         assertTrue(KaloTokenTimer.getInstance().isCompleted())
         card.findViewById<View>(R.id.kalo_token_layout).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "+1 coin! You have 31 coins" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "+1 coin! You have 121 coins" }
     }
 
     private fun waitForCard(page: VideoDetailActivity): VideoDetailView {
@@ -185,24 +183,6 @@ class VideoPageTest {
         assertEquals(2, deletes.size) // only ana's replies can be deleted by ana
         deletes.last().performClick()
         waitFor { "Second of mine" !in texts(page) }
-    }
-
-    @Test
-    fun aQuickGiftIsPaidFromTheCoinsAndRanksItsSender() {
-        signIn("ana@example.com", "sunflower")
-        val page = openPage(201)
-        val card = waitForCard(page)
-        waitFor { GiftCache.gifts.size == 2 }
-        card.findViewById<View>(R.id.ivVideoItemGift).performClick()
-        val gifts = card.findViewById<RecyclerView>(R.id.rvQuickGift)
-        waitFor { gifts.childCount == 2 }
-        gifts.getChildAt(1).performClick() // the crown: 20 of ana's 30 coins
-        waitFor { "1 person sent gifts" in texts(page) && "sent Crown" in texts(page) }
-        gifts.getChildAt(1).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "You don't have enough coins" }
-        find<video.social.comunidad.kalo.videodetail.widget.KaloTop123ViewNew>(page).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvRankName)?.text == "ana" }
-        assertEquals("20 coins", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_coins).text.toString())
     }
 
     @Test

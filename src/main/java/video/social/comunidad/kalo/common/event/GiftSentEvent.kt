@@ -1,4 +1,6 @@
 package video.social.comunidad.kalo.common.event
 
-/** Posted when the user sent a gift to a video. */
-class GiftSentEvent(val videoId: Int)
+import video.social.comunidad.kalo.retrofit.schema.Video
+
+/** Posted when the user sent a gift of kaloTokens coins to a video. */
+class GiftSentEvent(val video: Video, val kaloTokens: Float)

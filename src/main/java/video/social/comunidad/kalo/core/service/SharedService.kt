@@ -1,6 +1,7 @@
 package video.social.comunidad.kalo.core.service
 
 import android.content.Context
+import android.view.View
 import video.social.comunidad.kalo.retrofit.schema.GiftItem
 import video.social.comunidad.kalo.retrofit.schema.Video
 
@@ -11,6 +12,17 @@ interface SharedService {
     /** The video was watched to its end. */
     fun onVideoEnded(videoId: Int)
 
-    /** Sends the gift to the video's author, from the place the video was opened. */
-    fun sendGift(context: Context, video: Video, from: VideoLocation, item: GiftItem?)
+    /** Whether today's earning is still open (taking it when it is). */
+    fun isInitialized(): Boolean
+
+    fun setCount(count: Int)
+
+    /** The rating dialog, when it is due. */
+    fun showDialog(context: Context)
+
+    /** Tells the user beside anchorView that the daily limit is reached. */
+    fun showLimitTooltip(anchorView: View)
+
+    /** The gift panel for the video's author, opened from the place the video was opened. */
+    fun showGiftDialog(context: Context, video: Video, from: VideoLocation, item: GiftItem?)
 }

@@ -251,5 +251,10 @@ interface KaloServiceApi {
 
     @GET("v1/withdraw/detail")
     fun getWithdrawDetail(@Query("id") id: Int): Single<Response<ApiResponse<WithDrawDetail>>>
-}
 
+    /** A gift to a video: number of the gift of this type, costing amount coins, from the tipper. */
+    @POST("v1/send_tip")
+    fun sendTip(@Query("video_id") videoId: Int, @Query("user_hash") userHash: String?, @Query("number") number: Int,
+                @Query("amount") amount: Float, @Query("type") type: String?,
+                @Query("tipper_hash") tipperHash: String?): Single<Response<ApiResponse<VideoComment>>>
+}

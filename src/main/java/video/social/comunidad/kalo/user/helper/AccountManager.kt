@@ -15,6 +15,8 @@ class AccountManager(private val userHelper: UserHelper, val wallet: BalanceMana
     /** The signed-in user; an empty one when nobody is signed in. */
     fun getCurrentUser(): KaloUser = userHelper.currentUser()
 
+    fun getUserHash(): String? = userHelper.getUserHash()
+
     inner class Session {
         val userId: String get() = userHelper.userId()
     }

@@ -34,7 +34,7 @@ class QuickGiftAdapter(
         // The listener is replaced on every bind, so a recycled view sends the item it currently
         // shows. A null item is passed to sendGift as is.
         holder.itemView.setOnClickListener {
-            videoDetailService.sendGift(holder.itemView.context, video, from, item)
+            videoDetailService.showGiftDialog(holder.itemView.context, video, from, item)
         }
     }
 

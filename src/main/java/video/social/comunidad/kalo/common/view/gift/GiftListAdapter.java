@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import video.social.comunidad.kalo.KaloApplication;
-import video.social.comunidad.kalo.common.view.gift.util.screen.DensityUtils;
+import app.ui.dimens.DensityUtils;
 import video.social.comunidad.kalo.core.SignupScene;
 import video.social.comunidad.kalo.retrofit.schema.GiftItem;
 import video.social.comunidad.kalo.retrofit.schema.Video;

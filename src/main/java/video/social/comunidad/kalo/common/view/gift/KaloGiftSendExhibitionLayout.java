@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import video.social.comunidad.kalo.R;
-import video.social.comunidad.kalo.common.view.gift.support.util.DensityUtils;
+import app.ui.dimens.DensityUtils;
 
 /**
  * 送礼展示的小弹框

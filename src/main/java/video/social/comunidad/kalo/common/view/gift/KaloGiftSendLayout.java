@@ -33,7 +33,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.a.y.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import timber.log.Timber;
 
@@ -43,7 +46,7 @@ import video.social.comunidad.kalo.common.EventTracker;
 import video.social.comunidad.kalo.common.event.CommentTipEvent;
 import video.social.comunidad.kalo.common.event.GiftSentEvent;
 import video.social.comunidad.kalo.common.helper.LanguageUtils;
-import video.social.comunidad.kalo.common.view.gift.util.screen.DensityUtils;
+import app.ui.dimens.DensityUtils;
 import video.social.comunidad.kalo.core.service.VideoLocation;
 import video.social.comunidad.kalo.network.api.KaloServiceApi;
 import video.social.comunidad.kalo.retrofit.request.TipLIst123Request;
@@ -94,14 +97,14 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
 
     private View.OnClickListener blackListClickListener = null;
 
-    private b disposables = new b();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private View.OnClickListener giftCommentsClickListener = null;
 
     protected KaloServiceApi dataRepository =
             KaloApplication.getInstance().getServiceApi();
 
-    private final l.a.h0.c<GiftItem> giftClickSubject = l.a.h0.c.x0();
+    private final PublishSubject<GiftItem> giftClickSubject = PublishSubject.create();
 
     private OnGiftSendSuccessListener successListener = null;
 
@@ -179,10 +182,10 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
         // 2dp).
         int shadow = DensityUtils.dpToPx(getContext(), 2);
         ShadowProperty ab = new ShadowProperty();
-        ab.h(0x33000000);
-        ab.i(0x00000000);
+        ab.setShadowColor(0x33000000);
+        ab.setShadowDy(0x00000000);
 
-        ab.j(shadow);
+        ab.setShadowRadius(shadow);
 
         ShadowViewDrawable shadowDrawable = new ShadowViewDrawable(ab,
                 Color.WHITE, shadow * 10, shadow * 10);
@@ -193,10 +196,10 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
         // Each non-frozen click emitted by onGiftClick arrives here. The balance is checked again
         // and deducted locally before the request is sent, so the label changes without waiting
         // for the server.
-        disposables.b(giftClickSubject
-                .j0(l.a.g0.a_2.b())
-                .U(l.a.x.c.a_2.a())
-                .e0(gift -> {
+        disposables.add(giftClickSubject
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(gift -> {
                     // onGiftClick emits even when the balance is short, so a shortfall is reported
                     // here with a toast.
                     if (balance < gift.getKaloToken()) {
@@ -218,7 +221,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
     @SuppressLint("CheckResult")
     private void postTip(String type, Float amount, int number, Video video) {
         KaloApplication app = KaloApplication.getInstance();
-        disposables.b(RxExtensionsKt.simpleSubscribeData(
+        disposables.add(RxExtensionsKt.simpleSubscribeData(
                 dataRepository.sendTip(video.getId(), app.getManagers().getAccountManager().getUserHash(), number, amount, type,
                         app.getManagers().getAccountManager().getUserHash()),
                 (tip) -> {
@@ -230,7 +233,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
                     try {
                         Comment comment = tip.getCommentTips().get(0);
                         CommentTipEvent event = new CommentTipEvent(comment, true, amount);
-                        EventBus.getDefault().k(event);
+                        EventBus.getDefault().post(event);
                     } catch (Exception ex) {
                         Timber.e(ex);
                     }
@@ -244,15 +247,15 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
                     // Error 40303 freezes every gift with the current message, then replaces the
                     // message with the server's localized text. Only "en" and "es" are looked up;
                     // any other language falls back to "en".
-                    if (throwable != null && throwable.getErrorBody() != null
-                            && throwable.getErrorBody().getCode() == 40303) {
+                    if (throwable != null && throwable.getErrorResponse() != null
+                            && throwable.getErrorResponse().getCode() == 40303) {
                         giftAdapter.freezeAll(msg);
                         giftAdapter.notifyDataSetChanged();
                         String lang = LanguageUtils.getLanguage(getContext());
                         if (!lang.equals("en") && !lang.equals("es")) {
                             lang = "en";
                         }
-                        msg = (String) throwable.getErrorBody().getMessages()
+                        msg = (String) throwable.getErrorResponse().getMessage()
                                 .get(lang);
 
                         errorMessage = msg;
@@ -276,7 +279,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
 
         // Posting failures are swallowed so the listener and ranking update still run.
         try {
-            EventBus.getDefault().k(new GiftSentEvent(video, kaloTokens));
+            EventBus.getDefault().post(new GiftSentEvent(video, kaloTokens));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -367,7 +370,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
         }
 
         if (!gift.isFrozen()) {
-            giftClickSubject.c(gift);
+            giftClickSubject.onNext(gift);
         } else {
             // errorMessage takes precedence over the per-gift message set by freezeAll.
             if (!TextUtils.isEmpty(errorMessage)) {
@@ -392,38 +395,38 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
         // Tracking records whether the send only raised an existing banner's count.
         boolean inExhibitionLayout = false;
         if (leftExhibition != null || rightExhibition != null) {
-            if (leftExhibition != null && leftExhibition.isShowingGift(gift.getName())) {
+            if (leftExhibition != null && leftExhibition.isSameGift(gift.getName())) {
                 // increase amount for left exhibition
-                leftExhibition.increaseCount();
+                leftExhibition.onComboHit();
                 inExhibitionLayout = true;
-            } else if (rightExhibition != null && rightExhibition.isShowingGift(gift.getName())) {
+            } else if (rightExhibition != null && rightExhibition.isSameGift(gift.getName())) {
                 // increase amount for right exhibition
-                rightExhibition.increaseCount();
+                rightExhibition.onComboHit();
                 inExhibitionLayout = true;
-            } else if ((leftExhibition != null && !leftExhibition.isShowingGift(gift.getName()))
-                    && (rightExhibition != null && !rightExhibition.isShowingGift(gift.getName()))) {
+            } else if ((leftExhibition != null && !leftExhibition.isSameGift(gift.getName()))
+                    && (rightExhibition != null && !rightExhibition.isSameGift(gift.getName()))) {
                 // disappear left exhibition
                 leftExhibition.cancelAnimation();
                 overlayLayout.removeView(leftExhibition);
                 leftExhibition = null;
                 leftExhibition = createLeftExhibition(gift);
                 overlayLayout.addView(leftExhibition);
-                leftExhibition.playEnterAnimation();
+                leftExhibition.slideIn();
             } else if (leftExhibition == null) {
                 // left exhibition doesn't exist
                 leftExhibition = createLeftExhibition(gift);
                 overlayLayout.addView(leftExhibition);
-                leftExhibition.playEnterAnimation();
+                leftExhibition.slideIn();
             } else if (rightExhibition == null) {
                 // rightExhibition exhibition doesn't exist
                 rightExhibition = createRightExhibition(gift);
                 overlayLayout.addView(rightExhibition);
-                rightExhibition.playEnterAnimation();
+                rightExhibition.slideIn();
             }
         } else {
             leftExhibition = createLeftExhibition(gift);
             overlayLayout.addView(leftExhibition);
-            leftExhibition.playEnterAnimation();
+            leftExhibition.slideIn();
         }
         EventTracker.trackSendGift(getContext(), gift.getType(), gift.getKaloToken(), inExhibitionLayout, video, location, path);
     }
@@ -459,7 +462,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
         KaloGiftSendExhibitionLayout exhibition = createExhibition(gift, 0);
         exhibition.setAnimationListener(new KaloGiftSendExhibitionLayout.AnimationListener() {
             @Override
-            public void onAnimationEnd(KaloGiftSendExhibitionLayout layout) {
+            public void onFinished(KaloGiftSendExhibitionLayout layout) {
                 overlayLayout.removeView(leftExhibition);
                 leftExhibition = null;
                 exhibition.cancelAnimation();
@@ -475,7 +478,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
         KaloGiftSendExhibitionLayout exhibition = createExhibition(gift, 1);
         exhibition.setAnimationListener(new KaloGiftSendExhibitionLayout.AnimationListener() {
             @Override
-            public void onAnimationEnd(KaloGiftSendExhibitionLayout layout) {
+            public void onFinished(KaloGiftSendExhibitionLayout layout) {
                 overlayLayout.removeView(rightExhibition);
                 rightExhibition = null;
                 exhibition.cancelAnimation();
@@ -493,7 +496,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
         TipLIst123Request tipListReq = new TipLIst123Request(
                 KaloApplication.getInstance().getManagers().getAccountManager().getUserHash(),
                 video.getId());
-        disposables.b(RxExtensionsKt.simpleSubscribeData(dataRepository
+        disposables.add(RxExtensionsKt.simpleSubscribeData(dataRepository
                         .fetchTipList123(tipListReq),
                 userList -> {
                     if (userList != null) {
@@ -523,7 +526,7 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.e();
+        disposables.clear();
     }
 
     /**
