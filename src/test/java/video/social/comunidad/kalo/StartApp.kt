@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
  * activity, then does each action of -Dactions (separated by ';'), following the activities that
  * open. After the start and after each action it prints the texts on screen and writes a picture
  * of the window to -Dshots (target/screens).
- * Actions: click:TEXT (the visible view showing TEXT), type:ID=TEXT (TEXT into the field with
+ * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT), type:ID=TEXT (TEXT into the field with
  * that id), back, restart (the app is started again from its launcher, keeping its data),
  * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
  * sessions), clear-data (as "clear storage" in the system settings, then a restart). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
@@ -146,7 +146,7 @@ class StartApp {
     }
 
     private fun click(text: String) {
-        val shows = { it: View -> it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        val shows = { it: View -> (it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text) && it.isShown && it.getGlobalVisibleRect(Rect()) }
         val view = find(window()) { shows(it) && it.isClickable } ?: find(window(), shows)
                 ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
         // A tap on a text that does not take clicks goes to the nearest parent that does.

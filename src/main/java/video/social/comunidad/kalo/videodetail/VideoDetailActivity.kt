@@ -49,7 +49,7 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
 
     private val userHelper: UserHelper by instance()
     private val preloader: VideoPreloader by instance()
-    private val sharedService: SharedService by instance()
+    val sharedService: SharedService by instance()
     private val preferences: SharedPreferences by instance()
 
     lateinit var viewModel: VideoDetailPageViewModel

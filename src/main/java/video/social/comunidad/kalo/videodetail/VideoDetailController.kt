@@ -47,7 +47,10 @@ class VideoDetailController(private val page: VideoDetailActivity) : EpoxyContro
                     .setOnClickUserProfile { page.openProfile(video.userHash) }
                     .setOnClickAddFollow { page.follow() }
                     .setOnClickLikeVideo { page.like(doubleTap = it.id == R.id.bombPlayer) }
-                    .setOnClickVideoGift { VideoEventTracker.trackGiftClick(context, video) }
+                    .setOnClickVideoGift {
+                        VideoEventTracker.trackGiftClick(context, video)
+                        page.sharedService.showGiftDialog(context, video, state.videoLocation, null)
+                    }
                     .setOnClickVideoShare { page.share() }
                     .setOnClickEarnToken { page.earnToken() }
                     .setOnClickKaloBag { DeepLinkNavigator.openWallet(context) }

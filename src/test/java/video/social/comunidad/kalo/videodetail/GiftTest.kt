@@ -92,28 +92,34 @@ class GiftTest {
         view.performClick()
     }
 
-    /** Opens the video's page and taps its gift button, then the quick gift named giftName. */
-    private fun openPanel(videoId: Int, giftName: String): Dialog {
+    /** Opens the video's page and taps its gift button; with a quick gift's name, that quick gift instead. */
+    private fun openPanel(videoId: Int, quickGift: String? = null): Dialog {
         val from = Robolectric.buildActivity(Activity::class.java).also { opened += it }.setup().get()
         DeepLinkNavigator.openVideoPage(from, videoId, null, VideoLocation.explore)
         val page = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(app).nextStartedActivity).also { opened += it }.setup().get()
         waitFor { GiftCache.gifts.size == 2 && views(page.window.decorView).any { it is VideoDetailView } }
         val card = views(page.window.decorView).first { it is VideoDetailView }
-        card.findViewById<View>(R.id.ivVideoItemGift).performClick()
-        val quick = card.findViewById<RecyclerView>(R.id.rvQuickGift)
-        waitFor { quick.childCount == 2 }
-        quick.getChildAt(GiftCache.gifts.indexOfFirst { it.name == giftName }).performClick()
+        card.findViewById<View>(R.id.ivVideoItemGift).performClick() // the panel, and the quick gifts under it
         waitFor { ShadowDialog.getLatestDialog() is GiftDialog }
+        if (quickGift != null) {
+            ShadowDialog.getLatestDialog().dismiss()
+            val quick = card.findViewById<RecyclerView>(R.id.rvQuickGift)
+            waitFor { quick.childCount == 2 }
+            quick.getChildAt(GiftCache.gifts.indexOfFirst { it.name == quickGift }).performClick()
+            waitFor { ShadowDialog.getLatestDialog().isShowing }
+        }
         val panel = ShadowDialog.getLatestDialog()
         waitFor { "Rose" in texts(panel.window!!.decorView) && "Crown" in texts(panel.window!!.decorView) }
         return panel
     }
 
     @Test
-    fun aQuickGiftOpensThePanelWithTheTopTippersAndIsPaidFromTheCoins() {
+    fun theGiftButtonOpensThePanelWithTheTopTippersAndAGiftIsPaidFromTheCoins() {
         api.sendTip(mapOf("video_id" to 201, "gift_id" to 1)).blockingGet() // ana's rose: 5 of her 120 coins
-        val panel = openPanel(201, "Crown")
+        val panel = openPanel(201)
         val top = panel.findViewById<ViewGroup>(R.id.top_users_view)
+        waitFor { panel.findViewById<TextView>(R.id.tvBalanceValue).text == "115" && texts(top).lastOrNull() == "5 coins" }
+        click(panel, "Crown")
         waitFor { ana.tokens == 95 && sent.size == 1 } // the crown's 20 coins
         assertEquals(20f, sent[0].kaloTokens)
         assertEquals(201, sent[0].video.id)
@@ -132,7 +138,7 @@ class GiftTest {
         mine.dismiss()
 
         ana.tokens = 30
-        val panel = openPanel(201, "Crown") // 20 of 30: 10 left
+        val panel = openPanel(201, "Crown") // a quick gift is sent at once: 20 of 30, 10 left
         waitFor { ana.tokens == 10 }
         click(panel, "Crown") // more than the coins shown: refused on the device
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.gift_tip_not_enough_token) }
