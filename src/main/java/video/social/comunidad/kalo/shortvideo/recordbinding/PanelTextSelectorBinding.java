@@ -5,15 +5,18 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import video.social.comunidad.kalo.shortvideo.R;
+import video.social.comunidad.kalo.shortvideo.view.ColorsTextView;
+
 /**
  * The text style panel (panel_text_selector): its text field; no variables.
  */
 public class PanelTextSelectorBinding extends ViewDataBinding {
-  public final android.widget.EditText etEditContent;
+  public final ColorsTextView etEditContent;
 
   public PanelTextSelectorBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    this.etEditContent = root.findViewById(video.social.comunidad.kalo.shortvideo.R.id.etEditContent);
+    this.etEditContent = root.findViewById(R.id.etEditContent);
     setRootTag(root);
   }
 
