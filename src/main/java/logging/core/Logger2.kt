@@ -19,5 +19,8 @@ object Logger2 {
     fun log(message: String) = Timber.d(message)
 
     @JvmStatic
+    fun debug(message: String) = Timber.d(message)
+
+    @JvmStatic
     fun tag(tag: String) = Tagged(tag)
 }

@@ -3,19 +3,29 @@ package video.social.comunidad.kalo.shortvideo
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import backend.KaloBackend
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.activity.record.RecordActivity
@@ -26,6 +36,25 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecordTest {
+    private lateinit var backend: KaloBackend
+
+    @Before
+    fun startBackend() {
+        backend = KaloBackend().start()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("api_base_url", backend.baseUrl).commit()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue(what())
+    }
 
     /** The video page's sound row opens the record screen with that sound. */
     private fun openRecordWithSound(): RecordActivity {
@@ -88,5 +117,29 @@ class RecordTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(binding.bottomBar.isActivated)
         assertEquals(View.INVISIBLE, binding.countdownView.visibility)
+    }
+
+    @Test
+    fun filterButtonPicksAFilterAndMagicButtonShowsTheDownloadedEffect() {
+        val screen = openRecordWithSound()
+        val binding = DataBindingUtil.getBinding<RecordLayoutBinding>((screen.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))!!
+        binding.adjustBrightnessButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val filters = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvFilters)
+        assertEquals("None", (filters.findViewHolderForAdapterPosition(0)!!.itemView as android.widget.TextView).text.toString())
+        filters.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Fresh", ShadowToast.getTextOfLatestToast())
+        assertTrue(filters.findViewHolderForAdapterPosition(2)!!.itemView.isSelected)
+
+        // The magic grid: the empty choice, then the effects; a pick is downloaded, then shown.
+        binding.ivSelectedMask.performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        val effects = popup.findViewById<RecyclerView>(R.id.rvMaskEffects)
+        waitFor { effects.findViewHolderForAdapterPosition(1)?.itemView?.isClickable == true }
+        effects.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { !popup.isShowing }
+        val shown = Fresco.newDraweeControllerBuilder().setUri("https://cdn.example.com/resource/101.png").build()
+        assertTrue((binding.ivSelectedMask.controller as PipelineDraweeController).isSameImageRequest(shown))
     }
 }

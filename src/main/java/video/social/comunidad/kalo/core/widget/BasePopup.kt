@@ -1,5 +1,6 @@
 package video.social.comunidad.kalo.core.widget
 
+import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -7,13 +8,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import video.social.comunidad.kalo.common.BaseActivity
 
 /**
  * A pop-up over the bottom of an activity, of the layout getLayoutResId(); onInitView sets up its
  * views before it first shows.
  */
-abstract class BasePopup(protected val activity: BaseActivity) {
+abstract class BasePopup(protected val activity: Activity) {
 
     private var dialog: Dialog? = null
 

@@ -2,10 +2,9 @@ package video.social.comunidad.kalo.shortvideo.ui
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.isLaidOut
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.tracking.TrackEvent
-import com.qiniu.pili.droid.shortvideo.d
+import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter
 import kotlinx.android.synthetic.main.layout_filters.view.*
 import video.social.comunidad.kalo.core.widget.BasePopup
 import video.social.comunidad.kalo.shortvideo.R
@@ -14,10 +13,10 @@ import video.social.comunidad.kalo.shortvideo.export.AnalyticsTracker
 
 class FilterSelectPopup(
     activity: AppCompatActivity,
-    private val filters: Array<d>,
+    private val filters: Array<PLBuiltinFilter>,
     private val selectedFilterName: String?,
     private val mode: String? = null,
-    private val onFilterSelectListener: (d?) -> Unit
+    private val onFilterSelectListener: (PLBuiltinFilter?) -> Unit
 ) : BasePopup(activity) {
 
     override fun getLayoutResId() = R.layout.layout_filters
@@ -27,7 +26,7 @@ class FilterSelectPopup(
         // Adapter positions are offset by one from filters: a match at filters[2] gives 3, and no
         // match gives -1 + 1 = 0, the same as a null name.
         val selectionPosition = selectedFilterName?.let { selectionName ->
-            val index = filters.indexOfFirst { it.b() == selectionName }
+            val index = filters.indexOfFirst { it.name == selectionName }
 
             index + 1
         } ?: 0
@@ -35,7 +34,7 @@ class FilterSelectPopup(
         val adapter = FilterListAdapter(filters, selectionPosition).apply {
             setOnItemClick {
                 // A null item is tracked as "None", and the listener still receives null.
-                val filterName = it?.b() ?: "None"
+                val filterName = it?.name ?: "None"
                 AnalyticsTracker.track(activity, TrackEvent.take_video_click_filter_detail,
                     mapOf(
                         "filter_name" to filterName,

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import analytics.tracking.TrackEvent
 import analytics.tracking.EventTracker
 import kotlinx.android.synthetic.main.layout_mask_effect_pop.view.*
-import l.a.b0.a_2
-import l.a.b0.e_2
-import logging.api.Logger2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import logging.core.Logger2
 import video.social.comunidad.kalo.common.view.LoadingDialog
 import video.social.comunidad.kalo.core.widget.BasePopup
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
@@ -31,7 +31,7 @@ class MaskEffectPopup(
      * Pages hold 20 items. Page 0 gets a leading placeholder with id -1, so a full first page
      * holds 21 entries. A failure on any page goes to onLoadFailed.
      */
-    private fun loadPage(page: Int) = shortVideoServiceApi.fetchMaskEffects(
+    private fun loadPage(page: Int) = shortVideoServiceApi.loadMediaResources(
         activity, page, 20, onSuccess = { items ->
             if (page == 0) {
                 val resources = ArrayList<VideoMediaResource>()
@@ -43,7 +43,7 @@ class MaskEffectPopup(
                 maskAdapter.setPageData(page, resources, null)
             } else
                 maskAdapter.setPageData(page, items, null)
-        }, onFailure = {
+        }, onError = {
             maskAdapter.onLoadFailed()
         })
 
@@ -79,15 +79,15 @@ class MaskEffectPopup(
                         // Progress shows as, for example, "42 %". On an error the dialog closes
                         // with a toast and the popup stays open. The last callback closes both and
                         // passes the resource on.
-                        progressSource.u(e_2 { progress ->
-                            progressDialog.setText("$progress %")
+                        progressSource.subscribe(Consumer { progress ->
+                            progressDialog.setProgressText("$progress %")
                             Logger2.debug("download progress: $progress")
 
-                        }, e_2 { throwable ->
+                        }, Consumer { throwable ->
                             throwable.printStackTrace()
                             progressDialog.dismiss()
                             Toast.makeText(view.context, R.string.video_resource_download_failed, Toast.LENGTH_SHORT).show()
-                        }, a_2 {
+                        }, Action {
                             progressDialog.dismiss()
                             selectCallback(it)
                             dismiss()

@@ -11,9 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.SeekBar
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.qiniu.pili.droid.shortvideo.PLShortVideoRecorder
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -24,6 +26,8 @@ import video.social.comunidad.kalo.shortvideo.activity.RecordViewModel
 import video.social.comunidad.kalo.shortvideo.activity.selectmusic.SelectMusicActivity
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordLayoutBinding
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBinding
+import video.social.comunidad.kalo.shortvideo.ui.FilterSelectPopup
+import video.social.comunidad.kalo.shortvideo.ui.MaskEffectPopup
 import video.social.comunidad.kalo.shortvideo.view.FirstRecordDialog
 import video.social.comunidad.kalo.videodetail.VideoPreloader
 
@@ -31,7 +35,8 @@ import video.social.comunidad.kalo.videodetail.VideoPreloader
  * The record screen (/short_video/record): its controls are bound to RecordViewModel through
  * RecordLayoutBinding. The capture button starts and ends a clip; the sound button picks a sound;
  * the timer popup counts down 3 s, then records for the chosen seconds; the mode tabs switch to
- * the photo-MV templates. The camera itself is a device that is not rebuilt here, so the preview
+ * the photo-MV templates; the filter button and the magic button pick a filter (its name is shown)
+ * and a magic effect (downloaded, its preview shown). The camera itself is a device that is not rebuilt here, so the preview
  * stays dark.
  */
 @Route(path = "/short_video/record")
@@ -44,6 +49,7 @@ class RecordActivity : BaseActivity() {
     private var timerPopup: PopupWindow? = null
     private var albumLoaded = false
     private var sound: VideoMediaResource? = null
+    private var filterName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +64,15 @@ class RecordActivity : BaseActivity() {
         binding.flashView.setOnClickListener { viewModel.toggleFlash() }
         binding.bottomBar.setOnClickListener { viewModel.toggleRecording() }
         binding.timerView.setOnClickListener { showTimerPopup() }
+        binding.adjustBrightnessButton.setOnClickListener {
+            FilterSelectPopup(this, PLShortVideoRecorder().builtinFilterList, filterName) { filter ->
+                filterName = filter?.name
+                Toast.makeText(this, filter?.name ?: getString(R.string.filter_none), Toast.LENGTH_SHORT).show()
+            }.show()
+        }
+        binding.ivSelectedMask.setOnClickListener {
+            MaskEffectPopup((applicationContext as KodeinAware).kodein.direct.instance(), this, 0) { binding.ivSelectedMask.setImageURI(it?.previewLink) }.show()
+        }
         binding.musicSelectButton.onTabSelected = { showAlbumTemplates(it == 1) }
         binding.musicSelectButton.setTabs(listOf(getString(R.string.record_mode_video), getString(R.string.record_mode_album)), 0)
         timerViewModel.countDownText.value = DEFAULT_TIMED_SECONDS.toString()
