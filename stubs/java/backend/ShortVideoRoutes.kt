@@ -123,6 +123,7 @@ private fun KaloBackend.creativeRoutes(state: ShortVideoState) {
             put("preview_link", "https://cdn.example.com/video/$id.png")
             put("audio_id", sound)
             put("audio_info", state.sounds.firstOrNull { it["id"] == sound })
+            put("music_name", state.sounds.firstOrNull { it["id"] == sound }?.get("name"))
             put("is_original", original)
             put("magic_id", magic ?: -1)
             put("composer_config_id", composer ?: -1)
