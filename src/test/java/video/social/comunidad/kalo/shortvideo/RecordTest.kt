@@ -117,6 +117,11 @@ class RecordTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(binding.bottomBar.isActivated)
         assertEquals(View.INVISIBLE, binding.countdownView.visibility)
+
+        // Album switches to the Photo MV templates.
+        binding.albumPanel.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, binding.albumTemplateSelectView.visibility)
     }
 
     @Test

@@ -64,6 +64,7 @@ class RecordActivity : BaseActivity() {
         binding.flashView.setOnClickListener { viewModel.toggleFlash() }
         binding.bottomBar.setOnClickListener { viewModel.toggleRecording() }
         binding.timerView.setOnClickListener { showTimerPopup() }
+        binding.albumPanel.setOnClickListener { binding.musicSelectButton.setCurrentItem(1) }
         binding.adjustBrightnessButton.setOnClickListener {
             FilterSelectPopup(this, PLShortVideoRecorder().builtinFilterList, filterName) { filter ->
                 filterName = filter?.name
