@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import video.social.comunidad.kalo.shortvideo.R;
 import video.social.comunidad.kalo.shortvideo.activity.videocover.StickerContainerView;
@@ -16,7 +15,7 @@ import video.social.comunidad.kalo.shortvideo.view.PaintSelectorPanel;
  * The editor screen (activity_editor): the player of the clip being edited, the doodle and text
  * sticker layers over it, the tool buttons and the panels; no variables.
  */
-public class ActivityEditorBinding extends ViewDataBinding {
+public class ActivityEditorBinding extends ViewsOnlyBinding {
   public final VideoView videoView;
   public final FrameLayout layoutEditorCanvas;
   public final FrameLayout layoutEditorPaint;
@@ -28,7 +27,7 @@ public class ActivityEditorBinding extends ViewDataBinding {
   public final FrameLayout layoutEditorTextPanel;
 
   public ActivityEditorBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.videoView = root.findViewById(R.id.videoView);
     this.layoutEditorCanvas = root.findViewById(R.id.layoutEditorCanvas);
     this.layoutEditorPaint = root.findViewById(R.id.layoutEditorPaint);
@@ -38,29 +37,5 @@ public class ActivityEditorBinding extends ViewDataBinding {
     this.tvEditorSave = root.findViewById(R.id.tvEditorSave);
     this.paintSelectorPanel = root.findViewById(R.id.paintSelectorPanel);
     this.layoutEditorTextPanel = root.findViewById(R.id.layoutEditorTextPanel);
-    setRootTag(root);
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

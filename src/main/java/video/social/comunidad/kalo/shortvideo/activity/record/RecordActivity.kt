@@ -47,7 +47,7 @@ class RecordActivity : BaseActivity() {
     private val timerViewModel by lazy { ViewModelProvider(this)[TimerRecordViewModel::class.java] }
     private val handler = Handler(Looper.getMainLooper())
     private var timerPopup: PopupWindow? = null
-    private var albumLoaded = false
+    private var templatesLoaded = false
     private var sound: VideoMediaResource? = null
     private var filterName: String? = null
 
@@ -100,8 +100,8 @@ class RecordActivity : BaseActivity() {
 
     private fun showAlbumTemplates(show: Boolean) {
         binding.albumTemplateSelectView.visibility = if (show) View.VISIBLE else View.GONE
-        if (show && !albumLoaded) {
-            albumLoaded = true
+        if (show && !templatesLoaded) {
+            templatesLoaded = true
             val preloader: VideoPreloader = (applicationContext as KodeinAware).kodein.direct.instance()
             binding.albumTemplateSelectView.setPlayerManager(preloader.getVideoMediaManager(this))
             binding.albumTemplateSelectView.loadInitialConfig(null)
