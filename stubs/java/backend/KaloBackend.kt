@@ -31,7 +31,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
     private val moshi = Moshi.Builder().build()
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    internal val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     /** Handlers by path under /api/: (JSON body or query, signed-in user) -> data. */
     internal val routes = HashMap<String, (Map<String, Any?>, MutableMap<String, Any?>?) -> Any?>()
 
@@ -76,6 +76,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         coreRoutes()
         rewardsRoutes(seed)
         shortVideoRoutes()
+        imRoutes()
     }
 
     fun start(): KaloBackend = apply { server.start() }
