@@ -30,6 +30,9 @@ object EventTracker {
         @Suppress("UNCHECKED_CAST") helper?.trackEvent(context, event, params as Map<String?, Any?>?)
     }
 
+    /** An event without parameters. */
+    fun track(context: Context?, event: TrackEvent) = trackEvent(context, event)
+
     /**
      * Only forwards; how the flags select destinations is up to the helper.
      */

@@ -7,10 +7,12 @@ import analytics.tracking.EventTracker
 import analytics.tracking.LogTrackerHelper
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.launcher.ARouter
+import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.extension.msg.CustomAttachParser
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.onesignal.OneSignal
+import org.greenrobot.eventbus.EventBus
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
@@ -33,7 +35,9 @@ import video.social.comunidad.kalo.services.VideoFeatureService
 import video.social.comunidad.kalo.user.helper.UserHelper
 import video.social.comunidad.kalo.videodetail.VideoDetailModule
 import video.social.comunidad.kalo.group_module.GroupService
+import video.social.comunidad.kalo.nim.ImLoginInfo
 import video.social.comunidad.kalo.nim.NimRepository
+import video.social.comunidad.kalo.nim.session.SessionHelper
 import video.social.comunidad.kalo.services.PushOpenedHandler
 import video.social.comunidad.kalo.services.PushReceivedHandler
 import video.social.comunidad.kalo.services.PushTrackingHandler
@@ -123,7 +127,11 @@ class KaloApplication : Application(), KodeinAware {
                 .setInAppMessageClickHandler(PushOpenedHandler())
                 .init()
         SatisfactionDialogManager.resetDialogState()
+        NIMClient.init(this, ImLoginInfo.loginInfo(), null)
+        NimUIKit.setAccount(ImLoginInfo.loginInfo()?.account)
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
+        SessionHelper.init()
+        if (!EventBus.getDefault().isRegistered(ImLoginInfo)) EventBus.getDefault().register(ImLoginInfo)
     }
 
     /**

@@ -6,7 +6,6 @@ import com.netease.nim.uikit.extension.msg.CustomAttachment
 import com.netease.nim.uikit.extension.msg.GroupAttrachment
 import com.netease.nim.uikit.extension.msg.PicturePostAttrachment
 import com.netease.nim.uikit.extension.msg.ProfileAttrachment
-import com.netease.nim.uikit.extension.msg.VideoAttrachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
@@ -21,8 +20,9 @@ import video.social.comunidad.kalo.retrofit.schema.Video
  */
 object NimMsgCustomSend {
 
+    /** A video or picture post goes as the post card, the one the chat has a cell for. */
     fun sendMsgVideoShare(context: Context, account: String?, video: Video) =
-            send(context, account, if (video.postType == Video.POST_TYPE_PICTURE) PicturePostAttrachment(video) else VideoAttrachment(video), "video")
+            send(context, account, PicturePostAttrachment(video), "video")
 
     fun sendMsgGroupInfoShare(context: Context, account: String?, group: GroupInfo) =
             send(context, account, GroupAttrachment(group), "group")

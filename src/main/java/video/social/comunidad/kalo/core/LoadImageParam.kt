@@ -41,4 +41,13 @@ data class LoadImageParam
         var isDiskCacheEnabled: Boolean = true,
         var isMemoryCacheEnabled:Boolean = true,
         var autoPlayAnimations:Boolean = true,
-        var config: Bitmap.Config? = null)
+        var config: Bitmap.Config? = null) {
+
+    /** A square avatar's side in dp. */
+    var avatarSize: Int?
+        get() = widthDp.takeIf { it == heightDp }
+        set(value) {
+            widthDp = value
+            heightDp = value
+        }
+}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk), an IM service that is not rebuilt:
- * messages are kept on this device only, in the order they were sent. See NIMClient.
+ * messages are kept on the device and exchanged with the IM server on this machine. See ImClient.
  */
 package com.netease.nimlib.sdk.msg.constant;
 

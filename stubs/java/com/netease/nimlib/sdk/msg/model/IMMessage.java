@@ -1,6 +1,6 @@
 /*
  * Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk), an IM service that is not rebuilt:
- * messages are kept on this device only, in the order they were sent. See NIMClient.
+ * messages are kept on the device and exchanged with the IM server on this machine. See ImClient.
  */
 package com.netease.nimlib.sdk.msg.model;
 
@@ -14,11 +14,18 @@ import java.util.Map;
 public interface IMMessage extends Serializable {
     String getUuid();
 
+    /** The other account of the session. */
     String getSessionId();
 
     SessionTypeEnum getSessionType();
 
     MsgTypeEnum getMsgType();
+
+    /** The sender's account. */
+    String getFromAccount();
+
+    /** The text of a text message. */
+    String getContent();
 
     MsgAttachment getAttachment();
 

@@ -31,7 +31,7 @@ class MsgViewHolderCustomGift(adapter: BaseMultiItemFetchLoadAdapter<*, *>):MsgV
         attachment?.let {
             // If either giftContent or giftSendAccount is empty, the text comes from
             // giftMsgSendInfo instead.
-            val content = if(attachment.giftContent.isNullOrEmpty() || attachment.giftSendAccount.isNullOrEmpty()) attachment.giftMsgSendInfo?.gift_msg_content else attachment.giftContent
+            val content = if(attachment.getGiftContent().isNullOrEmpty() || attachment.getGiftSendAccount().isNullOrEmpty()) attachment.giftMsgSendInfo?.gift_msg_content else attachment.getGiftContent()
             // When no text is found, tvContent is left as it was.
             content?.let {
                 tvContent.text = content

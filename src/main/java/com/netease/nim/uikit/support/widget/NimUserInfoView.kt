@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.netease.uikit.R
 import kotlinx.android.synthetic.main.view_nim_user_info.view.*
-import logging.Logger
+import logging.core.Logger2 as Logger
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
 import video.social.comunidad.kalo.core.LoadImageParam

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the NetEase NIM UIKit (a customised fork of com.netease.nim.uikit), the IM
- * service's chat screens, which are not rebuilt: a chat is a plain screen naming the other
- * user. See NimUIKit.
+ * Stand-in for the NetEase NIM UIKit (the app's customised fork of com.netease.nim.uikit), the IM
+ * service's chat screens, which are not rebuilt: the chat with one account, its message cells
+ * (the kit's text cell and the cells the app registers) and the kit's options. See NimUIKit.
  */
 package com.netease.nim.uikit.common.util.sys;
 
