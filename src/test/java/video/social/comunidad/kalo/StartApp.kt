@@ -12,6 +12,18 @@ import android.widget.TextView
 import android.widget.Toast
 import android.preference.PreferenceManager
 import backend.KaloBackend
+import backend.imUrl
+import com.netease.nim.uikit.extension.NimMsgCustomSend
+import com.netease.nim.uikit.extension.msg.GiftAttachment
+import com.netease.nim.uikit.extension.msg.GiftMsgSendInfo
+import com.netease.nim.uikit.extension.msg.GiftReplyAttachment
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
+import video.social.comunidad.kalo.retrofit.request.ProfileRequest
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -34,8 +46,12 @@ import org.robolectric.shadows.ShadowLooper
  * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT), type:ID=TEXT (TEXT into the field with
  * that id), back, restart (the app is started again from its launcher, keeping its data),
  * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
- * sessions), clear-data (as "clear storage" in the system settings, then a restart). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
- * The backend stand-in runs on 127.0.0.1 and the app's api_base_url setting points at it.
+ * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
+ * (the signed-in account sends USER, through the IM service, a video, group or profile as the
+ * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
+ * reply: gift:TEXT, reply:TEXT). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
+ * setting point at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +70,7 @@ class StartApp {
     @Test
     fun run() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
+        app.getSharedPreferences("nim_sdk", 0).edit().putString("server", backend.imUrl).commit()
         println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
@@ -64,12 +81,14 @@ class StartApp {
                 action == "back" -> top().onBackPressed()
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
+                action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
                     if (action == "clear-data") {
                         PreferenceManager.getDefaultSharedPreferences(app).edit().clear()
                                 .putString("api_base_url", backend.baseUrl).commit()
+                        app.databaseList().forEach { app.deleteDatabase(it) }
                     }
                     launch()
                 }
@@ -121,6 +140,28 @@ class StartApp {
     }
 
     private fun top(): Activity = open.last().get()
+
+    private fun imSend(spec: String) {
+        val (name, what) = spec.split('=', limit = 2)
+        val (kind, arg) = what.split(':', limit = 2)
+        fun user(username: String) = backend.users.values.first { it["username"] == username }
+        val to = user(name)["user_id"] as String
+        val component = (app as KaloApplication).appComponent
+        val me = component.userHelper.getCurrentUser()!!
+        fun send(attachment: MsgAttachment) = NIMClient.getService(MsgService::class.java)
+                .sendMessage(MessageBuilder.createCustomMessage(to, SessionTypeEnum.P2P, attachment), false)
+        when (kind) {
+            "video" -> NimMsgCustomSend.sendMsgVideoShare(top(), to, component.kaloServiceApi
+                    .getSpecificVideos(GetSpecificVideosRequest(me.userHash!!, arg)).blockingGet().body()!!.data!!.single())
+            "group" -> NimMsgCustomSend.sendMsgGroupInfoShare(top(), to, component.groupService
+                    .getGroupInfo(mapOf("group_id" to arg.toInt())).blockingGet().body()!!.data!!)
+            "profile" -> NimMsgCustomSend.sendMsgProfileShare(top(), to, component.kaloServiceApi
+                    .getUserProfile(ProfileRequest(me.userHash!!, user(arg)["user_hash"] as String)).blockingGet().body()!!.data!!)
+            "gift" -> send(GiftAttachment(GiftMsgSendInfo(arg, me.userId, to)))
+            "reply" -> send(GiftReplyAttachment(arg))
+            else -> error("unknown message kind $kind")
+        }
+    }
 
     /** A finished activity that was started for a result hands it to its caller. */
     private fun returnResult(finished: Activity) {

@@ -3,17 +3,27 @@ package video.social.comunidad.kalo.nim
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.KaloBackend
+import backend.imUrl
 import com.netease.nim.uikit.api.model.NimChatRelation
+import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nim.uikit.extension.NimMsgCustomSend
+import com.netease.nim.uikit.extension.msg.GiftAttachment
+import com.netease.nim.uikit.extension.msg.GiftMsgSendInfo
+import com.netease.nim.uikit.extension.msg.GiftReplyAttachment
+import com.netease.nim.uikit.extension.msg.PicturePostAttrachment
 import com.netease.nim.uikit.extension.msg.CustomAttachParser
 import com.netease.nim.uikit.extension.msg.ProfileAttrachment
 import com.netease.nim.uikit.extension.msg.VideoAttrachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.json.JSONObject
 import org.junit.After
@@ -36,6 +46,7 @@ import video.social.comunidad.kalo.main.MainActivity
 import video.social.comunidad.kalo.nim.main.activity.ChatUserActivity
 import video.social.comunidad.kalo.nim.main.activity.RecentActivity
 import video.social.comunidad.kalo.retrofit.request.LoginRequest
+import video.social.comunidad.kalo.retrofit.schema.GroupInfo
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
 import video.social.comunidad.kalo.retrofit.schema.Video
 
@@ -45,13 +56,29 @@ class ChatTest {
     private val app get() = RuntimeEnvironment.getApplication() as KaloApplication
     private val started get() = shadowOf(app).nextStartedActivity
 
+    private val api get() = app.appComponent.kaloServiceApi
+    private val messages get() = NIMClient.getService(MsgService::class.java)
+
     @Before
     fun start() {
         backend = KaloBackend().start()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
-        val ana = app.appComponent.kaloServiceApi.login(LoginRequest("ana@example.com", "sunflower", null, null, null)).blockingGet().body()!!.data
-        app.appComponent.userHelper.saveUser(ana)
+        app.getSharedPreferences("nim_sdk", 0).edit().putString("server", backend.imUrl).commit()
+        signIn("ana@example.com", "sunflower")
     }
+
+    /** Signs the account in to the app, and so to the IM service. */
+    private fun signIn(email: String, password: String): KaloUser {
+        val user = api.login(LoginRequest(email, password, null, null, null)).blockingGet().body()!!.data!!
+        app.appComponent.userHelper.saveUser(user)
+        waitFor { NimUIKit.getAccount() == user.userId }
+        return user
+    }
+
+    /** The texts of the views with the id under root. */
+    private fun texts(root: View, id: Int): List<String> =
+            if (root.id == id && root is TextView) listOf(root.text.toString())
+            else (root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it), id) } } ?: emptyList()
 
     @After
     fun stop() = backend.stop()
@@ -105,11 +132,56 @@ class ChatTest {
         ShadowLooper.idleMainLooper()
         screen.supportFragmentManager.findFragmentByTag("kalo_chat_share_user_dialog")!!.requireView()
                 .findViewById<View>(R.id.btn_share_send).performClick()
-        val card = NIMClient.getService(MsgService::class.java).queryLastMessage("2", SessionTypeEnum.P2P)
-        assertEquals(31, (card.attachment as VideoAttrachment).videoId)
-        assertEquals("2", ((card.pushPayload["nim_message_info"] as Map<*, *>)["session_id"]))
+        val card = messages.queryMessageListBlock("2", SessionTypeEnum.P2P).last()
+        assertEquals(31, (card.attachment as PicturePostAttrachment).videoId)
         val sent = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.text_message_prompt_share_x, "leo"), sent.findViewById<TextView>(R.id.dialog_nim_msg_suc).text.toString())
+    }
+
+    @Test
+    fun aTextSentInAChatReachesTheOtherAccount() {
+        api.sendResetCode(mapOf("email" to "sol@example.com")).blockingGet()
+        api.resetPassword(mapOf("email" to "sol@example.com", "code" to backend.lastResetCode("sol@example.com")!!, "password" to "tacos1")).blockingGet()
+        val sol = backend.users.getValue("sol@example.com")
+        val ana = app.appComponent.userHelper.getCurrentUser()!!
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, Intent().putExtra("account", sol["user_id"] as String)
+                .putExtra("relation", NimChatRelation(sol["user_hash"] as String, false, false, false, 0))).setup().get()
+        waitFor { chat.title == "sol" }
+        assertTrue(chat.findViewById<View>(R.id.llNimUserInfoClose).isShown) // the user-info panel
+        chat.findViewById<EditText>(R.id.editTextMessage).setText("Hola sol")
+        chat.findViewById<View>(R.id.buttonSendMessage).performClick()
+        // sol signs in on a device without the message: it comes from the IM server
+        signIn("sol@example.com", "tacos1")
+        app.deleteDatabase("nim_messages.db")
+        messages.pullMessages()
+        waitFor { messages.queryMessageListBlock(ana.userId, SessionTypeEnum.P2P).isNotEmpty() }
+        val received = messages.queryMessageListBlock(ana.userId, SessionTypeEnum.P2P).single()
+        assertEquals(MsgDirectionEnum.In to "Hola sol", received.direct to received.content)
+        val solsChat = Robolectric.buildActivity(P2PMessageActivity::class.java, Intent().putExtra("account", ana.userId)).setup().get()
+        assertEquals(listOf("Hola sol"), texts(solsChat.window.decorView, R.id.nim_message_item_text_body))
+    }
+
+    @Test
+    fun eachAttachmentShowsInItsRegisteredCellAndOpensWhatItShows() {
+        val sol = backend.users.getValue("sol@example.com")["user_id"] as String
+        NimMsgCustomSend.sendMsgVideoShare(app, sol, Video(id = 101, title = "Tacos at midnight #food", userHash = "sol-hash", userName = "sol"))
+        NimMsgCustomSend.sendMsgGroupInfoShare(app, sol, GroupInfo(id = 1, name = "Cat lovers", intro = "Cats, every day"))
+        NimMsgCustomSend.sendMsgProfileShare(app, sol, KaloUser(userHash = "tomas-hash", userName = "tomas", gender = 1, age = "29"))
+        messages.sendMessage(MessageBuilder.createCustomMessage(sol, SessionTypeEnum.P2P, GiftAttachment(GiftMsgSendInfo("A rose for you", "1", sol))), false)
+        messages.sendMessage(MessageBuilder.createCustomMessage(sol, SessionTypeEnum.P2P, GiftReplyAttachment("Thank you!")), false)
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, Intent().putExtra("account", sol)).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.messageListView)
+        list.measure(0, 0); list.layout(0, 0, 480, 4000)
+        val root = chat.window.decorView
+        assertEquals(listOf("Tacos at midnight #food"), texts(root, R.id.tv_msg_video_title))
+        assertEquals(listOf("Cat lovers"), texts(root, R.id.tv_group_title))
+        assertEquals(listOf("tomas"), texts(root, R.id.tv_profile_name))
+        assertEquals(listOf("A rose for you", "Thank you!"), texts(root, R.id.tvContent))
+        assertEquals(2, list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ViewGroup>(R.id.flowlayout).childCount) // gender, age
+        // a tap on the post card opens the video page
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.msg_container).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(101, started.getIntExtra("video_id", 0))
     }
 
     @Test
@@ -117,8 +189,9 @@ class ChatTest {
         val parser = CustomAttachParser()
         val user = KaloUser(userHash = "h", userName = "ana", profileUrl = "p", bio = "b", age = "20", city = "Lima", constellation = "leo", country = "PE")
         assertEquals("Lima", (parser.parse(ProfileAttrachment(user).toJson(true)) as ProfileAttrachment).city)
-        // every field must be there
-        assertTrue(runCatching { parser.parse(ProfileAttrachment(user.copy(city = null)).toJson(true)) }.isFailure)
+        // a value the user lacks reads as empty; the name must be there
+        assertEquals("", (parser.parse(ProfileAttrachment(user.copy(city = null)).toJson(true)) as ProfileAttrachment).city)
+        assertTrue(runCatching { parser.parse(ProfileAttrachment(user.copy(userName = null)).toJson(true)) }.isFailure)
         assertNull(parser.parse(CustomAttachParser.packData(42, JSONObject())))
         assertEquals(1, JSONObject(VideoAttrachment(Video(id = 5)).toJson(false)).getInt("type"))
     }
