@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's endpoints for the core part (see KaloBackend): app ratings, exchange
- * rates, and the users to chat with (who follows whom; each account's IM token), seeded under
- * "core" in stubs/backend/seed.json. A user's IM account is its user id.
+ * rates, and the users to chat with (who follows whom, in the store's follow graph; each account's
+ * IM token), seeded under "core" in stubs/backend/seed.json. A user's IM account is its user id.
  */
 package backend
 
@@ -24,7 +24,7 @@ private fun coreSeed(): Map<String, Any?> =
 
 /** A user as the chat lists show it, seen by viewer. */
 private fun KaloBackend.contact(user: Map<String, Any?>, viewer: Map<String, Any?>?) = mapOf(
-        "user_hash" to user["user_hash"], "username" to user["username"], "profile_photo" to user["profile_url"],
+        "user_hash" to user["user_hash"], "username" to user["username"], "profile_photo" to user["profile_photo"],
         "user_id" to user["user_id"], "is_kol" to false, "kol_level" to 0, "is_online" to false,
         "followed_you" to (viewer != null && (user["user_hash"] to viewer["user_hash"]) in follows),
         "you_followed" to (viewer != null && (viewer["user_hash"] to user["user_hash"]) in follows))
@@ -34,7 +34,6 @@ internal fun KaloBackend.coreRoutes() {
     val seed = coreSeed()
     val rates = seed["exchange_rates"]
     (seed["im_tokens"] as Map<String, String>).forEach { (email, token) -> users[email]?.set("im_token", token) }
-    (seed["follows"] as List<List<String>>).forEach { (from, to) -> follows += users[from]!!["user_hash"] as String to users[to]!!["user_hash"] as String }
     /** The users the viewer follows, mutual or not, a page at a time. */
     fun followed(body: Map<String, Any?>, viewer: Map<String, Any?>, mutual: Boolean): List<Map<String, Any?>> {
         val page = (body["page"] as? String)?.toIntOrNull() ?: 0

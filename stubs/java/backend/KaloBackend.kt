@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 that
  * serves the endpoints the app's API interfaces declare (a GET's query is read as its body), from
- * in-memory state seeded by a data
- * file (stubs/backend/seed.json). It checks each request's signature, keeps accounts, sessions,
+ * in-memory state seeded by a data file (stubs/backend/seed.json): one store of users, groups and
+ * videos for every part (Store.kt), and pictures of a colour at /image/RRGGBB.png. It checks each request's signature, keeps accounts, sessions,
  * invite codes and password-reset codes, and sends "mail" (reset codes) to its outbox.
  * Answers follow the app's envelope: {"status", "data", "error", "code"}; failures are HTTP 4xx
  * with {"code", "message": {"en", "es"}}. A session the stand-in has revoked answers error 1005;
@@ -35,11 +35,19 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
     /** Handlers by path under /api/: (JSON body or query, signed-in user) -> data. */
     internal val routes = HashMap<String, (Map<String, Any?>, MutableMap<String, Any?>?) -> Any?>()
 
-    /** Accounts by email; each is the user's JSON as the app reads it, plus the stand-in's own keys. */
+    // The store (see Store.kt): the tables every part's routes read and change.
+
+    /** Users by email (a seeded person without one is NAME@seed.example); each is the user's JSON as the app reads it, plus the stand-in's own keys. */
     val users = LinkedHashMap<String, MutableMap<String, Any?>>()
 
-    /** Every part's videos as the video page reads them; each part adds its own. */
+    /** Groups, each with its members by user hash (creator 1, admin 2, member 0). */
+    val groups = ArrayList<MutableMap<String, Any?>>()
+
+    /** Every video and picture post; videoJson shows one. */
     val pageVideos = ArrayList<MutableMap<String, Any?>>()
+
+    /** Comments, replies and gift comments of every video. */
+    val comments = ArrayList<MutableMap<String, Any?>>()
 
     /** Who liked which video, for every part: (user's hash, video id). */
     val videoLikes = HashSet<Pair<String, Int>>()
@@ -55,12 +63,14 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
     init {
+        val seeded = mapAdapter.fromJson(seed.readText())!!
+        // a seeded person without a password is no account: nobody signs in as them
         @Suppress("UNCHECKED_CAST")
-        (mapAdapter.fromJson(seed.readText())!!["users"] as List<Map<String, Any?>>).forEach { seeded ->
-            newUser(seeded["email"] as String, seeded["password"] as String, seeded["username"] as String?).apply {
-                putAll(seeded.filterKeys { it != "password" })
-            }
+        (seeded["users"] as List<Map<String, Any?>>).forEach { person ->
+            newUser(person["email"] as String? ?: "${person["username"]}@seed.example", person["password"] as String?,
+                    person["username"] as String?).apply { putAll(person.filterKeys { it != "password" }) }
         }
+        seedStore(seeded)
         routes["v1/register"] = { body, _ -> register(body) }
         routes["v1/login"] = { body, _ -> login(body) }
         routes["v2/login_user_media"] = { body, _ -> socialLogin(body) }
@@ -70,6 +80,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         routes["v1/password/check_code"] = { body, _ -> checkResetCode(body); emptyMap<String, Any>() }
         routes["v1/password/reset"] = { body, _ -> resetPassword(body) }
         server.createContext("/api/") { exchange -> handle(exchange) }
+        server.createContext("/image/") { exchange -> servePicture(exchange) }
         videoDetailRoutes()
         feedRoutes()
         groupProfileRoutes(seed)
@@ -151,12 +162,12 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
     internal fun signedIn(user: MutableMap<String, Any?>?) =
             user ?: throw Failure(401, 40100, "Please log in", "Inicia sesión")
 
-    private fun newUser(email: String, password: String, username: String?): MutableMap<String, Any?> {
+    private fun newUser(email: String, password: String?, username: String?): MutableMap<String, Any?> {
         val id = (users.size + 1).toString()
         val user = linkedMapOf<String, Any?>(
                 "id" to id, "user_id" to id, "user_hash" to UUID.randomUUID().toString(), "email" to email,
                 "username" to username, "created_at" to now(), "invite_code" to "K" + id.padStart(5, '0'),
-                "invited_by" to null, "login_token" to null, "password_sha256" to sha256(password))
+                "invited_by" to null, "login_token" to null, "password_sha256" to password?.let { sha256(it) })
         users[email] = user
         return user
     }

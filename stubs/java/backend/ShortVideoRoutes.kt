@@ -2,9 +2,9 @@
  * Stand-in for the backend's short-video endpoints: photo-MV templates, magic effects, stickers,
  * text labels and sounds, kept in memory and made here; lists are paged by page_number (from 0)
  * and pull_number, details are looked up by id, and sounds are filtered by category; each sound's
- * author is a seeded user. A few videos (also on the video page) are made with a sound, a magic
- * effect or a template: the creative page lists them, originals first, and each resource's
- * used_count is its number of videos.
+ * author is a seeded user. A few videos of the store are made with a sound, a magic effect or a
+ * template (a seeded video that names a sound of its own makes that sound): the creative page
+ * lists them, originals first, and each resource's used_count is its number of videos.
  */
 package backend
 
@@ -55,7 +55,7 @@ internal class ShortVideoState(authors: List<Map<String, Any?>>) {
     val magic = (1..25).map { resource(100 + it, 2, "Magic $it").packaged() }
     val stickers = (1..6).map { resource(200 + it, 3, "Sticker $it") }
     val staticStickers = (1..4).map { resource(300 + it, 4, "Static sticker $it") }
-    val sounds = listOf("pop", "latin", "pop", "funny", "latin", "pop").mapIndexed { i, c ->
+    val sounds = listOf("pop", "latin", "pop", "funny", "latin", "pop").mapIndexedTo(ArrayList()) { i, c ->
         val author = authors[i % authors.size]
         resource(400 + i, 1, "Sound ${i + 1}", author["username"] as String?, c).apply {
             this["link"] = "https://cdn.example.com/sound/${400 + i}.mp3"
@@ -106,44 +106,46 @@ internal fun KaloBackend.shortVideoRoutes() {
     }
 }
 
-/** (title, sound id, magic id, template id, original): the videos made with the resources. */
+/** (title, author, sound id, magic id, template id, original): the videos made with the resources. */
 private val creativeSeed = listOf(
-        listOf("My first beat", 400, null, null, true),
-        listOf("Dancing to Sound 1", 400, null, null, false),
-        listOf("Sound 1 with sparkles", 400, 101, null, false),
-        listOf("Magic mask fun", null, 101, null, false),
-        listOf("Holiday photos", 401, null, 1, false))
+        listOf("My first beat", "ana", 400, null, null, true),
+        listOf("Dancing to Sound 1", "tomas", 400, null, null, false),
+        listOf("Sound 1 with sparkles", "sofia", 400, 101, null, false),
+        listOf("Magic mask fun", "diego", null, 101, null, false),
+        listOf("Holiday photos", "sol", 401, null, 1, false))
+private val COVERS = listOf("1F618D", "B03A2E", "7D3C98", "117A65", "B9770E")
 
 private fun KaloBackend.creativeRoutes(state: ShortVideoState) {
-    val author = users.values.first()
-    val made = creativeSeed.mapIndexed { i, (title, sound, magic, composer, original) ->
-        val id = 7001 + i
-        addPageVideo(id, title, author, 0, null)
-        pageVideos.first { it["id"] == id }.apply {
-            put("preview_link", "https://cdn.example.com/video/$id.png")
-            put("audio_id", sound)
-            put("audio_info", state.sounds.firstOrNull { it["id"] == sound })
-            put("music_name", state.sounds.firstOrNull { it["id"] == sound }?.get("name"))
-            put("is_original", original)
-            put("magic_id", magic ?: -1)
-            put("composer_config_id", composer ?: -1)
-        }
+    creativeSeed.forEachIndexed { i, made ->
+        val sound = state.sounds.firstOrNull { it["id"] == made[2] }
+        addVideo(7001 + i, userNamed(made[1]), mapOf("title" to made[0], "preview_link" to url("/image/${COVERS[i]}.png"),
+                "audio_id" to made[2], "audio_info" to sound, "music_name" to sound?.get("name"), "is_original" to made[5],
+                "magic_id" to (made[3] ?: -1), "composer_config_id" to (made[4] ?: -1), "created_at" to minutesAgo(600 * (i + 1))))
     }
-    fun madeWith(key: String, id: Int) = made.filter { it[key] == id }.sortedByDescending { it["is_original"] == true }
+    // A video that names a sound no list holds (a seeded one) makes that sound, by its author, with it as the original.
+    pageVideos.filter { it["music_name"] != null && it["audio_id"] == null }.forEach { video ->
+        val sound = resource(400 + state.sounds.size, 1, video["music_name"] as String, video["username"] as String?, "funny").apply {
+            this["link"] = "https://cdn.example.com/sound/${this["id"]}.mp3"
+            this["user_hash"] = video["user_hash"]
+        }
+        state.sounds += sound
+        video.putAll(mapOf("audio_id" to sound["id"], "audio_info" to sound, "is_original" to true))
+    }
+    fun madeWith(key: String, id: Int) = pageVideos.filter { it[key] == id }.sortedByDescending { it["is_original"] == true }
     state.sounds.forEach { it["used_count"] = madeWith("audio_id", it["id"] as Int).size }
     state.magic.forEach { it["used_count"] = madeWith("magic_id", it["id"] as Int).size }
     state.composers.forEach { it["used_count"] = madeWith("composer_config_id", it["id"] as Int).size }
 
-    routes["v1/audio_detail"] = { body, _ ->
+    routes["v1/audio_detail"] = { body, user ->
         val sound = state.sounds.byId(body, "audio_id")
-        mapOf("detail" to sound, "videos" to madeWith("audio_id", sound["id"] as Int).page(body))
+        mapOf("detail" to sound, "videos" to madeWith("audio_id", sound["id"] as Int).page(body).map { videoJson(it, user) })
     }
-    routes["v2/props_videos"] = { body, _ ->
+    routes["v2/props_videos"] = { body, user ->
         val key = when (body["props_type"]) {
             "magic" -> "magic_id"
             "composer" -> "composer_config_id"
             else -> "audio_id"
         }
-        mapOf("list" to madeWith(key, body.int("props_id")).page(body, "page", "limit"), "page" to body.int("page"))
+        mapOf("list" to madeWith(key, body.int("props_id")).page(body, "page", "limit").map { videoJson(it, user) }, "page" to body.int("page"))
     }
 }

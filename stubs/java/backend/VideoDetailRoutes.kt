@@ -2,7 +2,8 @@
  * The backend stand-in's video page endpoints (see KaloBackend): videos and picture posts with
  * their likes and views, comments, replies and their likes, stickers, the author follows, gifts
  * (tips paid from the user's wallet, RewardsRoutes' account, which make gift comments and the
- * gift ranks) and the coins earned by watching. Seeded from the "videodetail" key of the seed file. The video files come
+ * gift ranks) and the coins earned by watching, over the store's videos (Store.kt); its comments,
+ * gifts and stickers are seeded from the "videodetail" key of the seed file. The video files come
  * from a small media server on 127.0.0.1 (MediaFiles): MP4 headers with a duration, and
  * single-colour PNG pictures.
  */
@@ -17,11 +18,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
-import java.util.UUID
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 import kotlin.math.asin
@@ -30,21 +27,10 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-/** Another part's video as the video page reads it: a 15-second clip by its author. */
-internal fun KaloBackend.addPageVideo(id: Int, title: Any?, author: Map<String, Any?>, views: Int, createdAt: Any?, likesBefore: Int = 0) {
-    if (pageVideos.none { it["id"] == id }) pageVideos += linkedMapOf("id" to id, "title" to title, "description" to null,
-            "video_link" to MediaFiles.url("media/15.mp4"), "duration" to 15000, "post_type" to 10, "user_hash" to author["user_hash"],
-            "username" to author["username"], "profile_photo" to author["profile_photo"], "like_count" to 0, "views" to views,
-            "likes_before" to likesBefore, "comment_count" to 0, "tip_comments_count" to 0, "kalo_token" to 0, "created_at" to createdAt,
-            "lat" to author["latitude"], "long" to author["longitude"])
-}
-
 internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json")) {
     val seed = Moshi.Builder().build().adapter<Map<String, Any?>>(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
             .fromJson(seedFile.readText())!!["videodetail"] as Map<*, *>? ?: emptyMap<String, Any?>()
-    val videos = pageVideos
-    val comments = ArrayList<MutableMap<String, Any?>>()
     @Suppress("UNCHECKED_CAST")
     val gifts = (seed["gifts"] as List<*>? ?: emptyList<Any>()).map { LinkedHashMap(it as Map<String, Any?>) }
             .onEach { it["image_link"] = MediaFiles.url("image/${it.remove("color")}.png") }
@@ -57,44 +43,17 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     val collected = HashMap<String, MutableSet<String>>()
     val earned = HashMap<Pair<String, Int>, Int>()
 
-    fun int(value: Any?) = (value as? Number)?.toInt() ?: (value as? String)?.toIntOrNull() ?: 0
+    fun int(value: Any?) = number(value)
     fun fail(code: Int, en: String, es: String): Nothing = throw KaloBackend.Failure(400, code, en, es)
-    fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
-    fun ago(minutes: Any?) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            .format(Date(System.currentTimeMillis() - int(minutes) * 60_000L))
-    /** The seeded authors, by name; they are not accounts (nobody signs in as them). */
-    val people = LinkedHashMap<String, MutableMap<String, Any?>>()
-    fun byName(name: Any?) = people[name] ?: users.values.first { it["username"] == name }
+    fun now() = minutesAgo(0)
+    fun ago(minutes: Any?) = minutesAgo(minutes)
+    fun byName(name: Any?) = userNamed(name)
     fun hash(user: Map<String, Any?>) = user["user_hash"] as String
+    /** Whether the viewer has the sticker: a default one, or one collected. */
+    fun has(user: Map<String, Any?>?, sticker: Map<*, *>) = sticker["default"] == true || sticker["id"] in collected[user?.let { hash(it) }].orEmpty()
 
-    (seed["people"] as List<*>? ?: emptyList<Any>()).forEach {
-        val person = it as Map<*, *>
-        people[person["username"] as String] = linkedMapOf("user_hash" to UUID.randomUUID().toString(),
-                "username" to person["username"], "profile_photo" to MediaFiles.url("image/${person["color"]}.png"))
-    }
-    (seed["videos"] as List<*>? ?: emptyList<Any>()).forEach {
-        val seeded = it as Map<*, *>
-        val author = byName(seeded["by"])
-        val pictures = (seeded["pictures"] as List<*>?)?.map { color -> mapOf("image_url" to MediaFiles.url("image/$color.png"), "width" to 720, "height" to 960) }
-        videos += linkedMapOf("id" to 201 + videos.size, "title" to seeded["title"], "description" to seeded["description"],
-                "video_link" to if (pictures == null) MediaFiles.url("media/${int(seeded["seconds"])}.mp4") else null,
-                "duration" to int(seeded["seconds"]) * 1000, "post_type" to if (pictures == null) 10 else 20,
-                "picture_info" to pictures, "music_name" to seeded["music"], "composer_config_name" to seeded["template"],
-                "user_hash" to hash(author), "username" to author["username"], "profile_photo" to author["profile_photo"],
-                "like_count" to 0, "views" to int(seeded["views"]), "comment_count" to 0, "tip_comments_count" to 0,
-                "kalo_token" to 0, "created_at" to ago(seeded["minutes_ago"]), "lat" to seeded["latitude"], "long" to seeded["longitude"])
-        (seeded["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { name -> videoLikes += hash(byName(name)) to (200 + videos.size) }
-    }
-
-    /** The likes a video had before the stand-in started, and those since. */
-    fun likeCount(video: Map<String, Any?>) = int(video["likes_before"]) + videoLikes.count { it.second == video["id"] }
-    fun video(id: Any?) = videos.firstOrNull { it["id"] == int(id) } ?: fail(40420, "This video does not exist", "Este video no existe")
+    fun video(id: Any?) = findVideo(id) ?: fail(40420, "This video does not exist", "Este video no existe")
     fun comment(id: Any?) = comments.firstOrNull { it["id"] == int(id) } ?: fail(40421, "This comment does not exist", "Este comentario no existe")
-    fun refreshCounts(video: MutableMap<String, Any?>) {
-        video["like_count"] = likeCount(video)
-        video["comment_count"] = comments.count { it["video_id"] == video["id"] && it["tip"] != true }
-        video["tip_comments_count"] = comments.count { it["video_id"] == video["id"] && it["tip"] == true }
-    }
     fun newComment(video: Map<String, Any?>, user: Map<String, Any?>, text: String?, extra: Map<String, Any?> = emptyMap()) =
             linkedMapOf<String, Any?>("id" to comments.size + 1, "video_id" to video["id"], "user_hash" to hash(user),
                     "commenter_name" to user["username"], "profile_photo" to user["profile_photo"], "comment" to text,
@@ -103,6 +62,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     /** The comment as the caller reads it: its likes, its replies' count and, for a top comment, its first reply. */
     fun shown(comment: Map<String, Any?>, user: Map<String, Any?>?, withReply: Boolean = true): Map<String, Any?> = LinkedHashMap(comment).apply {
         remove("tip")
+        (comment["sticker"] as Map<*, *>?)?.let { this["sticker"] = it.filterKeys { k -> k != "default" } + ("is_collect" to has(user, it)) }
         this["total_likes"] = commentLikes.count { it.second == comment["id"] }
         this["user_liked_this_comment"] = user != null && (hash(user) to comment["id"]) in commentLikes
         if (comment["based_on_root_id"] == null) {
@@ -134,10 +94,9 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
             }.sortedByDescending { int(it["kalo_token"]) }
     fun page(body: Map<String, Any?>) = int(body["page"]).coerceAtLeast(1)
 
-    routes["v1/get_specific_videos"] = { body, _ ->
-        (body["video_ids"] as String? ?: "").split(',').mapNotNull { id -> videos.firstOrNull { it["id"] == id.trim().toIntOrNull() } }.map { video ->
-            refreshCounts(video)
-            video.filterKeys { it != "lat" && it != "long" && it != "likes_before" } + ("dist_str" to distance(video, body["latitude"], body["longitude"]))
+    routes["v1/get_specific_videos"] = { body, user ->
+        (body["video_ids"] as String? ?: "").split(',').mapNotNull { id -> findVideo(id.trim()) }.map { video ->
+            videoJson(video, user) + ("dist_str" to distance(video, body["latitude"], body["longitude"]))
         }
     }
     routes["v1/video_relation"] = { body, user -> relation(video(body["video_id"]), user) }
@@ -245,8 +204,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
         mapOf("id" to video["id"], "kalo_token" to account(me).tokens, "user_hash" to hash(me), "earned_coin" to 1)
     }
     routes["v1/comment_stickers"] = { _, user ->
-        val mine = collected[user?.let { hash(it) }] ?: emptySet<String>()
-        stickers.filter { it["default"] == true || it["id"] in mine }.map { it.filterKeys { k -> k != "default" } + ("is_collect" to true) }
+        stickers.filter { has(user, it) }.map { it.filterKeys { k -> k != "default" } + ("is_collect" to true) }
     }
     routes["v1/collect_sticker"] = { body, user ->
         val sticker = stickers.firstOrNull { it["id"] == body["sticker_id"] } ?: fail(40424, "This sticker does not exist", "Este sticker no existe")
@@ -256,7 +214,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
 
     (seed["comments"] as List<*>? ?: emptyList<Any>()).forEach {
         val seeded = it as Map<*, *>
-        val video = videos[int(seeded["video"])]
+        val video = video(seeded["video"])
         val author = byName(seeded["by"])
         val reply = seeded["reply_to"]?.let { index -> comments[int(index)] }
         val sticker = seeded["sticker"]?.let { id -> stickers.first { s -> s["id"] == id } }
@@ -302,7 +260,7 @@ internal object MediaFiles {
         putInt(100); put("mvhd".toByteArray()); putInt(0); putInt(0); putInt(0); putInt(1000); putInt(seconds * 1000)
     }.array()
 
-    private fun png(color: String): ByteArray? {
+    fun png(color: String): ByteArray? {
         val rgb = color.toIntOrNull(16) ?: return null
         val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply { this.color = Color(rgb); fillRect(0, 0, 64, 64); dispose() }

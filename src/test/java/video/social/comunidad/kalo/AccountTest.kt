@@ -94,9 +94,9 @@ class AccountTest {
         assertEquals(listOf("invalid email", "password", "weak password", "submit", "username"), steps.seen)
         assertTrue(user.isLoggedIn())
         assertTrue(user.isNewUser())
-        presenter.submitUsername("mia")
+        presenter.submitUsername("ivy")
         waitFor { "done" in steps.seen }
-        assertEquals("mia", user.currentUser().userName)
+        assertEquals("ivy", user.currentUser().userName)
 
         // The same email again is refused by the backend, with its code.
         assertEquals(40302, signUp("mia@example.com").error!!.errorResponse!!.code)

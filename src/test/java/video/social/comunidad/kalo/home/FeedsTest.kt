@@ -140,7 +140,7 @@ class FeedsTest {
         backend.follows += backend.users["ana@example.com"]!!["user_hash"] as String to backend.users["diego@example.com"]!!["user_hash"] as String
         val main = home()
         click(main, "Following")
-        waitShown(page(main, 2), "Goal of the week #football #dance", "45", "Rainbow flick #football", "510", "30")
+        waitShown(page(main, 2), "Goal of the week #football #dance", "45", "Rainbow flick #football", "510")
         assertTrue("diego" in texts(page(main, 2)) && "People you may know" !in texts(page(main, 2)))
         click(main, "Goal of the week #football #dance")
         assertEquals(108, openedVideo())

@@ -140,7 +140,7 @@ class GroupsProfileTest {
         click(create, "Create")
         waitFor { create.isFinishing }
         see(next(), "Skaters", "1 members", "Edit group")
-        assertEquals("creator", role(3, "ana"))
+        assertEquals("creator", role(5, "ana"))
     }
 
     @Test
@@ -214,7 +214,7 @@ class GroupsProfileTest {
         val main = open(MainActivity::class.java)
         main.findViewById<KaloMainTab>(R.id.mainTab).select(KaloMainTab.Tab.PROFILE)
         val followers = backend.follows.count { it.second == hash("ana") }.toString()
-        see(main, "ana", "Dancer", followers, "Followers", "My groups", "Cat lovers", "Posts 1", "120")
+        see(main, "ana", "Dancer", followers, "Followers", "My groups", "Cat lovers", "Posts 2", "120")
         click(main, "Liked")
         waitFor { views(main.window.decorView).mapNotNull { (it as? ProfileVideoItemView)?.video?.title } == listOf("Salsa steps") }
         click(main, "My groups")
