@@ -14,6 +14,7 @@ import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity;
 import video.social.comunidad.kalo.ui.group.GroupDetailActivity;
 import video.social.comunidad.kalo.ui.group.GroupExploreActivity;
 import video.social.comunidad.kalo.wallet.WalletActivity;
+import video.social.comunidad.kalo.services.AppRouterImpl;
 import video.social.comunidad.kalo.services.WhatsappStatusServiceImpl;
 import video.social.comunidad.kalo.whatsappstatus.WhatsAppStatusActivity;
 import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
@@ -36,6 +37,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/whatsapp_status_service", RouteMeta.build(RouteType.PROVIDER, WhatsappStatusServiceImpl.class, "/app/whatsapp_status_service", "app", null, -1, -2147483648));
         atlas.put("/app/invite", RouteMeta.build(RouteType.ACTIVITY, InviteActivity.class, "/app/invite", "app", null, -1, -2147483648));
         atlas.put("/app/select_video", RouteMeta.build(RouteType.ACTIVITY, KaloPhotoPickerActivity.class, "/app/select_video", "app", null, -1, -2147483648));
+        atlas.put("/app/app_router_service", RouteMeta.build(RouteType.PROVIDER, AppRouterImpl.class, "/app/app_router_service", "app", null, -1, -2147483648));
         atlas.put("/app/creative_video", RouteMeta.build(RouteType.ACTIVITY, CreativeVideoActivity.class, "/app/creative_video", "app", null, -1, -2147483648));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import com.alibaba.android.arouter.facade.annotation.Route
-import q.a.a.o.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 import video.social.comunidad.kalo.bean.ImageEditPreviewArgs
 import video.social.comunidad.kalo.comment.SelectTagPeopleActivity
 import video.social.comunidad.kalo.common.BaseFragment
@@ -37,7 +37,7 @@ class AppRouterImpl : AppRouterService {
         val context = fragment.context ?: return
         // Picker set to pictures only, between 1 and maxNumber items, preselected with
         // selectedList and userTakeList, returning its choice to the caller.
-        val intent = a_2.a(
+        val intent = AnkoInternals.createIntent(
                 context, KaloPhotoPickerActivity::class.java,
                 arrayOf<Pair<String, Any?>>(
                         "image_batch_select_max_number" to maxNumber,
@@ -65,7 +65,7 @@ class AppRouterImpl : AppRouterService {
         val context = fragment.context ?: return
         // The preview reads its arguments under the "mvrx:arg" key, so the key must match what the
         // activity expects.
-        val intent = a_2.a(
+        val intent = AnkoInternals.createIntent(
                 context, ImageEditPreviewActivity::class.java,
                 arrayOf<Pair<String, Any?>>(
                         "mvrx:arg" to args,

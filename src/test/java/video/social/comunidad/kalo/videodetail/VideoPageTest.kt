@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.comment.SelectTagPeopleActivity
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
@@ -155,10 +156,15 @@ class VideoPageTest {
         val field = find<TapPeopleInputEditText>(input)
         field.setText("So good ")
         field.setSelection(field.length())
-        click(input, "@")
+        click(input, "@") // the people ana follows: she tags bea
+        val picker = open(SelectTagPeopleActivity::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { "bea" in texts(picker) }
+        click(picker, "bea")
+        shadowOf(input).receiveResult(shadowOf(input).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("So good @bea ", field.text.toString())
         click(input, "Send")
         waitFor { input.isFinishing }
-        waitFor { "So good @mia" in texts(page) }
+        waitFor { "So good @bea" in texts(page) }
         assertTrue("Comments 4" in texts(page))
         click(page, "Great moves!")
         val reply = open(CommentInputActivity::class.java, shadowOf(app).nextStartedActivity)

@@ -1,6 +1,8 @@
 package video.social.comunidad.kalo.videodetail.comment
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +21,9 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.comment.SelectTagPeopleActivity
 import video.social.comunidad.kalo.common.BaseFragment
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.retrofit.request.ReplyCommentRequest
 import video.social.comunidad.kalo.retrofit.schema.Comment
@@ -35,7 +39,7 @@ import video.social.comunidad.kalo.videodetail_module.binding.CommentInputLayout
 
 /**
  * The comment input (route /video_detail/comment_input_dialog, argument "mvrx:arg" a
- * CommentInputArgs): a text with @mentions of the author, or a sticker from the user's stickers,
+ * CommentInputArgs): a text with @mentions of people picked on the tag screen ("@"), or a sticker from the user's stickers,
  * posted as a comment on the video or as a reply; the posted comment goes out as
  * CommentPostedEvent and the input closes.
  */
@@ -75,9 +79,7 @@ class CommentInputFragment : BaseFragment(), KodeinAware {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_comment_dialog, container, false)
         val input = binding.inputComment as TapPeopleInputEditText
         input.hint = args.replyTo?.let { getString(R.string.video_reply_hint, it.commenterName.orEmpty()) } ?: getString(R.string.video_comment_hint)
-        val author = args.video.userName
-        binding.tagPeopleView.visibility = if (author != null && args.video.userHash != userHelper.getUserHash()) View.VISIBLE else View.GONE
-        binding.tagPeopleView.setOnClickListener { input.insertTag(args.video.userHash, author.orEmpty()) }
+        binding.tagPeopleView.setOnClickListener { DeepLinkNavigator.routeFragment(this, REQUEST_TAG_PEOPLE) }
         binding.sendView.setOnClickListener { postText(input) }
         binding.audioButton.visibility = View.GONE
         binding.emojiList.layoutManager = GridLayoutManager(requireContext(), 4).apply { spanSizeLookup = stickerController.spanSizeLookup }
@@ -86,6 +88,16 @@ class CommentInputFragment : BaseFragment(), KodeinAware {
         binding.root.setOnClickListener { }
         loadStickers()
         return binding.root
+    }
+
+    /** A person picked on the tag screen is tagged in the text. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_TAG_PEOPLE && resultCode == Activity.RESULT_OK && data != null) {
+            (binding.inputComment as TapPeopleInputEditText).insertTag(data.getStringExtra(SelectTagPeopleActivity.EXTRA_USER_HASH),
+                    data.getStringExtra(SelectTagPeopleActivity.EXTRA_USER_NAME).orEmpty())
+        }
     }
 
     override fun onDestroyView() {
@@ -135,5 +147,9 @@ class CommentInputFragment : BaseFragment(), KodeinAware {
     override fun close() {
         val host = activity ?: return
         if (host is CommentInputActivity) host.finish() else parentFragmentManager.popBackStack()
+    }
+
+    private companion object {
+        const val REQUEST_TAG_PEOPLE = 401
     }
 }
