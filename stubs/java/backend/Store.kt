@@ -50,7 +50,8 @@ internal fun KaloBackend.videosOf(user: Map<String, Any?>): List<MutableMap<Stri
 
 /** The user's profile as the viewer sees it: the account less its private keys, with its counts and follow state. */
 internal fun KaloBackend.profileJson(target: Map<String, Any?>, viewer: Map<String, Any?>?): Map<String, Any?> = target.filterKeys {
-    it !in setOf("password_sha256", "login_token", "email", "banned", "frozen", "media_key")
+    it !in setOf("password_sha256", "login_token", "email", "banned", "frozen", "media_key") &&
+            (it != "im_token" || viewer?.get("user_hash") == target["user_hash"])
 } + mapOf("follower_count" to followerCount(target),
         "followee_count" to follows.count { it.first == target["user_hash"] },
         "video_count" to videosOf(target).size,
