@@ -10,7 +10,7 @@ target=$1
 framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 libs="$base/libs/target"
-app_packages="com.netease.uikit:com.youth.banner:video.social.comunidad.kalo.core:video.social.comunidad.kalo.group_module:video.social.comunidad.kalo.profile_module:video.social.comunidad.kalo.shortvideo:video.social.comunidad.kalo.videodetail_module"
+app_packages="com.netease.uikit:com.fyber.fairbid.sdk:com.youth.banner:video.social.comunidad.kalo.core:video.social.comunidad.kalo.group_module:video.social.comunidad.kalo.profile_module:video.social.comunidad.kalo.shortvideo:video.social.comunidad.kalo.videodetail_module"
 packages="$app_packages:$(paste -sd: "$libs/packages.txt")"
 # the app's res, with the first commit's numbers pinned for the names the built code uses
 rm -rf "$target/res-app"

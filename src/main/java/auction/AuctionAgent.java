@@ -30,7 +30,7 @@ import auction.AuctionResponse.ResponseType;
 import auction.AuctionResponse.Valid;
 import auction.AuctionResponse.ValidationResult;
 import sdk.core.internal.common.concurrency.FutureBridge;
-import sdk.core.internal.util.AdapterHelpers;
+import sdk.internal.core.utils.AdapterHelpers;
 import sdk.core.internal.tracking.analytics.Analytics;
 import sdk.core.internal.tracking.analytics.AnalyticsEvent;
 import sdk.core.internal.tracking.analytics.payload.AnalyticsLambda;
@@ -177,7 +177,7 @@ public class AuctionAgent {
         // list feeds pmn_bids.
         List<PMNNetworkInfo> pmnNetworks = new ArrayList<>();
         for (NetworkModel network : waterfall.networks) {
-            NetworkAdapter adapter = adapterPool.a(network.a);
+            NetworkAdapter adapter = adapterPool.getAdapter(network.name);
             if (adapter != null) {
                 if (adapter instanceof PMNNetworkAdapter) {
                     PMNNetworkInfo pmnNetworkInfo = ((PMNNetworkAdapter) adapter).getPMNNetworkInfo(network, this.placement.adType);
@@ -185,14 +185,14 @@ public class AuctionAgent {
                         pmnNetworks.add(pmnNetworkInfo);
                     }
                 } else {
-                    Logger.debug(logger.prefix("NetworkModel[ " + network.a + "] is defined as PMN, but does not support it!"));
+                    Logger.debug(logger.prefix("NetworkModel[ " + network.name + "] is defined as PMN, but does not support it!"));
                 }
             }
         }
 
         // Precondition: the pool must hold a MarketplaceNetworkAdapter under this name. Its device
         // context and user agent are used for the whole request.
-        MarketplaceNetworkAdapter marketplaceAdapter = (MarketplaceNetworkAdapter) adapterPool.a(Network.FYBERMARKETPLACE.getCanonicalName());
+        MarketplaceNetworkAdapter marketplaceAdapter = (MarketplaceNetworkAdapter) adapterPool.getAdapter(Network.FYBERMARKETPLACE.getCanonicalName());
         DeviceContext deviceContext = marketplaceAdapter.sdkContext.getDeviceContext();
         ContextReference contextReference = this.contextReference;
         ExchangeRequestParams requestParams = new ExchangeRequestParams(deviceContext);
@@ -599,25 +599,25 @@ public class AuctionAgent {
         // fails.
         if (responseType == ResponseType.TMN) {
             if (failure.hasLocalFill()) {
-                if (failure.networkResult != null) {
-                    failure.networkResult.setTrackingUrls(auctionResponse.trackingUrls);
+                if (failure.mediationWinner != null) {
+                    failure.mediationWinner.setTrackingUrls(auctionResponse.trackingUrls);
                 }
-                if (failure.networkResult != null) {
-                    failure.networkResult.setImpressionId(auctionResponse.sessionId);
+                if (failure.mediationWinner != null) {
+                    failure.mediationWinner.setImpressionId(auctionResponse.sessionId);
                 }
                 Logger.automation("Auction finished with a TMN fill for " + failure.request.adType);
-                resultFuture.set(failure.networkResult);
+                resultFuture.set(failure.mediationWinner);
                 return;
             } else {
                 resultFuture.setException(new Exception("Auction replied with a TMN fill but there is no local TMN fill"));
                 return;
             }
         } else if (auctionResponse.fallbackTrackingUrls != null) {
-            if (failure.networkResult != null) {
-                failure.networkResult.setTrackingUrls(auctionResponse.fallbackTrackingUrls);
+            if (failure.mediationWinner != null) {
+                failure.mediationWinner.setTrackingUrls(auctionResponse.fallbackTrackingUrls);
             }
-            if (failure.networkResult != null) {
-                failure.networkResult.setImpressionId(auctionResponse.sessionId);
+            if (failure.mediationWinner != null) {
+                failure.mediationWinner.setImpressionId(auctionResponse.sessionId);
             }
         }
 
@@ -635,25 +635,25 @@ public class AuctionAgent {
             // Builds a network entry for the marketplace fill. It has no waterfall position data,
             // uses the bid price and the timeout config parsed from an empty JSON object.
             NetworkModel network = new NetworkModel(Network.FYBERMARKETPLACE.getCanonicalName(), -1,
-                    NetworkModel.a_2.FYBER_MARKET_PLACE, this.unit.id, this.placement.name, Collections.emptyList(),
-                    Collections.emptyMap(), bidPricingValue, TmnTimeoutConfig.fromJson(new JSONObject()));
-            NetworkAdapter adapter = adapterPool.a(network.a);
+                    NetworkModel.MediationType.FYBER_MARKET_PLACE, this.unit.id, this.placement.name, Collections.emptyList(),
+                    Collections.emptyMap(), bidPricingValue, TmnTimeoutConfig.parse(new JSONObject()));
+            NetworkAdapter adapter = adapterPool.getAdapter(network.name);
             if (adapter != null) {
-                FetchOptions.a_2 fetchOptionsBuilder = FetchOptions.builder(network.a, this.placement.adType);
-                fetchOptionsBuilder.e_4 = network.getPlacementId();
-                fetchOptionsBuilder.h = true;
-                fetchOptionsBuilder.i = exchangeBid;
-                fetchOptionsBuilder.b = this.placement;
+                FetchOptions.Builder fetchOptionsBuilder = FetchOptions.builder(network.name, this.placement.adType);
+                fetchOptionsBuilder.networkInstanceId = network.getPlacementId();
+                fetchOptionsBuilder.isAuction = true;
+                fetchOptionsBuilder.exchangeBid = exchangeBid;
+                fetchOptionsBuilder.placement = this.placement;
                 // The auction context is attached only when the pool returned the marketplace
                 // adapter itself.
                 if (adapter.getCanonicalName().equals(Network.FYBERMARKETPLACE.getCanonicalName())) {
-                    fetchOptionsBuilder.g = new AuctionContext(waterfall.auctionData, failure);
+                    fetchOptionsBuilder.auctionContext = new AuctionContext(waterfall.auctionData, failure);
                 }
                 FetchOptions fetchOptions = new FetchOptions(fetchOptionsBuilder);
                 Constants.AdType placementAdType = this.placement.adType;
-                DisplayOptions.a_2 displayOptionsBuilder = new DisplayOptions.a_2(placementAdType);
-                displayOptionsBuilder.b = this.placement.name;
-                displayOptionsBuilder.c = network;
+                DisplayOptions.Builder displayOptionsBuilder = new DisplayOptions.Builder(placementAdType);
+                displayOptionsBuilder.placementName = this.placement.name;
+                displayOptionsBuilder.networkModel = network;
                 DisplayOptions displayOptions = new DisplayOptions(displayOptionsBuilder);
                 Logger.debug(logger.prefix("processExchangeResponse [" + displayOptions.getAdType() + "]"));
                 startNetworkRequest(adapter, network, fetchOptions, displayOptions, failure, auctionResponse, auctionResponse.adNetwork);
@@ -680,7 +680,7 @@ public class AuctionAgent {
         Logger.debug(this.logger.prefix("processProgrammaticResponse called for : [" + pmnAd + "]"));
 
         String pmnId = pmnAd.getPmnId();
-        NetworkAdapter adapter = this.adapterPool.a(pmnId);
+        NetworkAdapter adapter = this.adapterPool.getAdapter(pmnId);
         if (adapter instanceof PMNNetworkAdapter) {
             String networkCanonicalName = adapter.getCanonicalName();
             Iterator<NetworkModel> it = this.waterfall.networks.iterator();
@@ -689,7 +689,7 @@ public class AuctionAgent {
                 NetworkModel candidate = it.next();
                 // The first waterfall network with a matching name wins, and later duplicates are
                 // ignored.
-                if (networkCanonicalName.equals(candidate.a)) {
+                if (networkCanonicalName.equals(candidate.name)) {
                     network = candidate;
                     break;
                 }
@@ -698,7 +698,7 @@ public class AuctionAgent {
                 PMNNetworkAdapter programmaticNetworkAdapter = (PMNNetworkAdapter) adapter;
                 PMNNetworkInfo pmnNetworkInfo = programmaticNetworkAdapter.getPMNNetworkInfo(network, this.placement.adType);
                 if (pmnNetworkInfo != null) {
-                    pmnAd.setPlacementId(pmnNetworkInfo.c);
+                    pmnAd.setPlacementId(pmnNetworkInfo.placementId);
                     Analytics analytics = Analytics.getInstance();
                     AnalyticsEvent event = analytics.eventFactory.createEvent(2260, 1);
                     analytics.populateEvent(event, network, failure);
@@ -706,16 +706,16 @@ public class AuctionAgent {
                 } else {
                     Analytics.getInstance().logFailure(network, failure, "The programmatic network does not have a placement ID to request");
                 }
-                FetchOptions.a_2 fetchOptionsBuilder = FetchOptions.builder(network.a, this.placement.adType);
-                fetchOptionsBuilder.e_4 = network.getPlacementId();
-                fetchOptionsBuilder.h = true;
-                fetchOptionsBuilder.f = pmnAd;
-                fetchOptionsBuilder.b = this.placement;
+                FetchOptions.Builder fetchOptionsBuilder = FetchOptions.builder(network.name, this.placement.adType);
+                fetchOptionsBuilder.networkInstanceId = network.getPlacementId();
+                fetchOptionsBuilder.isAuction = true;
+                fetchOptionsBuilder.pmnAd = pmnAd;
+                fetchOptionsBuilder.placement = this.placement;
                 FetchOptions fetchOptions = new FetchOptions(fetchOptionsBuilder);
                 Constants.AdType placementAdType = this.placement.adType;
-                DisplayOptions.a_2 displayOptionsBuilder = new DisplayOptions.a_2(placementAdType);
-                displayOptionsBuilder.b = this.placement.name;
-                displayOptionsBuilder.c = network;
+                DisplayOptions.Builder displayOptionsBuilder = new DisplayOptions.Builder(placementAdType);
+                displayOptionsBuilder.placementName = this.placement.name;
+                displayOptionsBuilder.networkModel = network;
                 DisplayOptions displayOptions = new DisplayOptions(displayOptionsBuilder);
                 Logger.debug(this.logger.prefix("processExchangeAdResponseProgrammatic success for network: " + pmnId + " [" + displayOptions.getAdType() + "]"));
                 startNetworkRequest(adapter, network, fetchOptions, displayOptions, failure, auctionResponse, programmaticNetworkAdapter.getMarketingName() + " bidder");

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException;
  * FetchResult, and always sets the auction result, even on failure, with the data from the
  * exchange response.
  */
-public class FetchCallback implements SettableFuture.b {
+public class FetchCallback implements SettableFuture.Listener {
     public final FetchTask fetchTask;
     public final SettableFuture future;
     public final boolean hasPmnAd;
@@ -34,8 +34,8 @@ public class FetchCallback implements SettableFuture.b {
         this.startTimeMillis = startTimeMillis;
     }
 
-    @Override // com.fyber.fairbid.common.concurrency.SettableFuture.b
-    public void a(Object result, Throwable th) {
+    @Override
+    public void onComplete(Object result, Throwable th) {
         FetchResult fetchResult = (FetchResult) result;
         AuctionTicket auctionTicket = new AuctionTicket(future, fetchTask.adapter, fetchTask.displayOptions);
         if (hasPmnAd) {
@@ -71,12 +71,12 @@ public class FetchCallback implements SettableFuture.b {
         }
         if (fetchResult != null) {
             if (fetchResult.isSuccess()) {
-                Logger.debug("AuctionAgent - Fetch succeeded for network: " + fetchTask.model.a);
+                Logger.debug("AuctionAgent - Fetch succeeded for network: " + fetchTask.model.name);
             } else {
-                Logger.debug("AuctionAgent - Fetch failed for network: " + fetchTask.model.a);
+                Logger.debug("AuctionAgent - Fetch failed for network: " + fetchTask.model.name);
             }
         } else if (th != null) {
-            Logger.debug("AuctionAgent" + String.format(" - There was an error while fetching \"%s\" with fo=%s. Error - %s", fetchTask.model.a, fetchTask.options, th.getMessage()));
+            Logger.debug("AuctionAgent" + String.format(" - There was an error while fetching \"%s\" with fo=%s. Error - %s", fetchTask.model.name, fetchTask.options, th.getMessage()));
             // A wrapper error marks the ticket failed, which forces a SKIPPED result below.
             auctionTicket.failed = true;
             auctionTicket.failureMessage = th.getCause().getMessage();
@@ -86,12 +86,12 @@ public class FetchCallback implements SettableFuture.b {
         AuctionResponse failureMessage = exceptionMessage.auctionResponse;
         String displayResult2 = fetchTask.demandSource;
         FetchResult failure3 = null;
-        // Order matters. A failed ticket gives SKIPPED. Otherwise, when future.a.c() is false, the
+        // Order matters. A failed ticket gives SKIPPED. Otherwise, when the future holds no value, the
         // adapter's last fetch failure is used, or TIMEOUT if it has none. Only then is the raw
         // future read.
         if (auctionTicket.failed) {
             failure3 = new FetchResult(RequestFailure.SKIPPED, auctionTicket.failureMessage);
-        } else if (!auctionTicket.future.a.c()) {
+        } else if (!auctionTicket.future.hasValue()) {
             FetchFailure fetchFailure = auctionTicket.adapter.getLastFetchFailure(auctionTicket.displayOptions);
             if (fetchFailure == null) {
                 fetchFailure = new FetchFailure(RequestFailure.TIMEOUT, "Display timed out");
@@ -110,7 +110,7 @@ public class FetchCallback implements SettableFuture.b {
             String marketplaceName = "PMN";
             // The fill is named by the network in the display options. Anything other than the
             // marketplace is logged as PMN.
-            if (Network.FYBERMARKETPLACE.getCanonicalName().equals(auctionTicket.displayOptions.c.a)) {
+            if (Network.FYBERMARKETPLACE.getCanonicalName().equals(auctionTicket.displayOptions.networkModel.name)) {
                 marketplaceName = "Fyber Marketplace";
             }
             Logger.automation("Auction finished with a " + marketplaceName + " fill for " + auctionTicket.displayOptions.getAdType());

@@ -46,7 +46,7 @@ public class FetchTask extends PausableRunnable {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         Logger.debug(this.auctionAgent.logger.prefix("startNetworkRequest calling adapter start: " + this.adapter.getCanonicalName() + "[" + this.options.getAdType() + "] fo = " + String.valueOf(this.options)));
         // Banner adapters have to be started before they can fetch
         if (this.auctionAgent.placement.adType == Constants.AdType.BANNER) {
@@ -60,7 +60,7 @@ public class FetchTask extends PausableRunnable {
         SettableFuture<FetchResult> fetchFuture = this.adapter.fetch(this.options);
         // The fetch gets its own timeout, separate from the auction budget, with the model's value
         // taken in seconds.
-        SettableFuture timeoutFuture = FutureBridge.withTimeout(fetchFuture, this.auctionAgent.executor, this.model.a(), TimeUnit.SECONDS);
+        SettableFuture timeoutFuture = FutureBridge.withTimeout(fetchFuture, this.auctionAgent.executor, this.model.getFetchTimeoutSeconds(), TimeUnit.SECONDS);
         long start = System.currentTimeMillis();
         // A fetch is programmatic only when the options carry a PMN ad. Only those fetches send
         // the extra analytics events.

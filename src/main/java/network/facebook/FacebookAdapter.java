@@ -49,7 +49,7 @@ import com.fyber.fairbid.mediation.request.MediationRequest;
 import com.fyber.fairbid.sdk.R;
 import com.fyber.fairbid.sdk.ads.PMNAd;
 
-import sdk.internal.core.concurrency.futures.FutureBridge;
+import sdk.core.internal.common.concurrency.FutureBridge;
 import sdk.internal.core.mediation.DisabledReason;
 import sdk.internal.core.mediation.expiry.CachedAdExpiryListener;
 import sdk.internal.core.mediation.placements.NetworkPlacements;
@@ -207,12 +207,12 @@ public class FacebookAdapter extends PMNNetworkAdapter {
         @Override
         public void onRewardedVideoClosed() {
             // Report the display if it was not reported before the close
-            if (fetchState.displayEvents.b == 0) {
+            if (fetchState.displayEvents.sentCount == 0) {
                 // This and onLoggingImpression both send SUCCESS. The check above keeps the close
                 // path from adding another.
                 fetchState.displayEvents.sendEvent(DisplayResult.SUCCESS);
             }
-            if (!fetchState.rewardResult.a.c()) {
+            if (!fetchState.rewardResult.hasValue()) {
                 fetchState.rewardResult.set(false);
             }
             // closeResult is set before the ad is destroyed. The reward outcome above is settled

@@ -11,7 +11,7 @@ import app.mediation.config.DefaultFallbackConfig;
 import app.mediation.config.TimeoutConfig;
 import app.mediation.config.TmnTimeoutConfig;
 
-import app.util.AdapterHelpers;
+import sdk.internal.core.utils.AdapterHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,7 +92,7 @@ public final class AdUnit {
                             String str3 = optJSONObject.optString("placement_id");
                             // A missing "programmatic" flag reads as false, so the entry is
                             // traditional mediation.
-                            NetworkModel.a_2 mediationType = optJSONObject.optBoolean("programmatic") ? NetworkModel.a_2.PROGRAMMATIC_MEDIATION : NetworkModel.a_2.TRADITIONAL_MEDIATION;
+                            NetworkModel.MediationType mediationType = optJSONObject.optBoolean("programmatic") ? NetworkModel.MediationType.PROGRAMMATIC_MEDIATION : NetworkModel.MediationType.TRADITIONAL_MEDIATION;
                             // A missing price counts as 0.0.
                             double optDouble = optJSONObject.optDouble("pricing_value", 0.0d);
                             List<NetworkFilter> networkLimits = VideoFeedBinder.parseFrequencyLimits(optJSONObject.optJSONArray("frequency_limits"), 2);

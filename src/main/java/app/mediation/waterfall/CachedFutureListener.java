@@ -6,16 +6,15 @@ import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.internal.Logger;
 
-import app.analytics.events.Analytics;
-import app.analytics.events.AnalyticsEvent;
-import app.concurrency.futures.ResultFuture;
+import sdk.core.internal.tracking.analytics.Analytics;
+import sdk.core.internal.tracking.analytics.AnalyticsEvent;
 
 import java.util.concurrent.Future;
 
 /**
  * On completion, swaps the cached auction future for this ad type and index.
  */
-public class CachedFutureListener implements SettableFuture.b {
+public class CachedFutureListener implements SettableFuture.Listener {
     public final Constants.AdType adType;
 
     public final int index;
@@ -32,12 +31,12 @@ public class CachedFutureListener implements SettableFuture.b {
     }
 
     @Override
-    public void a(Object obj, Throwable th) {
+    public void onComplete(Object obj, Throwable th) {
         MediationFailure result = (MediationFailure) obj;
         Pair key = Pair.create(adType, index);
         // The old entry is removed on every call, so a null result or a banner leaves no entry for
         // the key.
-        Future<MediationFailure> previousFuture = (ResultFuture<MediationFailure>) evaluator.pendingAuctions.remove(key);
+        Future<MediationFailure> previousFuture = evaluator.pendingAuctions.remove(key);
         // Banner results and null results are never cached again.
         if (result != null && !Constants.AdType.BANNER.equals(adType)) {
             // Caches the new future before inspecting the old one.
@@ -54,10 +53,10 @@ public class CachedFutureListener implements SettableFuture.b {
                         // ago gives 1500.
                         long age = System.currentTimeMillis() - mediationFailure.createdAt;
                         AnalyticsEvent event = analytics.eventFactory.createEvent(2210, 1);
-                        analytics.attachResult(event, mediationFailure);
+                        analytics.populateEvent(event, null, mediationFailure);
                         Long boxedAge = age;
-                        event.details.put("age", boxedAge);
-                        analytics.eventSender.send(event);
+                        event.params.put("age", boxedAge);
+                        analytics.eventQueue.enqueue(event);
                     }
                 } catch (Exception e) {
                     Logger.error("Unexpected problem happened", e);

@@ -28,11 +28,11 @@ import app.mediation.waterfall.stats.MediationStats;
 
 import auction.AuctionAgent;
 
-import app.common.AdapterHelpers;
-import app.services.analytics.Analytics;
-import app.services.analytics.AnalyticsEvent;
+import sdk.internal.core.utils.AdapterHelpers;
+import sdk.core.internal.tracking.analytics.Analytics;
+import sdk.core.internal.tracking.analytics.AnalyticsEvent;
 import app.services.events.EventBus;
-import app.services.networks.NetworkPlacements;
+import sdk.internal.core.mediation.placements.NetworkPlacements;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -166,7 +166,7 @@ public class MediateResponseParser {
 
         // The ad unit's timeout is in seconds and the agent takes milliseconds, e.g. 10 s becomes
         // 10000 ms.
-        final int auctionTimeout = placement.getPrimaryAdUnit().getTimeoutSeconds() * 1000;
+        final int auctionTimeout = placement.getPrimaryAdUnit().getAuctionTimeout() * 1000;
         final AuctionAgent auctionAgent = new AuctionAgent(
                 false,
                 auctionTimeout,
@@ -215,8 +215,8 @@ public class MediateResponseParser {
                             Logger.info("MediateResponseParser - Auction - Falling back to mediation winner");
                             Analytics analytics = Analytics.getInstance();
                             AnalyticsEvent event = analytics.eventFactory.createEvent(2250, 1);
-                            analytics.attachMediationResult(event, mediationFailure);
-                            analytics.eventSender.send(event);
+                            analytics.populateEvent(event, null, mediationFailure);
+                            analytics.eventQueue.enqueue(event);
                         } else {
                             Logger.info("MediateResponseParser - Auction - 'mediation_fallback' flag is true but there is no TMN fill to fall back to");
                         }
@@ -240,7 +240,7 @@ public class MediateResponseParser {
                 .append(" with ad type - ").append(placement.adType)
                 .append("\n--------------------------------------------------------------------").append(mediationContext);
 
-        List<NetworkModel> programmaticNetworks = mediationContext.programmaticNetworks;
+        List<NetworkModel> programmaticNetworks = mediationContext.networks;
         StringBuilder networksSection = new StringBuilder();
         networksSection.append("\n\t");
         networksSection.append("\nProgrammatic Networks");
@@ -294,7 +294,7 @@ public class MediateResponseParser {
 
             NetworkResult winner = mediationFailure.winner;
             NetworkModel winnerNetwork = winner.getNetwork();
-            NetworkAdapter networkAdapter = adapterPool.a(winnerNetwork.a);
+            NetworkAdapter networkAdapter = adapterPool.getAdapter(winnerNetwork.name);
             Constants.AdType adType1 = mediationFailure.placement.adType;
             // A winner with no adapter in the pool is left alone.
             if (adType == adType1 && networkAdapter != null && !networkAdapter.isReady(winner.getDisplayOptions())) {
@@ -304,8 +304,8 @@ public class MediateResponseParser {
                 pendingAuctions.remove(Pair.create(adType1, placementId));
                 eventBus.dispatcher.sendEvent(new EventBus.Refresh(adType, placementId));
                 MediationRequest mediationRequest = new MediationRequest(adType, placementId);
-                mediationRequest.s = true;
-                MediationManager.getInstance().b(mediationRequest);
+                mediationRequest.isAutoRequest = true;
+                MediationManager.getInstance().request(mediationRequest);
             }
         }
     }
@@ -398,14 +398,14 @@ public class MediateResponseParser {
             List<AdUnit> adUnits = placement.adUnits;
 
             for(AdUnit adUnit : adUnits) {
-                List<NetworkModel> adNetworks = adUnit.networks;
+                List<NetworkModel> adNetworks = adUnit.waterfall;
 
                 for(NetworkModel network : adNetworks) {
                     String placementId = network.getPlacementId();
                     // Network entries without a placement id contribute nothing to the per-network
                     // lists.
                     if (!placementId.isEmpty()) {
-                        String adNetwork = network.a;
+                        String adNetwork = network.name;
                         NetworkPlacements currentPlacements = networkPlacements.get(adNetwork);
 
                         if (currentPlacements == null) {
@@ -435,7 +435,7 @@ public class MediateResponseParser {
         }
 
         this.adapterConfigurations = AdapterConfiguration.fromJsonArray(networks, networkPlacements);
-        this.exchangeData = AdapterHelpers.toMap(json.optJSONObject("exchange_data"));
+        this.exchangeData = AdapterHelpers.jsonToMap(json.optJSONObject("exchange_data"));
         // Null, not empty, when the key is missing.
         this.reportActiveUserUrl = json.optString("report_active_user_url", null);
         // Falls back to 1800 when the response has no value.
@@ -443,9 +443,9 @@ public class MediateResponseParser {
     }
 
     public final boolean isPmnNetwork(NetworkModel network) {
-        // Both conditions must hold: the pooled adapter is a PMN adapter and b() on the model is
-        // true.
-        return adapterPool.a(network.a, false) instanceof PMNNetworkAdapter && network.b();
+        // Both conditions must hold: the pooled adapter is a PMN adapter and the model is
+        // programmatic.
+        return adapterPool.getAdapter(network.name, false) instanceof PMNNetworkAdapter && network.isProgrammatic();
     }
 
     public GlobalConfig getSdkConfiguration() {
@@ -466,18 +466,18 @@ public class MediateResponseParser {
             Analytics analytics = Analytics.getInstance();
             long latency = System.currentTimeMillis() - mediationFailure.request.startedAt;
             AnalyticsEvent event = analytics.eventFactory.createEvent(2290, 2);
-            analytics.attachMediationResult(event, mediationFailure);
-            event.data.put("latency", latency);
-            event.data.put("tta", mediationFailure.placement.getPrimaryAdUnit().getTta());
-            analytics.eventSender.send(event);
+            analytics.populateEvent(event, null, mediationFailure);
+            event.params.put("latency", latency);
+            event.params.put("tta", mediationFailure.placement.getPrimaryAdUnit().getTta());
+            analytics.eventQueue.enqueue(event);
         } else {
             Analytics analytics = Analytics.getInstance();
             long latency = System.currentTimeMillis() - mediationFailure.request.startedAt;
             AnalyticsEvent event = analytics.eventFactory.createEvent(2291, 2);
-            analytics.attachMediationResult(event, mediationFailure);
-            event.data.put("latency", latency);
-            event.data.put("tta", mediationFailure.placement.getPrimaryAdUnit().getTta());
-            analytics.eventSender.send(event);
+            analytics.populateEvent(event, null, mediationFailure);
+            event.params.put("latency", latency);
+            event.params.put("tta", mediationFailure.placement.getPrimaryAdUnit().getTta());
+            analytics.eventQueue.enqueue(event);
         }
     }
 

@@ -5,7 +5,7 @@ import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.internal.Logger;
 import com.fyber.fairbid.mediation.request.MediationRequest;
 
-import app.concurrency.futures.FutureBridge;
+import sdk.core.internal.common.concurrency.FutureBridge;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Runs when the waterfall's network list completes, then starts mediation on it or fails the
  * result.
  */
-public class WaterfallResponseListener implements SettableFuture.b {
+public class WaterfallResponseListener implements SettableFuture.Listener {
     public final MediateResponseParser evaluator;
 
     public final PauseSignal pauseSignal;
@@ -36,14 +36,14 @@ public class WaterfallResponseListener implements SettableFuture.b {
     }
 
     @Override
-    public void a(Object obj, Throwable th) {
+    public void onComplete(Object obj, Throwable th) {
         List list = (List) obj;
         // A non-null list counts as success even if th is set; th is then ignored.
         if (list != null) {
             SettableFuture mediate = evaluator.mediate(adUnitContext, waterfall, list, pauseSignal);
-            Logger.debug(evaluator.describeMediation(waterfall, adUnitContext));
+            Logger.debug(evaluator.describeRequest(waterfall, adUnitContext));
             // result completes from the mediation future, on the evaluator's executor.
-            FutureBridge.propagate(mediate, result, evaluator.executor);
+            FutureBridge.forward(mediate, result, evaluator.executor);
             return;
         }
         Logger.error("MediateResponseParser - Error while evaluating the networks within the waterfall", th);

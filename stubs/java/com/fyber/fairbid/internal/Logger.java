@@ -1,6 +1,6 @@
 /*
  * Stand-in for the FairBid ad mediation SDK (com.fyber.fairbid), an ad service that is not
- * rebuilt: only the ad types and the log its mediation config tree uses; no ad is ever filled.
+ * rebuilt: its log, written to the system log under the tag "FairBid".
  */
 package com.fyber.fairbid.internal;
 
@@ -13,7 +13,24 @@ public class Logger {
         Log.d(TAG, message);
     }
 
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void error(String message) {
         Log.e(TAG, message);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+
+    public static void format(String format, Object... args) {
+        Log.d(TAG, String.format(format, args));
+    }
+
+    /** The outcomes that the SDK's automated checks read (auction fills and no fills). */
+    public static void automation(String message) {
+        Log.i(TAG, message);
     }
 }
