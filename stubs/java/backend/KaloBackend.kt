@@ -70,6 +70,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         routes["v1/password/check_code"] = { body, _ -> checkResetCode(body); emptyMap<String, Any>() }
         routes["v1/password/reset"] = { body, _ -> resetPassword(body) }
         server.createContext("/api/") { exchange -> handle(exchange) }
+        server.createContext("/fairbid/") { exchange -> adRoutes(exchange) }
         videoDetailRoutes()
         feedRoutes()
         groupProfileRoutes(seed)
