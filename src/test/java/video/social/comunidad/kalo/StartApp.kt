@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import android.preference.PreferenceManager
 import backend.KaloBackend
+import backend.fairBidConfigUrl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -31,11 +32,13 @@ import org.robolectric.shadows.ShadowLooper
  * activity, then does each action of -Dactions (separated by ';'), following the activities that
  * open. After the start and after each action it prints the texts on screen and writes a picture
  * of the window to -Dshots (target/screens).
- * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT), type:ID=TEXT (TEXT into the field with
- * that id), back, restart (the app is started again from its launcher, keeping its data),
+ * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT; TEXT@NEAR the one closest
+ * to the view showing NEAR), type:ID=TEXT (TEXT into the field with
+ * that id), scroll:TEXT (a swipe that brings the view showing TEXT up the screen), back, restart (the app is started again from its launcher, keeping its data),
  * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
  * sessions), clear-data (as "clear storage" in the system settings, then a restart). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
- * The backend stand-in runs on 127.0.0.1 and the app's api_base_url setting points at it.
+ * The backend stand-in runs on 127.0.0.1 and the app's api_base_url setting points at it (and the
+ * ad service's fairbid.config.url at its mediation configuration).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +57,7 @@ class StartApp {
     @Test
     fun run() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
+        System.setProperty("fairbid.config.url", backend.fairBidConfigUrl)
         println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
@@ -61,6 +65,7 @@ class StartApp {
             when {
                 action.startsWith("click:") -> click(action.removePrefix("click:"))
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
+                action.startsWith("scroll:") -> scrollTo(action.removePrefix("scroll:"))
                 action == "back" -> top().onBackPressed()
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
@@ -145,14 +150,39 @@ class StartApp {
         field.setText(text)
     }
 
-    private fun click(text: String) {
+    private fun click(spec: String) {
+        val text = spec.substringBefore('@')
         val shows = { it: View -> (it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text) && it.isShown && it.getGlobalVisibleRect(Rect()) }
-        val view = find(window()) { shows(it) && it.isClickable } ?: find(window(), shows)
+        // TEXT@NEAR: the TEXT closest to the view showing NEAR (a row's button).
+        var root = window()
+        if ('@' in spec) {
+            val near = spec.substringAfter('@')
+            root = find(root) { it is TextView && it.text.toString() == near } ?: error("no view shows \"$near\"")
+            while (find(root, shows) == null && root.parent is View) root = root.parent as View
+        }
+        val view = find(root) { shows(it) && it.isClickable } ?: find(root, shows)
                 ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
         // A tap on a text that does not take clicks goes to the nearest parent that does.
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
+    }
+
+    /** Swipes that bring the view showing TEXT up to the top of the screen. */
+    private fun scrollTo(text: String) {
+        // on this page (not one beside it in a pager)
+        val here = { it: View -> it.isShown && IntArray(2).also { xy -> it.getLocationInWindow(xy) }[0] in 0 until window().width }
+        repeat(20) {
+            find(window()) { it is TextView && it.text.toString() == text && here(it) }?.let {
+                it.requestRectangleOnScreen(Rect(0, 0, it.width, window().height), true)
+                return
+            }
+            // not in the list's laid-out rows yet: half a screen further down
+            val list = find(window()) { here(it) && it.canScrollVertically(1) } ?: return@repeat
+            list.scrollBy(0, list.height / 2)
+            settle()
+        }
+        error("no view shows \"$text\" on ${top().javaClass.simpleName}")
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.fyber.FairBid
+import com.fyber.fairbid.ads.ImpressionData
+import com.fyber.fairbid.ads.Rewarded
+import com.fyber.fairbid.ads.rewarded.RewardedListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,15 +49,37 @@ class MainActivity : AppCompatActivity() {
         fun onExit() {}
     }
 
+    companion object {
+        /** The rewarded placement that the rewards page shows (RewardsFragment). */
+        private const val REWARDED_PLACEMENT = "YOUR_PLACEMENT_ID"
+    }
+
     private lateinit var mainTab: KaloMainTab
     private var currentTab: KaloMainTab.Tab? = null
 
     /**
-     * The last rewarded-ad request's outcome; 204 when none could be had.
+     * The last rewarded-ad request's outcome: 200 when an ad was had, 204 when none could be;
+     * 0 before any.
      */
     private var adLoadState = 0
 
     fun getAdLoadState(): Int = adLoadState
+
+    /** Asks for the rewards page's rewarded ad (its watch-ad task) and keeps the outcome. */
+    private fun requestRewardedAd() {
+        if (!KaloApplication.get().appComponent.adConfig.needShowRewardVideoAd()) return
+        Rewarded.setRewardedListener(object : RewardedListener {
+            override fun onAvailable(placementId: String) { adLoadState = 200 }
+            override fun onUnavailable(placementId: String) { adLoadState = 204 }
+            override fun onRequestStart(placementId: String) {}
+            override fun onShow(placementId: String, impressionData: ImpressionData) {}
+            override fun onClick(placementId: String) {}
+            override fun onHide(placementId: String) {}
+            override fun onShowFailure(placementId: String, impressionData: ImpressionData) {}
+            override fun onCompletion(placementId: String, userRewarded: Boolean) {}
+        })
+        Rewarded.request(REWARDED_PLACEMENT)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +91,8 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         KaloApplication.get().isMainEntered = true
         mainTab = findViewById(R.id.mainTab)
+        FairBid.start(this)
+        requestRewardedAd()
         mainTab.setOnTabSelectedListener { tab ->
             val component = KaloApplication.get().appComponent
             if (tab == KaloMainTab.Tab.REWARD && !component.userHelper.isLoggedIn()) {
