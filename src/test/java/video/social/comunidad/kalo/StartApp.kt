@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
+import backend.fairBidConfigUrl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -43,15 +44,16 @@ import org.robolectric.shadows.ShadowLooper
  * activity, then does each action of -Dactions (separated by ';'), following the activities that
  * open. After the start and after each action it prints the texts on screen and writes a picture
  * of the window to -Dshots (target/screens).
- * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT), type:ID=TEXT (TEXT into the field with
- * that id), back, restart (the app is started again from its launcher, keeping its data),
+ * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT; TEXT@NEAR the one closest
+ * to the view showing NEAR), type:ID=TEXT (TEXT into the field with
+ * that id), scroll:TEXT (a swipe that brings the view showing TEXT up the screen), back, restart (the app is started again from its launcher, keeping its data),
  * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
  * reply: gift:TEXT, reply:TEXT). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
- * setting point at it.
+ * setting point at it (and the ad service's fairbid.config.url at its mediation configuration).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +73,7 @@ class StartApp {
     fun run() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
         app.getSharedPreferences("nim_sdk", 0).edit().putString("server", backend.imUrl).commit()
+        System.setProperty("fairbid.config.url", backend.fairBidConfigUrl)
         println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
@@ -78,6 +81,7 @@ class StartApp {
             when {
                 action.startsWith("click:") -> click(action.removePrefix("click:"))
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
+                action.startsWith("scroll:") -> scrollTo(action.removePrefix("scroll:"))
                 action == "back" -> top().onBackPressed()
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
@@ -186,14 +190,40 @@ class StartApp {
         field.setText(text)
     }
 
-    private fun click(text: String) {
+    private fun click(spec: String) {
+        // a leading '@' is part of the text (a user name)
+        val text = if (spec.indexOf('@') > 0) spec.substringBefore('@') else spec
         val shows = { it: View -> (it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text) && it.isShown && it.getGlobalVisibleRect(Rect()) }
-        val view = find(window()) { shows(it) && it.isClickable } ?: find(window(), shows)
+        // TEXT@NEAR: the TEXT closest to the view showing NEAR (a row's button).
+        var root = window()
+        if (text != spec) {
+            val near = spec.substringAfter('@')
+            root = find(root) { it is TextView && it.text.toString() == near } ?: error("no view shows \"$near\"")
+            while (find(root, shows) == null && root.parent is View) root = root.parent as View
+        }
+        val view = find(root) { shows(it) && it.isClickable } ?: find(root, shows)
                 ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
         // A tap on a text that does not take clicks goes to the nearest parent that does.
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
+    }
+
+    /** Swipes that bring the view showing TEXT up to the top of the screen. */
+    private fun scrollTo(text: String) {
+        // on this page (not one beside it in a pager)
+        val here = { it: View -> it.isShown && IntArray(2).also { xy -> it.getLocationInWindow(xy) }[0] in 0 until window().width }
+        repeat(20) {
+            find(window()) { it is TextView && it.text.toString() == text && here(it) }?.let {
+                it.requestRectangleOnScreen(Rect(0, 0, it.width, window().height), true)
+                return
+            }
+            // not in the list's laid-out rows yet: half a screen further down
+            val list = find(window()) { here(it) && it.canScrollVertically(1) } ?: return@repeat
+            list.scrollBy(0, list.height / 2)
+            settle()
+        }
+        error("no view shows \"$text\" on ${top().javaClass.simpleName}")
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
