@@ -2,19 +2,20 @@ package video.social.comunidad.kalo.main
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
 import video.social.comunidad.kalo.common.dialog.ShareDialogEvent
 import video.social.comunidad.kalo.common.dialog.ShareInviteDialog
 import video.social.comunidad.kalo.common.event.MainTabEvent
 import video.social.comunidad.kalo.common.event.ShareWhatsappEvent
 import video.social.comunidad.kalo.common.event.BalanceUpdateEvent
+import video.social.comunidad.kalo.common.event.LoginEvent
 import video.social.comunidad.kalo.common.event.RefreshRewardsEvent
 import video.social.comunidad.kalo.common.event.SwitchTabEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
@@ -34,7 +35,7 @@ import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
  * The launcher and main screen: the bottom tabs and the page of the selected tab. On the first
  * run it hands its intent to the sign-in tutorial, which opens it again.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
 
     /**
      * A tab page told when it comes to the front (onEnter) and when it leaves it (onExit).
@@ -71,7 +72,7 @@ class MainActivity : AppCompatActivity() {
                 // The rewards page is the signed-in user's: sign in first, else stay where we were.
                 val back = currentTab
                 component.loginManager.requestLogin(this, SignupScene.FROM_REWARD) { signedIn ->
-                    if (signedIn) showTab(tab) else back?.let { mainTab.select(it) }
+                    if (signedIn) showTab(tab) else back?.let { mainTab.select(it, notify = false) }
                 }
             } else {
                 showTab(tab)
@@ -130,6 +131,19 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Signed out (by the user, a web page or the backend): the signed-in user's pages go, and the
+     * main screen shows the home tab; the own profile is made anew for the next user.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+        if (event.isLogin) return
+        if (currentTab != KaloMainTab.Tab.HOME) mainTab.select(KaloMainTab.Tab.HOME)
+        supportFragmentManager.findFragmentByTag(KaloMainTab.Tab.PROFILE.name)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+        }
+    }
+
     /** A rewards task done while watching videos: to the home feed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWatchTask(event: BalanceUpdateEvent) {
@@ -152,7 +166,7 @@ class MainActivity : AppCompatActivity() {
         if (tab == currentTab) return
         // The user's own profile needs a signed-in user: the tab opens once the user signs in.
         if (tab == KaloMainTab.Tab.PROFILE && !KaloApplication.get().appComponent.userHelper.isLoggedIn()) {
-            currentTab?.let { mainTab.select(it) }
+            currentTab?.let { mainTab.select(it, notify = false) }
             KaloApplication.get().appComponent.loginManager.requestLogin(this, SignupScene.FROM_PROFILE) { signedIn ->
                 if (signedIn) mainTab.select(KaloMainTab.Tab.PROFILE)
             }
@@ -173,7 +187,8 @@ class MainActivity : AppCompatActivity() {
         } else {
             createPage(tab)?.let { transaction.add(R.id.container, it, tab.name) }
         }
-        transaction.commitNow()
+        // Also while another screen covers this one (a sign-out there brings the home tab back).
+        transaction.commitNowAllowingStateLoss()
         currentTab = tab
     }
 

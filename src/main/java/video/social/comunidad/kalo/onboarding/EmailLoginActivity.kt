@@ -57,6 +57,7 @@ class EmailLoginActivity : AppCompatActivity() {
         if (requestCode == REQUEST_RESET_PASSWORD && resultCode == Activity.RESULT_OK) {
             viewModel.getEmail().value = data?.getStringExtra(ResetPasswordActivity.EXTRA_EMAIL)
             viewModel.getPassword().value = ""
+            viewModel.getError().value = null
         }
     }
 

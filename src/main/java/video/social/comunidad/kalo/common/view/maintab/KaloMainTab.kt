@@ -44,9 +44,10 @@ class KaloMainTab @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     /**
-     * Marks the tab selected and tells the listener, also when it already was.
+     * Marks the tab selected and tells the listener (unless notify is false), also when it
+     * already was.
      */
-    fun select(tab: Tab) {
+    fun select(tab: Tab, notify: Boolean = true) {
         selectedTab = tab
         buttons.forEachIndexed { index, button ->
             val selected = index == tab.ordinal
@@ -54,6 +55,6 @@ class KaloMainTab @JvmOverloads constructor(context: Context, attrs: AttributeSe
             button.setTextColor(ContextCompat.getColor(context,
                     if (selected) R.color.colorAccent else R.color.main_tab_normal))
         }
-        listener?.invoke(tab)
+        if (notify) listener?.invoke(tab)
     }
 }
