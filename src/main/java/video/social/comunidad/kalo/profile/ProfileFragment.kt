@@ -16,6 +16,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.android.synthetic.main.item_user_profile.view.ivProfileInfoCancelFollow
 import kotlinx.android.synthetic.main.item_user_profile.view.tvProfileInfoAddFollow
+import kotlinx.android.synthetic.main.item_user_profile.view.tvProfileWhatsappStatus
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.BaseFragment
 import video.social.comunidad.kalo.common.deeplink.LoginGuard
@@ -85,6 +86,7 @@ class ProfileFragment : BaseFragment(), MainActivity.OnBackPressListener {
         setCancelFollowClickListener { viewModel.follow(false) }
         setChatClickListener { user?.let { DeepLinkNavigator.openChat(context, it) } }
         setWalletClickListener { DeepLinkNavigator.openWallet(context) }
+        tvProfileWhatsappStatus.setOnClickListener { DeepLinkNavigator.openWhatsappStatus(context, "") }
         setKaloIdClickListener {
             val id = user?.kaloId ?: return@setKaloIdClickListener
             (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Kalo ID", id))
@@ -112,8 +114,12 @@ class ProfileFragment : BaseFragment(), MainActivity.OnBackPressListener {
             refreshViews()
             tvProfileInfoAddFollow.isVisible = !state.isFollowedByMe
             ivProfileInfoCancelFollow.isVisible = state.isFollowedByMe
+            tvProfileWhatsappStatus.isVisible = state.isMyProfile
         }
         val models = ArrayList<EpoxyModel<*>>()
+        if (state.whatsAppNewStatus.isNotEmpty()) {
+            models += ProfileWhatsAppStatusBarModel().setId(3).setData2(state.whatsAppNewStatus)
+        }
         if (state.isMyProfile) {
             models += ItemMyProfileGroupModel().setId(1).setText(getString(R.string.profile_my_groups))
                 .setOnClick { GroupCreateJoinActivity.start(requireContext()) }

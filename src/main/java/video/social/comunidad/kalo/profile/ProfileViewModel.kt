@@ -4,7 +4,10 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.schedulers.Schedulers
 import video.social.comunidad.kalo.core.DefaultMessages
+import video.social.comunidad.kalo.core.service.IWhatsappStatusService
 import video.social.comunidad.kalo.group_module.GroupService
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.retrofit.request.FollowAllRequest
@@ -34,6 +37,15 @@ class ProfileViewModel(
         loadGroups()
         loadVideos(posts = true, refresh = true)
         loadVideos(posts = false, refresh = true)
+        loadWhatsAppStatus()
+    }
+
+    /** On the user's own page, the WhatsApp statuses found since the status screen was allowed. */
+    private fun loadWhatsAppStatus() = withState { state ->
+        if (!state.isMyProfile) return@withState
+        (ARouter.getInstance().build("/app/whatsapp_status_service").navigation() as? IWhatsappStatusService)
+            ?.loadStatusList()?.subscribeOn(Schedulers.io())
+            ?.execute { copy(whatsAppNewStatus = it() ?: whatsAppNewStatus) }
     }
 
     private fun loadUser() = withState { state ->

@@ -4,9 +4,12 @@ import android.content.Context
 import android.graphics.Typeface
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.io.File
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 
 /**
- * The profile's row of WhatsApp statuses: one name each, new ones in bold.
+ * The profile's row of WhatsApp statuses: one name each, new ones in bold; a tap opens the status
+ * in the status screen.
  */
 class ProfileWhatsAppStatusBar(context: Context) : LinearLayout(context) {
     private var data: List<Pair<String, Boolean>> = emptyList()
@@ -15,17 +18,19 @@ class ProfileWhatsAppStatusBar(context: Context) : LinearLayout(context) {
         orientation = HORIZONTAL
     }
 
-    /** The statuses as (name, is new); shown by bind. */
+    /** The statuses as (path, is new); shown by bind. */
     fun setData(data: List<Pair<String, Boolean>>?) {
         this.data = data.orEmpty()
     }
 
     fun bind() {
         removeAllViews()
-        data.forEach { (name, isNew) ->
+        data.forEach { (path, isNew) ->
             addView(TextView(context).apply {
-                text = name
+                text = File(path).name
+                setPadding(12, 12, 12, 12)
                 setTypeface(typeface, if (isNew) Typeface.BOLD else Typeface.NORMAL)
+                setOnClickListener { DeepLinkNavigator.openWhatsappStatus(context, path) }
             })
         }
     }

@@ -41,7 +41,7 @@ class WhatsAppStatusActivity : BaseActivity(), StatusActionListener, StatusAdapt
         binding.actionText.setOnClickListener {
             StatusVideoSaver(this, this).enqueue(adapter.getSelectedPaths().toList())
         }
-        intent.getStringExtra("path")?.let { onPreviewRequested(File(it)) }
+        intent.getStringExtra("path")?.takeIf { it.isNotEmpty() }?.let { onPreviewRequested(File(it)) }
     }
 
     private fun load() {
@@ -51,6 +51,8 @@ class WhatsAppStatusActivity : BaseActivity(), StatusActionListener, StatusAdapt
             files == null -> showPage(WhatsAppStatusNotAvailableFragment.create(2))
             StatusFileManager.getWhatsAppStatusDirs().none { it.exists() } -> showPage(WhatsAppStatusNotAvailableFragment.create(0))
             else -> {
+                // The statuses can be read: from now on the app keeps track of new ones.
+                StatusFileManager.setStatusAutoSave()
                 supportFragmentManager.findFragmentById(R.id.statusContainer)?.let {
                     supportFragmentManager.beginTransaction().remove(it).commitNow()
                 }
@@ -102,5 +104,8 @@ class WhatsAppStatusActivity : BaseActivity(), StatusActionListener, StatusAdapt
 
     override fun onRetry() = load()
 
-    override fun onFailure() = load()
+    // Told from the page's onResume, while the fragments are still being moved: load once they are.
+    override fun onFailure() {
+        binding.root.post { load() }
+    }
 }

@@ -27,6 +27,7 @@ val View.tvFollowingsOther: TextView get() = findViewById(R.id.tvFollowingsOther
 val View.tvFollowingsSuffixOther: TextView get() = findViewById(R.id.tvFollowingsSuffixOther)
 val View.ivProfileInfoCancelFollow: View get() = findViewById(R.id.ivProfileInfoCancelFollow)
 val View.tvProfileWallet: TextView get() = findViewById(R.id.tvProfileWallet)
+val View.tvProfileWhatsappStatus: TextView get() = findViewById(R.id.tvProfileWhatsappStatus)
 val View.otherUserFollowLayout: View get() = findViewById(R.id.otherUserFollowLayout)
 val View.rvProfileLabel: RecyclerView get() = findViewById(R.id.rvProfileLabel)
 val View.tvProfileInfoIdentityDesc: TextView get() = findViewById(R.id.tvProfileInfoIdentityDesc)
