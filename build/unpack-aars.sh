@@ -29,3 +29,5 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 sort -u -o "$target/packages.txt" "$target/packages.txt"
+# ARouter's fragment routes, on AndroidX
+python3 "$here/jetify.py" "$target/classes/com/alibaba/android/arouter/launcher/_ARouter.class"
