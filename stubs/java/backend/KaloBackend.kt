@@ -76,6 +76,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         coreRoutes()
         rewardsRoutes(seed)
         shortVideoRoutes()
+        pictureRoutes()
     }
 
     fun start(): KaloBackend = apply { server.start() }

@@ -1,5 +1,7 @@
 package video.social.comunidad.kalo.group_module
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.BaseFragment
 import video.social.comunidad.kalo.group_module.databinding.EditGroupBinding
@@ -18,8 +21,9 @@ import video.social.comunidad.kalo.retrofit.schema.GroupInfo
 import video.social.comunidad.kalo.ui.group.GroupMembersActivity
 
 /**
- * The group editor (route /group/edit_group): how complete the group's page is, its cover, and
- * its name, intro and members, each a row that opens its own editor.
+ * The group editor (route /group/edit_group): how complete the group's page is, its cover (a
+ * picture picked in the photo picker), and its name, intro and members, each a row that opens its
+ * own editor.
  */
 @Route(path = "/group/edit_group")
 class EditGroupActivity : BaseActivity() {
@@ -45,7 +49,7 @@ class EditGroupActivity : BaseActivity() {
         findViewById<EpoxyRecyclerView>(R.id.rvEditGroup).setModels(listOf(
             EditProgressModel().setModelId(1).setProgressValue(completeness)
                 .setProgressTextValue(getString(R.string.group_completeness, completeness)),
-            EditGroupIconModel().setModelId(2).setIconUrlValue(group.coverLink),
+            EditGroupIconModel().setModelId(2).setIconUrlValue(group.coverLink).setOnClickItemValue { pickCover() },
             EditGroupCellModel().setModelId(3).setTitleValue(getString(R.string.group_name))
                 .setContentValue(viewModel.name.value).setContentMaxLineValue(1).setShowDividerValue(false)
                 .setOnClickItemValue { start(EditGroupNameFragment()) },
@@ -57,6 +61,24 @@ class EditGroupActivity : BaseActivity() {
                 .setShowDividerValue(false)
                 .setOnClickItemValue { GroupMembersActivity.start(this, group.id) }
         ))
+    }
+
+    /** The cover: one picture from the photo picker. */
+    private fun pickCover() {
+        ARouter.getInstance().build("/app/select_video")
+            .withBoolean("image_select_only_picture", true)
+            .withInt("image_batch_select_max_number", 1)
+            .withBoolean("image_select_for_result", true)
+            .navigation(this, REQUEST_COVER)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picture = data?.getStringArrayListExtra("image_batch_select_list")?.firstOrNull()
+        if (requestCode == REQUEST_COVER && resultCode == Activity.RESULT_OK && picture != null) {
+            viewModel.cover.value = picture
+            viewModel.save({ showRows() }, { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() })
+        }
     }
 
     private fun editIntro() {
@@ -74,6 +96,8 @@ class EditGroupActivity : BaseActivity() {
             .show()
     }
 }
+
+private const val REQUEST_COVER = 1
 
 /**
  * The group-name editor, over the group editor: the name, the group's id, and saving.

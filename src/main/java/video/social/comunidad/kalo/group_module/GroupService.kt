@@ -54,7 +54,7 @@ interface GroupService {
     @POST("v1/group/create")
     fun createGroup(@Body body: Map<String, @JvmSuppressWildcards Any?>): Single<Response<ApiResponse<GroupInfo>>>
 
-    /** Body: group_id and any of name, intro, cover_link. */
+    /** Body: group_id and any of name, intro, cover_link, image_binary (a new cover picture, in base64). */
     @POST("v1/group/edit")
     fun editGroup(@Body body: Map<String, @JvmSuppressWildcards Any?>): Single<Response<ApiResponse<GroupInfo>>>
 }

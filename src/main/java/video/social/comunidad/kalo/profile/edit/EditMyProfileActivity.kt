@@ -1,10 +1,15 @@
 package video.social.comunidad.kalo.profile.edit
 
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
@@ -14,10 +19,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import java.io.File
 import org.threeten.bp.LocalDate
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.BaseFragment
 import video.social.comunidad.kalo.core.SignupScene
+import video.social.comunidad.kalo.core.service.AppRouterService
 import video.social.comunidad.kalo.profile_module.BindingVariables
 import video.social.comunidad.kalo.profile_module.R
 import video.social.comunidad.kalo.profile_module.binding.EditLabelBaseBinding
@@ -83,7 +91,29 @@ class EditMyProfileFragment : ProfileFieldFragment() {
         binding.bioItem.setOnClickListener {
             activity.start(EditTextFragment.newInstance(EditTextFragment.FIELD_SOCIAL_SIGNAL, user()?.socialSignal))
         }
+        binding.avatarImage.setOnClickListener {
+            (ARouter.getInstance().build("/app/app_router_service").navigation() as? AppRouterService)
+                ?.openPhotoPicker(this, 1, REQUEST_AVATAR, arrayListOf(), arrayListOf())
+        }
+        avatar = binding.avatarImage
         return binding.root
+    }
+
+    private var avatar: ImageView? = null
+
+    /** A picture picked for the avatar goes up as its bytes; the profile comes back with its link. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picture = data?.getStringArrayListExtra("image_batch_select_list")?.firstOrNull()
+        if (requestCode != REQUEST_AVATAR || resultCode != Activity.RESULT_OK || picture == null) return
+        val context = requireContext().applicationContext
+        profile.save({ it.copy(profilePhotoBase64 = Base64.encodeToString(File(picture).readBytes(), Base64.NO_WRAP)) }) { error ->
+            if (error == null) avatar?.setImageURI(Uri.fromFile(File(picture))) else Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private companion object {
+        const val REQUEST_AVATAR = 1
     }
 }
 
