@@ -5,6 +5,7 @@ import android.os.SystemClock
 import com.airbnb.mvrx.BaseMvRxViewModel
 import io.reactivex.disposables.Disposable
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.LikeRequest
@@ -105,7 +106,10 @@ class VideoDetailPageViewModel(
         val video = state.video ?: return@withState
         val like = !state.isLikeByMe
         if (doubleTap) tracker.trackDoubleTapLike(app, state.videoLocation, video) else tracker.trackLikeToggle(app, state.videoLocation, video, like)
-        api.likeVideo(LikeRequest(userHelper.getUserHash(), video.id.toString(), like)).simpleSubscribeData({ onRelation(it) }, { showError(it) }).keep()
+        api.likeVideo(LikeRequest(userHelper.getUserHash(), video.id.toString(), like)).simpleSubscribeData({
+            onRelation(it)
+            LikeVideoIdsHelper.getInstance().changed(video.id.toString(), it.liked)
+        }, { showError(it) }).keep()
     }
 
     fun follow() = withState { state ->

@@ -28,10 +28,15 @@ class LikeVideoIdsHelper private constructor() {
         val api = KaloApplication.getApp().appComponent.kaloServiceApi
         val request = mapOf("video_id" to videoId)
         return (if (like) api.likeVideo(request) else api.unlikeVideo(request)).simpleSubscribeData({
-            synchronized(liked) { if (like) liked += videoId else liked -= videoId }
-            EventBus.getDefault().post(LikeChangeEvent(videoId.toInt(), like))
+            changed(videoId, like)
             callback(true, null)
         }, { callback(false, it.message) })
+    }
+
+    /** A like or unlike that took effect on the backend (here or on the video page): remembered and posted. */
+    fun changed(videoId: String, like: Boolean) {
+        synchronized(liked) { if (like) liked += videoId else liked -= videoId }
+        EventBus.getDefault().post(LikeChangeEvent(videoId.toInt(), like))
     }
 
     companion object {

@@ -8,7 +8,7 @@ import video.social.comunidad.kalo.retrofit.schema.Video
  * Adds a comment to the matching video in both the main and featured lists, incrementing
  * commentCount by one.
  */
-private class AddCommentHandler(private val comment: Comment) :
+internal class AddCommentHandler(private val comment: Comment) :
     (GroupDetailState) -> GroupDetailState {
     override fun invoke(state: GroupDetailState): GroupDetailState {
         val onMap = { video: Video ->

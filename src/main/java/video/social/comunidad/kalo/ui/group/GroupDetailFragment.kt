@@ -2,10 +2,12 @@ package video.social.comunidad.kalo.ui.group
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.text.bold
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,22 +18,33 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.GroupDetailBindingModel
 import video.social.comunidad.kalo.GroupMemberCountBindingModel
+import video.social.comunidad.kalo.ItemGroupVideoCommentModel
+import video.social.comunidad.kalo.ItemGroupVideoSeeAllCommentModel
 import video.social.comunidad.kalo.ItemGroupVideosEmptyModel
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.BaseFragment
+import video.social.comunidad.kalo.common.event.GiftSentEvent
 import video.social.comunidad.kalo.common.event.GroupVideoEvent
+import video.social.comunidad.kalo.common.event.LikeChangeEvent
 import video.social.comunidad.kalo.common.events.GroupEditedEvent
 import video.social.comunidad.kalo.common.events.GroupMemberEvent
 import video.social.comunidad.kalo.common.events.VideoRemovedEvent
+import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.EnterEditGroupPath
 import video.social.comunidad.kalo.core.service.GroupDetailPath
+import video.social.comunidad.kalo.core.service.ProfileLocation
+import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.profile.ProfileVideoItemViewModel
 import video.social.comunidad.kalo.retrofit.schema.GroupInfo
+import video.social.comunidad.kalo.retrofit.schema.Video
+import video.social.comunidad.kalo.videodetail.CommentPostedEvent
 
 /**
  * A group's page (route /app/group_detail): the group's header with its join, share and edit
- * buttons, its member count and its videos. It follows member, edit and video events.
+ * buttons, its member count and its videos with their latest comments. It follows member, edit and
+ * video events, and the likes, comments and gifts made on a video page.
  */
 class GroupDetailFragment : BaseFragment() {
 
@@ -110,14 +123,42 @@ class GroupDetailFragment : BaseFragment() {
         if (state.videos.items.isEmpty() && !state.isLoading) {
             models += ItemGroupVideosEmptyModel().setId(3)
         }
+        val likes = LikeVideoIdsHelper.getInstance()
         state.videos.items.forEach { video ->
             models += ProfileVideoItemViewModel().setId(video.id.toLong() + VIDEO_ID_BASE)
                 .setVideoId(video.id).setVideo(video).setCover(video.previewLink).setLikeCount(video.likeCount)
-                .setIsPostTab(true)
+                .setIsPostTab(true).setIsLiked(likes.isLiked(video.id.toString()))
+            // Under the video, its latest comments, and a way to all of them on the video page.
+            val comments = video.comments.orEmpty()
+            comments.forEachIndexed { index, comment ->
+                models += ItemGroupVideoCommentModel().setKey("comment ${video.id} $index")
+                    .setAvatarUrl(comment.profilePhoto).setKol(comment.isKol).setKolLevel(comment.kolLevel)
+                    .setCommentText(SpannableStringBuilder().bold { append(comment.commenterName.orEmpty()) }.append(" ").append(comment.comment.orEmpty()))
+                    .setOnClickAvatar { comment.commenterUserHash?.let { DeepLinkNavigator.openUserProfile(requireContext(), it, ProfileLocation.group_members) } }
+                    .setOnClickComment { openComments(video) }
+            }
+            if (video.commentCount > comments.size) {
+                models += ItemGroupVideoSeeAllCommentModel().setKey("see all ${video.id}").setOnClickSeeAllComment { openComments(video) }
+            }
         }
         models.filter { it !is ProfileVideoItemViewModel }.forEach { it.spanSizeOverride { total, _, _ -> total } }
         recycler.setModels(models)
     }
+
+    private fun openComments(video: Video) = DeepLinkNavigator.openVideoPage(requireContext(), video.id, video, VideoLocation.group_detail)
+
+    // What the user did on a video page: the group's copy of the video follows.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLikeChangeEvent(event: LikeChangeEvent) = viewModel.updateState(VideoLikeHandler(event.videoId, event.isLiked))
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommentPostedEvent(event: CommentPostedEvent) {
+        // A reply stays under its comment; only a comment on the video counts, as on the video page.
+        if (event.comment.baseOnRootId == null) viewModel.updateState(AddCommentHandler(event.comment))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGiftSentEvent(event: GiftSentEvent) = viewModel.updateState(UpdateVideoToken(event.video, event.kaloTokens))
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGroupMemberEvent(event: GroupMemberEvent) {

@@ -6,7 +6,7 @@ import video.social.comunidad.kalo.retrofit.schema.Video
  * Shifts likeCount by one for the matching video in both lists. The count is not clamped, so an
  * unlike at 0 gives -1.
  */
-private class VideoLikeHandler(private val videoId: Int, private val isLike: Boolean) :
+internal class VideoLikeHandler(private val videoId: Int, private val isLike: Boolean) :
     (GroupDetailState) -> GroupDetailState {
     override fun invoke(state: GroupDetailState): GroupDetailState {
         val onMap = { video: Video ->

@@ -185,11 +185,11 @@ class GroupExploreLink {
     fun handle(context: Context, url: String, pathParams: List<String>?) = DeepLinkNavigator.openGroupExplore(context)
 }
 
-/** .../group_invite?group_id=&user_hash=: a group's page, as invited by user_hash. */
+/** .../group_invite?group_id=&invite_user_hash=: a group's page, as invited by invite_user_hash. */
 class GroupInviteLink {
     fun handle(context: Context, url: String, pathParams: List<String>?) {
         val groupId = url.query("group_id")?.toIntOrNull() ?: return
-        DeepLinkNavigator.openGroupDetail(context, groupId, null, null, url.query("user_hash"), false, GroupDetailPath.other)
+        DeepLinkNavigator.openGroupDetail(context, groupId, null, null, url.query("invite_user_hash"), false, GroupDetailPath.other)
     }
 }
 
