@@ -1,6 +1,15 @@
 package video.social.comunidad.kalo
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,7 +21,11 @@ import android.widget.TextView
 import android.widget.Toast
 import android.preference.PreferenceManager
 import backend.KaloBackend
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -34,7 +47,10 @@ import org.robolectric.shadows.ShadowLooper
  * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT), type:ID=TEXT (TEXT into the field with
  * that id), back, restart (the app is started again from its launcher, keeping its data),
  * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
- * sessions), clear-data (as "clear storage" in the system settings, then a restart). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * sessions), clear-data (as "clear storage" in the system settings, then a restart),
+ * whatsapp-status:FILE (WhatsApp saves a status FILE in its status folder), picture:NAME (the camera
+ * takes a picture NAME into the media store), link:URL (a link opened from outside the app). In TEXT and URL,
+ * {code:EMAIL} is the last code the backend mailed to EMAIL and {hash:EMAIL} that account's user hash.
  * The backend stand-in runs on 127.0.0.1 and the app's api_base_url setting points at it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +59,8 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val shots = File(System.getProperty("shots") ?: "target/screens").apply { mkdirs() }
     private val open = ArrayList<ActivityController<out Activity>>()
+    /** The opened activities that another one covers (paused and stopped). */
+    private val covered = HashSet<ActivityController<out Activity>>()
     private var step = 0
     private val answered = HashSet<Any>()
     /** Each opened activity's intent and the activity that started it. */
@@ -54,6 +72,12 @@ class StartApp {
     @Test
     fun run() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // This device has no Fresco native library (libimagepipeline): pictures go through Java memory.
+        Fresco.shutDown()
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true).build())
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
         println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
@@ -64,9 +88,16 @@ class StartApp {
                 action == "back" -> top().onBackPressed()
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
+                action.startsWith("whatsapp-status:") -> File(Environment.getExternalStorageDirectory(),
+                        "WhatsApp/Media/.Statuses/" + action.removePrefix("whatsapp-status:")).apply { parentFile!!.mkdirs() }.writeText("status clip")
+                action.startsWith("picture:") -> Pictures.add(action.removePrefix("picture:"))
+                action.startsWith("link:") -> Intent(Intent.ACTION_VIEW, Uri.parse(fill(action.removePrefix("link:")))).let { link ->
+                    open(link.setComponent(app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }))
+                }
                 action == "restart" || action == "clear-data" -> {
-                    open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+                    open.reversed().forEach { if (it in covered) it.destroy() else if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
+                    covered.clear()
                     if (action == "clear-data") {
                         PreferenceManager.getDefaultSharedPreferences(app).edit().clear()
                                 .putString("api_base_url", backend.baseUrl).commit()
@@ -80,6 +111,31 @@ class StartApp {
         }
     }
 
+    /** The device's media store: the pictures that picture:NAME put there, newest first. */
+    class Pictures : ContentProvider() {
+        companion object {
+            private val files = ArrayList<Pair<File, String>>()
+            private val colors = intArrayOf(Color.rgb(40, 150, 220), Color.rgb(90, 180, 80), Color.rgb(170, 80, 200), Color.rgb(230, 120, 40))
+
+            /** A square picture in one colour, taken with the camera just now. */
+            fun add(name: String) {
+                val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name.jpg").apply { parentFile!!.mkdirs() }
+                val picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(colors[files.size % colors.size]) }
+                file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                files.add(0, file to name)
+            }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+                MatrixCursor(projection).apply {
+                    if (uri.toString().contains("images")) files.forEach { (file, name) -> addRow(arrayOf(file.path, "image/jpeg", name)) }
+                }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
     private fun launch() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(intent)
@@ -90,6 +146,8 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val caller = open.lastOrNull()?.get()
+        // The screen underneath leaves the foreground until the new one finishes.
+        open.lastOrNull()?.takeIf { !it.get().isFinishing }?.let { it.pause().stop(); covered += it }
         open += Robolectric.buildActivity(type, intent).setup()
         startedBy[open.last().get()] = intent to caller
     }
@@ -104,19 +162,24 @@ class StartApp {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             open.lastOrNull()?.get()?.window?.decorView?.let { picture(it) } // a frame: scrolls move on
             shadowOf(app).nextStartedActivity?.let { if (it.component != null) open(it) else println("[asked the system: ${it.action}]") }
-            open.lastOrNull()?.get()?.let { activity ->
+            open.lastOrNull()?.let { screen ->
+                val activity = screen.get()
                 shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) }?.let { request ->
                     println("[permission asked: ${request.requestedPermissions.joinToString()}; the user allows]")
+                    // The system's permission dialog covers the screen while it asks.
+                    screen.pause()
                     shadowOf(app).grantPermissions(*request.requestedPermissions)
                     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                             IntArray(request.requestedPermissions.size))
+                    screen.resume()
                 }
             }
             open.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
-                it.pause().stop().destroy()
+                if (covered.remove(it)) it.destroy() else it.pause().stop().destroy()
                 returnResult(it.get())
             }
             open.removeAll { it.get().isDestroyed }
+            open.lastOrNull()?.takeIf { covered.remove(it) }?.restart()?.resume()
         }
     }
 
@@ -139,10 +202,15 @@ class StartApp {
 
     private fun type(spec: String) {
         val (name, raw) = spec.split('=', limit = 2)
-        val text = Regex("\\{code:([^}]+)}").replace(raw) { backend.lastResetCode(it.groupValues[1]) ?: "" }
+        val text = fill(raw)
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         val field = window().findViewById<EditText>(id) ?: error("no field $name on ${top().javaClass.simpleName}")
         field.setText(text)
+    }
+
+    /** TEXT with {code:EMAIL} (the last code mailed to EMAIL) and {hash:EMAIL} (the account's user hash) filled in. */
+    private fun fill(text: String) = Regex("\\{(code|hash):([^}]+)}").replace(text) {
+        (if (it.groupValues[1] == "code") backend.lastResetCode(it.groupValues[2]) else backend.users[it.groupValues[2]]?.get("user_hash") as String?) ?: ""
     }
 
     private fun click(text: String) {
