@@ -1,14 +1,19 @@
 package video.social.comunidad.kalo.profile
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import backend.KaloBackend
 import org.junit.After
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,23 +27,40 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.event.GiftSentEvent
 import video.social.comunidad.kalo.common.helper.AppPreferences
+import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
 import video.social.comunidad.kalo.core.DeepLinkNavigator
+import video.social.comunidad.kalo.core.ImagePreviewFragment
 import video.social.comunidad.kalo.core.service.ProfileLocation
 import video.social.comunidad.kalo.group_module.data.GroupMemberRequest
 import video.social.comunidad.kalo.main.MainActivity
+import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity
+import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity
+import video.social.comunidad.kalo.profile.edit.EditMyProfileActivity
+import video.social.comunidad.kalo.profile.edit.EditMyProfileFragment
 import video.social.comunidad.kalo.retrofit.request.LoginRequest
+import video.social.comunidad.kalo.retrofit.schema.Comment
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
 import video.social.comunidad.kalo.ui.group.GroupCreateJoinActivity
+import video.social.comunidad.kalo.ui.group.GroupDetailFragment
 import video.social.comunidad.kalo.ui.group.GroupMembersActivity
+import video.social.comunidad.kalo.videodetail.CommentPostedEvent
+import video.social.comunidad.kalo.wallet.WalletActivity
+import java.io.File
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** Groups (hub, create, page, members, edit) and profiles (own, other, follow lists, editor) against the stand-in. */
+/**
+ * Groups (hub, create, page, members, edit, cover) and profiles (own, other, follow lists, editor, photo) and the
+ * Me tab against the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class GroupsProfileTest {
@@ -274,5 +296,90 @@ class GroupsProfileTest {
         click(editor, "Barranquilla")
         waitFor { ana["city"] == "Barranquilla" && "Search a city" !in texts(editor) }
         see(editor, "ana maria", "Dancer\nMy hobby: salsa", "Female", "Barranquilla")
+    }
+
+    @Test
+    fun theMeTabOpensTheWalletAndTheStatusSaverWhoseStatusesThenShowThere() {
+        signIn("ana")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/beach.mp4").apply { parentFile!!.mkdirs() }.writeText("clip")
+        val screen = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup()
+        val main = screen.get()
+        main.findViewById<KaloMainTab>(R.id.mainTab).select(KaloMainTab.Tab.PROFILE)
+        click(main, "Wallet")
+        assertEquals(WalletActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertFalse("beach.mp4" in texts(main))
+        click(main, "WhatsApp status")
+        see(next(), "Today")
+        screen.pause().resume() // back from the saver
+        see(main, "beach.mp4")
+    }
+
+    @Test
+    fun aPickedCoverIsUploadedAndTheGroupPagePreviewsIt() {
+        signIn("ana")
+        val picture = File(app.cacheDir, "cover.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        DeepLinkNavigator.openGroupDetail(from(), 1, null, null, groupDetailPath = null)
+        val page = next() as AppCompatActivity
+        click(page, "Edit group")
+        val editor = next()
+        see(editor, "Your group is 66% complete")
+        click(editor, "Cover")
+        val picker = shadowOf(app).nextStartedActivity
+        assertEquals(KaloPhotoPickerActivity::class.java.name, picker.component!!.className)
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().putStringArrayListExtra("image_batch_select_list", arrayListOf(picture.path)))
+        see(editor, "Your group is 100% complete")
+        val link = groups.getGroupInfo(mapOf("group_id" to 1, "user_hash" to hash("ana"))).blockingGet().body()!!.data!!.coverLink!!
+        assertArrayEquals(picture.readBytes(), URL(link).readBytes())
+        page.findViewById<View>(R.id.ivGroupIcon).performClick()
+        waitFor { page.supportFragmentManager.fragments.any { it is ImagePreviewFragment && it.requireArguments().getString("image_preview_url") == link } }
+    }
+
+    @Test
+    fun aPickedProfilePhotoIsUploaded() {
+        signIn("ana")
+        val picture = File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        val editor = open(EditMyProfileActivity::class.java)
+        see(editor, "Your profile is 33% complete")
+        // What the photo picker hands back to the avatar's request (1).
+        editor.supportFragmentManager.fragments.first { it is EditMyProfileFragment }
+                .onActivityResult(1, Activity.RESULT_OK, Intent().putStringArrayListExtra("image_batch_select_list", arrayListOf(picture.path)))
+        see(editor, "Your profile is 50% complete")
+        assertArrayEquals(picture.readBytes(), URL(user("ana")["profile_photo"] as String).readBytes())
+    }
+
+    @Test
+    fun theGroupPageFollowsTheLikesCommentsAndGiftsOfTheVideoPage() {
+        signIn("ana")
+        DeepLinkNavigator.openGroupDetail(from(), 2, null, null, groupDetailPath = null)
+        val page = next() as AppCompatActivity
+        see(page, "Dance crew", "1")
+        val video = (page.supportFragmentManager.fragments.first { it is GroupDetailFragment } as GroupDetailFragment).viewModel.state.value!!.videos.items[0]
+        val tile = { views(page.window.decorView).first { it is ProfileVideoItemView } as ProfileVideoItemView }
+        // What the video page tells once its like or unlike took effect.
+        LikeVideoIdsHelper.getInstance().changed(video.id.toString(), false)
+        waitFor { tile().likeCount == 0 && !tile().isLiked }
+        LikeVideoIdsHelper.getInstance().changed(video.id.toString(), true)
+        waitFor { tile().likeCount == 1 && tile().isLiked }
+        EventBus.getDefault().post(CommentPostedEvent(video.id, Comment(videoId = video.id, commenterName = "ana", comment = "Nice moves")))
+        see(page, "ana Nice moves")
+        assertFalse("See all comments" in texts(page))
+        EventBus.getDefault().post(GiftSentEvent(video, 5f)) // its gift comment is counted
+        see(page, "See all comments")
+    }
+
+    @Test
+    fun aSignOutOnTheMeTabGoesHomeAndMeAsksOnceToSignIn() {
+        signIn("ana")
+        val main = open(MainActivity::class.java)
+        val tabs = main.findViewById<KaloMainTab>(R.id.mainTab)
+        tabs.select(KaloMainTab.Tab.PROFILE)
+        see(main, "Wallet")
+        app.appComponent.userHelperAction.logout()
+        waitFor { tabs.selectedTab == KaloMainTab.Tab.HOME && main.supportFragmentManager.findFragmentByTag("PROFILE") == null }
+        while (shadowOf(app).nextStartedActivity != null) continue
+        tabs.select(KaloMainTab.Tab.PROFILE) // the user taps Me
+        assertEquals(listOf(SignupLoginActivity::class.java.name), generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList())
     }
 }
