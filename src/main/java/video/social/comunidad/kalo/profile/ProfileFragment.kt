@@ -117,9 +117,6 @@ class ProfileFragment : BaseFragment(), MainActivity.OnBackPressListener {
             tvProfileWhatsappStatus.isVisible = state.isMyProfile
         }
         val models = ArrayList<EpoxyModel<*>>()
-        if (state.whatsAppNewStatus.isNotEmpty()) {
-            models += ProfileWhatsAppStatusBarModel().setId(3).setData2(state.whatsAppNewStatus)
-        }
         if (state.isMyProfile) {
             models += ItemMyProfileGroupModel().setId(1).setText(getString(R.string.profile_my_groups))
                 .setOnClick { GroupCreateJoinActivity.start(requireContext()) }
@@ -129,6 +126,9 @@ class ProfileFragment : BaseFragment(), MainActivity.OnBackPressListener {
                 .setGroupMemberCountText(getString(R.string.profile_group_members, group.memberCount))
                 .setIsAdmin(group.hasAdminPermission())
                 .setOnClick { DeepLinkNavigator.openGroupDetail(requireContext(), group.id, group, null, groupDetailPath = GroupDetailPath.other) }
+        }
+        if (state.whatsAppNewStatus.isNotEmpty()) {
+            models += ProfileWhatsAppStatusBarModel().setId(3).setData2(state.whatsAppNewStatus)
         }
         models += ProfileTabItemModel().setId(2).setPostsTitleValue(getString(R.string.profile_tab_posts, user?.videoPostCount ?: 0))
             .setCurrentIsPostsValue(state.currentTabIsPosts).setShowTabTextValue(View.VISIBLE)
