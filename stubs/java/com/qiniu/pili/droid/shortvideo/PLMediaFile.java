@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Qiniu short-video SDK's PLMediaFile (native, not served): a media file's
- * metadata, read through Android's MediaMetadataRetriever.
+ * metadata, read through Android's MediaMetadataRetriever, or from the file's own MP4 header
+ * where the retriever knows nothing of it (as on this host).
  */
 package com.qiniu.pili.droid.shortvideo;
 
@@ -8,17 +9,38 @@ import android.media.MediaMetadataRetriever;
 
 public class PLMediaFile {
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+    private final String path;
 
     public PLMediaFile(String path) {
+        this.path = path;
         retriever.setDataSource(path);
     }
 
     private int read(int key) {
         String value = retriever.extractMetadata(key);
         if (value == null) {
+            value = fromHeader(key);
+        }
+        if (value == null) {
             throw new IllegalStateException("no metadata " + key);
         }
         return Integer.parseInt(value);
+    }
+
+    private String fromHeader(int key) {
+        Mp4Header header = Mp4Header.read(path);
+        if (header == null) {
+            return null;
+        }
+        switch (key) {
+            case MediaMetadataRetriever.METADATA_KEY_DURATION: return String.valueOf(header.durationMs);
+            case MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH: return String.valueOf(header.width);
+            case MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT: return String.valueOf(header.height);
+            case MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION: return String.valueOf(header.rotation);
+            case MediaMetadataRetriever.METADATA_KEY_BITRATE:
+                return header.durationMs > 0 ? String.valueOf(new java.io.File(path).length() * 8000 / header.durationMs) : null;
+            default: return null;
+        }
     }
 
     public long getDurationMs() {

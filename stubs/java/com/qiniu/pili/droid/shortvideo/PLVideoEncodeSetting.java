@@ -17,9 +17,16 @@ public class PLVideoEncodeSetting {
         VIDEO_ENCODING_SIZE_LEVEL_1088P_1, VIDEO_ENCODING_SIZE_LEVEL_1088P_2
     }
 
+    public enum BitrateMode {
+        QUALITY_PRIORITY, BITRATE_PRIORITY, CONSTANT_QUALITY_PRIORITY
+    }
+
     private VIDEO_ENCODING_SIZE_LEVEL sizeLevel = VIDEO_ENCODING_SIZE_LEVEL.VIDEO_ENCODING_SIZE_LEVEL_480P_1;
     private int bitrate = 1_000_000;
     private boolean hwCodecEnabled = true;
+    private BitrateMode bitrateMode = BitrateMode.QUALITY_PRIORITY;
+    int preferredWidth;
+    int preferredHeight;
 
     public PLVideoEncodeSetting(Context context) {
     }
@@ -36,6 +43,17 @@ public class PLVideoEncodeSetting {
 
     public PLVideoEncodeSetting setHWCodecEnabled(boolean enabled) {
         this.hwCodecEnabled = enabled;
+        return this;
+    }
+
+    public PLVideoEncodeSetting setEncodingBitrateMode(BitrateMode mode) {
+        this.bitrateMode = mode;
+        return this;
+    }
+
+    public PLVideoEncodeSetting setPreferredEncodingSize(int width, int height) {
+        this.preferredWidth = width;
+        this.preferredHeight = height;
         return this;
     }
 }

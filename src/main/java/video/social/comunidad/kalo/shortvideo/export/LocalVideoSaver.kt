@@ -1,65 +1,65 @@
 package video.social.comunidad.kalo.shortvideo.export
 
 import android.content.Context
-import com.qiniu.pili.droid.shortvideo.f0
-import com.qiniu.pili.droid.shortvideo.o_2
-import com.qiniu.pili.droid.shortvideo.w
-import q.a.a.g_2
+import com.qiniu.pili.droid.shortvideo.PLMediaFile
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder
+import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
+import org.jetbrains.anko.runOnUiThread
 
 class LocalVideoSaver(private val context: Context, private val videoPath: String) {
-    private var transcoder: w? = null
+    private var transcoder: PLShortVideoTranscoder? = null
     var listener: VideoExportListener? = null
 
     /**
      * Calling this before start() does nothing, since nothing has been created yet.
      */
     fun cancel() {
-        transcoder?.a()
+        transcoder?.cancelTranscode()
     }
 
     fun start() {
-        val info = o_2(videoPath)
+        val info = PLMediaFile(videoPath)
         // Either value at or below zero fails here, before any output file is created or a
         // callback is registered.
-        if (info.d() <= 0 || info.f() <= 0) {
-            listener?.onExportFailed(videoPath, "video file format error")
+        if (info.videoHeight <= 0 || info.videoWidth <= 0) {
+            listener?.onError(videoPath, "video file format error")
             return
         }
-        val output = VideoComposer.cacheFiles.createOutputFile(context, "save_local_")
-        transcoder = w(context, videoPath, output.absolutePath)
-        transcoder?.b(ImageCacheDir.watermarkConfig())
-        transcoder?.c(info.f(), info.d(), info.b(), SaveCallback())
+        val output = VideoComposer.newPrefixedVideoFile(context, "save_local_")
+        transcoder = PLShortVideoTranscoder(context, videoPath, output.absolutePath)
+        transcoder?.setWatermark(ImageCacheDir.watermarkConfig())
+        transcoder?.transcode(info.videoWidth, info.videoHeight, info.videoBitrate, SaveCallback())
     }
 
     // Forwards transcoder events to the listener on the UI thread.
-    private inner class SaveCallback : f0 {
-        override fun A(outputFile: String?) {
-            g_2.c(context) {
+    private inner class SaveCallback : PLVideoSaveListener {
+        override fun onSaveVideoSuccess(outputFile: String?) {
+            context.runOnUiThread {
                 // A null output path is reported as a failure, not a success.
                 if (outputFile != null) {
-                    listener?.onExportSuccess(videoPath, outputFile)
+                    listener?.onSuccess(videoPath, outputFile)
                 } else {
-                    listener?.onExportFailed(videoPath, "output file is null")
+                    listener?.onError(videoPath, "output file is null")
                 }
             }
         }
 
-        override fun j0() {
-            g_2.c(context) {
-                listener?.onExportCanceled(videoPath, "canceled")
+        override fun onSaveVideoCanceled() {
+            context.runOnUiThread {
+                listener?.onCanceled(videoPath, "canceled")
             }
         }
 
-        override fun n0(errorCode: Int) {
-            g_2.c(context) {
-                listener?.onExportFailed(videoPath, "video save failed: $errorCode")
+        override fun onSaveVideoFailed(errorCode: Int) {
+            context.runOnUiThread {
+                listener?.onError(videoPath, "video save failed: $errorCode")
             }
         }
 
         override fun onProgressUpdate(percent: Float) {
-            g_2.c(context) {
+            context.runOnUiThread {
                 // The fraction is scaled and truncated, so 0.456 becomes 45.
-                listener?.onExportProgress(videoPath, (percent * 100).toInt())
+                listener?.onProgress(videoPath, (percent * 100).toInt())
             }
         }
     }

@@ -12,6 +12,9 @@ object ShortVideoConfig {
 
     fun transcodeOutputPath(context: Context): String = output(context, "transcoded.mp4")
 
+    /** The tail frame's clip of an export. */
+    fun getImageVideoPath(context: Context): String = output(context, "image_video.mp4")
+
     private fun output(context: Context, name: String): String =
             java.io.File(context.externalCacheDir ?: context.cacheDir, "short_video").apply { mkdirs() }
                     .resolve(name).absolutePath

@@ -10,8 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.log.Logger2
-import app.ui.async.runOnUi
+import app.logging.Logger2
 import com.facebook.common.executors.UiThreadImmediateExecutorService
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
@@ -20,13 +19,14 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
 import com.makeramen.roundedimageview.RoundedImageView
-import com.qiniu.pili.droid.shortvideo.a0
-import com.qiniu.pili.droid.shortvideo.f0
-import com.qiniu.pili.droid.shortvideo.i_2
-import com.qiniu.pili.droid.shortvideo.j_2
-import com.qiniu.pili.droid.shortvideo.o_2
-import com.qiniu.pili.droid.shortvideo.t_2
-import com.qiniu.pili.droid.shortvideo.w
+import com.qiniu.pili.droid.shortvideo.PLComposeItem
+import com.qiniu.pili.droid.shortvideo.PLDisplayMode
+import com.qiniu.pili.droid.shortvideo.PLMediaFile
+import com.qiniu.pili.droid.shortvideo.PLShortVideoComposer
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder
+import com.qiniu.pili.droid.shortvideo.PLVideoEncodeSetting
+import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
+import org.jetbrains.anko.runOnUiThread as runOnUi
 import video.social.comunidad.kalo.shortvideo.export.ShortVideoConfig
 import java.io.File
 import java.io.FileOutputStream
@@ -47,15 +47,15 @@ class VideoComposer(
     private var outputPath: String?,
     private val watermarkCentered: Boolean = false,
 ) {
-    private val videoInfo = o_2(videoPath)
-    private val transcoder = a0(context)
-    private val videoMerger = t_2(context)
+    private val videoInfo = PLMediaFile(videoPath)
+    private val transcoder = PLVideoEncodeSetting(context)
+    private val videoMerger = PLShortVideoComposer(context)
 
     /**
      * Set this before start(). Errors raised before any step begins are reported only through it.
      */
     var listener: VideoExportListener? = null
-    private var watermarkProcessor: w? = null
+    private var watermarkProcessor: PLShortVideoTranscoder? = null
     private var canceled = false
 
     companion object {
@@ -93,16 +93,16 @@ class VideoComposer(
      * These settings serve only mergeVideos. The tail clip builds its own transcoder.
      */
     init {
-        transcoder.p(a0.c.VIDEO_ENCODING_SIZE_LEVEL_480P_3)
-        transcoder.n(a0.a_2.QUALITY_PRIORITY)
-        transcoder.s(videoInfo.f(), videoInfo.d())
-        transcoder.m(2000 * 1000)
+        transcoder.setEncodingSizeLevel(PLVideoEncodeSetting.VIDEO_ENCODING_SIZE_LEVEL.VIDEO_ENCODING_SIZE_LEVEL_480P_3)
+        transcoder.setEncodingBitrateMode(PLVideoEncodeSetting.BitrateMode.QUALITY_PRIORITY)
+        transcoder.setPreferredEncodingSize(videoInfo.videoWidth, videoInfo.videoHeight)
+        transcoder.setEncodingBitrate(2000 * 1000)
     }
 
     fun start() {
         // Non-positive dimensions are rejected before any work, since the centering ratios divide
         // by them and Bitmap.createBitmap cannot take them.
-        if (videoInfo.f() <= 0 || videoInfo.d() <= 0) {
+        if (videoInfo.videoWidth <= 0 || videoInfo.videoHeight <= 0) {
             listener?.onError(videoPath, "video file format error")
             return
         }
@@ -110,8 +110,8 @@ class VideoComposer(
     }
 
     fun cancel() {
-        watermarkProcessor?.a()
-        videoMerger.b()
+        watermarkProcessor?.cancelTranscode()
+        videoMerger.cancelComposeVideos()
     }
 
     private fun fetchAvatar() {
@@ -141,8 +141,8 @@ class VideoComposer(
             return
         }
         try {
-            val width = videoInfo.f()
-            val height = videoInfo.d()
+            val width = videoInfo.videoWidth
+            val height = videoInfo.videoHeight
             val standardSize = 720
             // Layout sizes are designed for a 720px short side and scaled by the real short side.
             // For example, 1080x1920 gives 1.5, so the user name is 48px and the avatar is 240px.
@@ -155,10 +155,10 @@ class VideoComposer(
             // 1920x1080 that is (1920 - 1080) / 2 / 1920 = 0.21875, plus 0.05 gives 0.26875, about
             // 516px. Square videos keep 0.05 on both axes.
             if (watermarkCentered) {
-                if (videoInfo.f() > videoInfo.d()) {
-                    horizontalOffsetRatio += (videoInfo.f().toFloat() - videoInfo.d()) / 2 / videoInfo.f()
-                } else if (videoInfo.f() < videoInfo.d()) {
-                    verticalOffsetRatio += (videoInfo.d().toFloat() - videoInfo.f()) / 2 / videoInfo.d()
+                if (videoInfo.videoWidth > videoInfo.videoHeight) {
+                    horizontalOffsetRatio += (videoInfo.videoWidth.toFloat() - videoInfo.videoHeight) / 2 / videoInfo.videoWidth
+                } else if (videoInfo.videoWidth < videoInfo.videoHeight) {
+                    verticalOffsetRatio += (videoInfo.videoHeight.toFloat() - videoInfo.videoWidth) / 2 / videoInfo.videoHeight
                 }
             }
 
@@ -247,26 +247,26 @@ class VideoComposer(
 
         // This local transcoder shadows the field, so the settings made in init for the final
         // merge stay untouched.
-        val transcoder = a0(context).apply {
-            p(a0.c.VIDEO_ENCODING_SIZE_LEVEL_720P_3)
-            n(a0.a_2.QUALITY_PRIORITY)
-            s(width, height)
-            m(3600 * 2048)
+        val transcoder = PLVideoEncodeSetting(context).apply {
+            setEncodingSizeLevel(PLVideoEncodeSetting.VIDEO_ENCODING_SIZE_LEVEL.VIDEO_ENCODING_SIZE_LEVEL_720P_3)
+            setEncodingBitrateMode(PLVideoEncodeSetting.BitrateMode.QUALITY_PRIORITY)
+            setPreferredEncodingSize(width, height)
+            setEncodingBitrate(3600 * 2048)
         }
 
-        val imageToVideo = t_2(context)
-        val videoMaterial = i_2(imagePath).apply {
-            d(3 * 1000L)
-            e(0)
+        val imageToVideo = PLShortVideoComposer(context)
+        val videoMaterial = PLComposeItem(imagePath).apply {
+            setDurationMs(3 * 1000L)
+            setTransitionTimeMs(0)
         }
 
         val outputFile = newPrefixedVideoFile(context, "convert_image_to_video").absolutePath
-        imageToVideo.c(
+        imageToVideo.composeImages(
             listOf(videoMaterial),
             null,
             false,
             outputFile,
-            j_2.FIT,
+            PLDisplayMode.FIT,
             transcoder,
             ImageVideoSaveCallback {
                 Logger2.info("clean tail leader image: $imagePath")
@@ -281,25 +281,25 @@ class VideoComposer(
             return
         }
         val outputFile = newPrefixedVideoFile(context, "add_water_mark").absolutePath
-        watermarkProcessor = w(context, videoPath, outputFile).apply {
-            val config = ShortVideoConfig.createWatermarkSetting()
+        watermarkProcessor = PLShortVideoTranscoder(context, videoPath, outputFile).apply {
+            val config = ImageCacheDir.watermarkConfig()
 
             if (watermarkCentered) {
-                if (videoInfo.f() > videoInfo.d()) {
+                if (videoInfo.videoWidth > videoInfo.videoHeight) {
                     // Uses the same ratios as createTailLeader, so the watermark and the tail
                     // frame's icon get the same inset. For 1920x1080 the first argument is
                     // 0.26875.
-                    config.k((videoInfo.f().toFloat() - videoInfo.d()) / 2 / videoInfo.f() + 0.05F, 0.05F)
-                } else if (videoInfo.f() < videoInfo.d()) {
-                    config.k(0.05F, (videoInfo.d().toFloat() - videoInfo.f()) / 2 / videoInfo.d() + 0.05F)
+                    config.setPosition((videoInfo.videoWidth.toFloat() - videoInfo.videoHeight) / 2 / videoInfo.videoWidth + 0.05F, 0.05F)
+                } else if (videoInfo.videoWidth < videoInfo.videoHeight) {
+                    config.setPosition(0.05F, (videoInfo.videoHeight.toFloat() - videoInfo.videoWidth) / 2 / videoInfo.videoHeight + 0.05F)
                 }
             }
 
-            b(config)
-            c(
-                videoInfo.f(),
-                videoInfo.d(),
-                videoInfo.b(),
+            setWatermark(config)
+            transcode(
+                videoInfo.videoWidth,
+                videoInfo.videoHeight,
+                videoInfo.videoBitrate,
                 WaterMarkSaveCallback(imageVideoPath)
             )
         }
@@ -322,7 +322,7 @@ class VideoComposer(
         }
         Logger2.debug("mergeVideo output file: $outputFile")
 
-        videoMerger.d(
+        videoMerger.composeVideos(
             listOf(video1Path, video2Path),
             outputFile.absolutePath,
             transcoder,
@@ -334,8 +334,8 @@ class VideoComposer(
     inner class MergeSaveCallback(
         private val video1Path: String,
         private val video2Path: String,
-    ) : f0 {
-        override fun A(p0: String?) {
+    ) : PLVideoSaveListener {
+        override fun onSaveVideoSuccess(p0: String?) {
             Logger2.debug("mergeVideo onSaveVideoSuccess: $p0")
 
             // Both intermediate clips are deleted on success, failure and cancel. Only the merged
@@ -354,7 +354,7 @@ class VideoComposer(
             }
         }
 
-        override fun n0(p0: Int) {
+        override fun onSaveVideoFailed(p0: Int) {
             Logger2.warn("mergeVideo onSaveVideoFailed: $p0")
 
             File(video1Path).delete()
@@ -373,7 +373,7 @@ class VideoComposer(
             }
         }
 
-        override fun j0() {
+        override fun onSaveVideoCanceled() {
             Logger2.debug("mergeVideo onSaveVideoCanceled")
 
             File(video1Path).delete()
@@ -385,8 +385,8 @@ class VideoComposer(
         }
     }
 
-    inner class WaterMarkSaveCallback(private val imageVideoPath: String) : f0 {
-        override fun A(p0: String?) {
+    inner class WaterMarkSaveCallback(private val imageVideoPath: String) : PLVideoSaveListener {
+        override fun onSaveVideoSuccess(p0: String?) {
             Logger2.debug("addWaterMark onSaveVideoSuccess: $p0")
             context.runOnUi {
                 if (p0 != null) {
@@ -399,7 +399,7 @@ class VideoComposer(
             }
         }
 
-        override fun n0(p0: Int) {
+        override fun onSaveVideoFailed(p0: Int) {
             Logger2.warn("addWaterMark onSaveVideoFailed: $p0")
             context.runOnUi {
                 listener?.onError(videoPath, "add water mark error: $p0")
@@ -414,7 +414,7 @@ class VideoComposer(
             }
         }
 
-        override fun j0() {
+        override fun onSaveVideoCanceled() {
             context.runOnUi {
                 Logger2.debug("addWaterMark onSaveVideoCanceled")
                 listener?.onCanceled(videoPath, "add water mark canceled")
@@ -422,8 +422,8 @@ class VideoComposer(
         }
     }
 
-    inner class ImageVideoSaveCallback(private val deleteTailImage: () -> Boolean) : f0 {
-        override fun A(p0: String?) {
+    inner class ImageVideoSaveCallback(private val deleteTailImage: () -> Boolean) : PLVideoSaveListener {
+        override fun onSaveVideoSuccess(p0: String?) {
             Logger2.debug("convertImageToVideo onSaveVideoSuccess: $p0")
             context.runOnUi {
                 deleteTailImage()
@@ -435,7 +435,7 @@ class VideoComposer(
             }
         }
 
-        override fun n0(p0: Int) {
+        override fun onSaveVideoFailed(p0: Int) {
             context.runOnUi {
                 deleteTailImage()
                 Logger2.warn("convertImageToVideo onSaveVideoFailed: $p0")
@@ -451,7 +451,7 @@ class VideoComposer(
             }
         }
 
-        override fun j0() {
+        override fun onSaveVideoCanceled() {
             context.runOnUi {
                 deleteTailImage()
                 Logger2.debug("convertImageToVideo onSaveVideoCanceled")
