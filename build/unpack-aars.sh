@@ -29,3 +29,6 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 sort -u -o "$target/packages.txt" "$target/packages.txt"
+# as Android's build does (jetifier): ARouter builds its fragment routes as the support library's
+# Fragment, which is AndroidX's here
+python3 "$here/jetify.py" "$target/classes/com/alibaba/android/arouter"

@@ -273,7 +273,8 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
 
 /**
  * The media server of the stand-in: /media/N.mp4 is an MP4 header (ftyp, and a movie header
- * saying N seconds), /image/RRGGBB.png a 64x64 picture of that colour. One per process.
+ * saying N seconds with a 720x1280 track), /image/RRGGBB.png a 64x64 picture of that colour. One
+ * per process.
  */
 internal object MediaFiles {
     private val server: HttpServer by lazy {
@@ -296,10 +297,12 @@ internal object MediaFiles {
 
     fun url(path: String) = "http://127.0.0.1:${server.address.port}/$path"
 
-    private fun mp4(seconds: Int): ByteArray = ByteBuffer.allocate(16 + 8 + 100).apply {
+    private fun mp4(seconds: Int): ByteArray = ByteBuffer.allocate(16 + 8 + 100 + 8 + 92).apply {
         putInt(16); put("ftyp".toByteArray()); put("isom".toByteArray()); putInt(0)
-        putInt(108); put("moov".toByteArray())
+        putInt(208); put("moov".toByteArray())
         putInt(100); put("mvhd".toByteArray()); putInt(0); putInt(0); putInt(0); putInt(1000); putInt(seconds * 1000)
+        position(124); putInt(100); put("trak".toByteArray())
+        putInt(92); put("tkhd".toByteArray()); position(position() + 76); putInt(720 shl 16); putInt(1280 shl 16)
     }.array()
 
     private fun png(color: String): ByteArray? {

@@ -2,6 +2,8 @@ package video.social.comunidad.kalo
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -24,7 +26,10 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
+import video.social.comunidad.kalo.common.helper.AppPreferences
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -49,7 +54,10 @@ import org.robolectric.shadows.ShadowLooper
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
- * reply: gift:TEXT, reply:TEXT). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * reply: gift:TEXT, reply:TEXT), link:URL (a link opened from outside the app, delivered to the activity
+ * that takes it as the system does), sent (print what the app last handed to the system's send
+ * intent), gallery (print the media store's items), days-pass:N (N days pass since the app's first
+ * start, as the rating prompt counts them). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it.
  */
@@ -66,6 +74,8 @@ class StartApp {
 
     private val backend = KaloBackend().start()
     private var lastToast: Toast? = null
+    private var lastSystemIntent: Intent? = null
+    private val gallery = Robolectric.setupContentProvider(HostMediaStore::class.java, MediaStore.AUTHORITY)
 
     @Test
     fun run() {
@@ -82,6 +92,22 @@ class StartApp {
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
+                action.startsWith("link:") -> {
+                    val link = Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))).addCategory(Intent.CATEGORY_BROWSABLE)
+                    val target = app.packageManager.resolveActivity(link, 0) ?: error("no activity takes ${link.data}")
+                    open(link.setClassName(app, target.activityInfo.name))
+                }
+                action == "sent" -> sent()
+                action == "gallery" -> gallery.rows.forEach { (table, row) ->
+                    println("[gallery] $table ${row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)}/${row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)} " +
+                            "${row.getAsString(MediaStore.MediaColumns.MIME_TYPE)} ${File(row.getAsString(MediaStore.MediaColumns.DATA)).length()} bytes")
+                }
+                action.startsWith("days-pass:") -> {
+                    val data = JSONObject(AppPreferences.getSatisfactionDialogController() ?: "{}")
+                    val first = LocalDate.parse(data.optString("firstDay", LocalDate.now().toString()))
+                    AppPreferences.setSatisfactionDialogController(data.put("firstDay",
+                            first.minusDays(action.removePrefix("days-pass:").toLong()).toString()).toString())
+                }
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -122,7 +148,9 @@ class StartApp {
             Thread.sleep(25)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             open.lastOrNull()?.get()?.window?.decorView?.let { picture(it) } // a frame: scrolls move on
-            shadowOf(app).nextStartedActivity?.let { if (it.component != null) open(it) else println("[asked the system: ${it.action}]") }
+            shadowOf(app).nextStartedActivity?.let {
+                if (it.component != null) open(it) else { println("[asked the system: ${it.action}]"); lastSystemIntent = it }
+            }
             open.lastOrNull()?.get()?.let { activity ->
                 shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) }?.let { request ->
                     println("[permission asked: ${request.requestedPermissions.joinToString()}; the user allows]")
@@ -160,6 +188,15 @@ class StartApp {
             "gift" -> send(GiftAttachment(GiftMsgSendInfo(arg, me.userId, to)))
             "reply" -> send(GiftReplyAttachment(arg))
             else -> error("unknown message kind $kind")
+        }
+    }
+
+    /** The intent the app last handed to the system, and the one a chooser carries. */
+    private fun sent() {
+        val intent = lastSystemIntent ?: return println("[sent] nothing")
+        for (each in listOfNotNull(intent, intent.getParcelableExtra(Intent.EXTRA_INTENT))) {
+            val extras = each.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString { "$it=${each.extras!!.get(it)}" }
+            println("[sent] ${each.action} to ${each.`package` ?: "any app"} ${each.type ?: each.dataString ?: ""} $extras")
         }
     }
 

@@ -18,6 +18,7 @@ import video.social.comunidad.kalo.services.WhatsappStatusServiceImpl;
 import video.social.comunidad.kalo.whatsappstatus.WhatsAppStatusActivity;
 import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
 import video.social.comunidad.kalo.creativepage.CreativeVideoActivity;
+import video.social.comunidad.kalo.common.bottomsheet.share.KaloShareVideoDialog;
 
 /**
  * The routes of group "app", as arouter-compiler writes them from the @Route classes.
@@ -36,6 +37,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/whatsapp_status_service", RouteMeta.build(RouteType.PROVIDER, WhatsappStatusServiceImpl.class, "/app/whatsapp_status_service", "app", null, -1, -2147483648));
         atlas.put("/app/invite", RouteMeta.build(RouteType.ACTIVITY, InviteActivity.class, "/app/invite", "app", null, -1, -2147483648));
         atlas.put("/app/select_video", RouteMeta.build(RouteType.ACTIVITY, KaloPhotoPickerActivity.class, "/app/select_video", "app", null, -1, -2147483648));
+        atlas.put("/app/share_video_dialog", RouteMeta.build(RouteType.FRAGMENT, KaloShareVideoDialog.class, "/app/share_video_dialog", "app", null, -1, -2147483648));
         atlas.put("/app/creative_video", RouteMeta.build(RouteType.ACTIVITY, CreativeVideoActivity.class, "/app/creative_video", "app", null, -1, -2147483648));
     }
 }

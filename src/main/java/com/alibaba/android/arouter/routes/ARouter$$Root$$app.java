@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("user_profile", ARouter$$Group$$user_profile.class);
         routes.put("nim", ARouter$$Group$$nim.class);
         routes.put("short_video", ARouter$$Group$$short_video.class);
+        routes.put("core", ARouter$$Group$$core.class);
     }
 }

@@ -33,7 +33,6 @@ object ShareHelper {
                     .setPackage(packages[app] ?: app)
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (app != "more" && intent.resolveActivity(context.packageManager) == null) return false
         return try {
             context.startActivity(intent)
             true

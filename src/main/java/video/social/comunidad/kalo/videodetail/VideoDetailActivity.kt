@@ -193,7 +193,7 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
     }
 
     fun like(doubleTap: Boolean = false) = doAfterLogin(SignupScene.FROM_LIKE) {
-        viewModel.toggleLike(doubleTap)
+        viewModel.toggleLike(doubleTap) { sharedService.showDialog(this) }
         if (doubleTap) markTutorialShown()
     }
 

@@ -101,11 +101,15 @@ class VideoDetailPageViewModel(
         tracker.trackExpandComments(app, state.video, state.videoLocation)
     }
 
-    fun toggleLike(doubleTap: Boolean = false) = withState { state ->
+    /** onLiked runs once the backend has taken a like (not an unlike). */
+    fun toggleLike(doubleTap: Boolean = false, onLiked: () -> Unit = {}) = withState { state ->
         val video = state.video ?: return@withState
         val like = !state.isLikeByMe
         if (doubleTap) tracker.trackDoubleTapLike(app, state.videoLocation, video) else tracker.trackLikeToggle(app, state.videoLocation, video, like)
-        api.likeVideo(LikeRequest(userHelper.getUserHash(), video.id.toString(), like)).simpleSubscribeData({ onRelation(it) }, { showError(it) }).keep()
+        api.likeVideo(LikeRequest(userHelper.getUserHash(), video.id.toString(), like)).simpleSubscribeData({
+            onRelation(it)
+            if (like) onLiked()
+        }, { showError(it) }).keep()
     }
 
     fun follow() = withState { state ->

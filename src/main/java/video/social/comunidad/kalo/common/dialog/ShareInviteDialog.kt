@@ -1,5 +1,6 @@
 package video.social.comunidad.kalo.common.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -30,6 +31,11 @@ class ShareInviteDialog(context: Context) : Dialog(context) {
     private lateinit var closeButton: ImageView
     private lateinit var background: View
     private lateinit var avatar: SimpleDraweeView
+
+    init {
+        (context as? Activity)?.let { setOwnerActivity(it) }
+    }
+
     private fun setClickListeners() {
         closeButton.setOnClickListener { dismissSafely() }
         background.setOnClickListener { dismissSafely() }

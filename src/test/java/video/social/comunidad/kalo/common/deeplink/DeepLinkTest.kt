@@ -45,6 +45,7 @@ class DeepLinkTest {
         val main = main("blacktail://open/share_whatsapp_dialog?user_name=Ana&video_id=12")
         val dialog = ShadowDialog.getLatestDialog() as ShareInviteDialog
         assertTrue(dialog.isShowing)
+        assertTrue(dialog.ownerActivity === main)
         assertEquals("Ana", dialog.findViewById<TextView>(R.id.title).text.toString())
         dialog.findViewById<android.view.View>(R.id.close).performClick()
         assertFalse(dialog.isShowing)

@@ -15,6 +15,7 @@ import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.events.GroupMemberEvent
 import video.social.comunidad.kalo.group_module.data.GroupJoinOrExitRequest
+import video.social.comunidad.kalo.nim.main.activity.ChatUserActivity
 import video.social.comunidad.kalo.retrofit.schema.GroupInfo
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 
@@ -38,6 +39,7 @@ class KaloShareGroupDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val items = ShareItem.values().filter { it.id < 100 }.toMutableList()
         val info = groupInfo
+        items += ShareItem.SHARE_TO_CHAT
         if (info != null && info.isJoin() && !info.isCreator()) items += ShareItem.QUIT_GROUP
         return RecyclerView(inflater.context).apply {
             layoutManager = GridLayoutManager(context, 4)
@@ -62,6 +64,11 @@ class KaloShareGroupDialog : DialogFragment() {
     private fun onItemClick(item: ShareItem) {
         if (item == ShareItem.QUIT_GROUP) {
             quitGroup()
+            return
+        }
+        if (item == ShareItem.SHARE_TO_CHAT) {
+            ChatUserActivity.shareGroup(requireContext(), groupInfo, "group")
+            dismiss()
             return
         }
         val text = getString(R.string.group_share_text, groupInfo?.name.orEmpty(), inviteLink())

@@ -1,15 +1,15 @@
 package video.social.comunidad.kalo.common.bottomsheet.share
 
 import androidx.fragment.app.Fragment
+import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.schema.Video
 
 /**
- * Shares a video from a fragment through the share dialog.
+ * Shares a video of the following feed from a fragment through the video's share sheet.
  */
 object ShareSheet {
     fun show(fragment: Fragment, video: Video?, item: ShareItem) {
         val v = video ?: return
-        KaloSimpleShareDialog.newInstance(v.title, v.description, v.videoLink, v.previewLink)
-                .show(fragment.childFragmentManager, item.key)
+        KaloShareVideoDialog.newInstance(false, v, VideoLocation.follow_feed).show(fragment.childFragmentManager, item.key)
     }
 }

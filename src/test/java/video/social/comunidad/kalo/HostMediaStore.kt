@@ -1,0 +1,55 @@
+package video.social.comunidad.kalo
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.BaseColumns
+import android.provider.MediaStore
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.file.Files
+
+/**
+ * The device's media store as the host (StartApp, the tests) offers it to the app: each item that
+ * the app adds is kept as its row, with its file in a folder of its own; a query lists the rows
+ * of the table asked for (videos or pictures).
+ */
+class HostMediaStore : ContentProvider() {
+    private val folder: File = Files.createTempDirectory("gallery").toFile()
+    /** Each row with its table (video, images). */
+    val rows = ArrayList<Pair<String, ContentValues>>()
+
+    override fun onCreate() = true
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val row = ContentValues(values)
+        val id = rows.size + 1L
+        val file = File(File(folder, row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) ?: ""),
+                row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) ?: "$id")
+        file.parentFile!!.mkdirs()
+        file.createNewFile()
+        row.put(BaseColumns._ID, id)
+        row.put(MediaStore.MediaColumns.DATA, file.path)
+        rows += uri.pathSegments[1] to row
+        return ContentUris.withAppendedId(uri, id).also { item ->
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(item) { FileOutputStream(file) }
+        }
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        val columns = projection ?: arrayOf(BaseColumns._ID, MediaStore.MediaColumns.DATA)
+        return MatrixCursor(columns).apply {
+            rows.filter { it.first == uri.pathSegments[1] }.reversed().forEach { (_, row) -> addRow(columns.map { row.get(it) }) }
+        }
+    }
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
