@@ -2,6 +2,7 @@ package video.social.comunidad.kalo.common.dialog
 
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -41,6 +42,10 @@ class RatingDialog(context: Context, private val dialogType: Int) : Dialog(conte
     private lateinit var describeMargin: View
     private val disposables = CompositeDisposable()
     private val repository = KaloApplication.getApp().serviceApi()
+
+    init {
+        (context as? Activity)?.let { setOwnerActivity(it) }
+    }
 
     private fun setListeners() {
         closeButton.setOnClickListener {

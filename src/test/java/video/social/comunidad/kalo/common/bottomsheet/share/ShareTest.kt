@@ -134,6 +134,7 @@ class ShareTest {
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.share_download_failed) }
         GallerySaver(page, Video(id = 9, videoLink = link)).start()
         ShadowDialog.getLatestDialog().cancel()
+        ShadowLooper.idleMainLooper()
         assertEquals(app.getString(R.string.share_save_canceled), ShadowToast.getTextOfLatestToast())
         assertEquals(1, gallery.rows.size)
     }
@@ -148,5 +149,6 @@ class ShareTest {
             waitFor { like().isSelected == (i % 2 == 0) }
             assertEquals(i == 6, (ShadowDialog.getLatestDialog() as? RatingDialog)?.isShowing == true)
         }
+        assertTrue(ShadowDialog.getLatestDialog().ownerActivity === page)
     }
 }
