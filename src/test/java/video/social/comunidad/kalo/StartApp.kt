@@ -2,11 +2,6 @@ package video.social.comunidad.kalo
 
 import android.app.Activity
 import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -37,8 +32,11 @@ import backend.fairBidConfigUrl
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.threeten.bp.LocalDate
+import video.social.comunidad.kalo.common.helper.AppPreferences
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -66,8 +64,11 @@ import org.robolectric.shadows.ShadowLooper
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
  * reply: gift:TEXT, reply:TEXT), whatsapp-status:FILE (WhatsApp saves a status FILE in its status
  * folder), picture:NAME (the camera takes a picture NAME into the media store), link:URL (a link
- * opened from outside the app). In TEXT and URL, {code:EMAIL} is the last code the backend mailed
- * to EMAIL and {hash:EMAIL} that account's user hash.
+ * opened from outside the app, delivered to the activity that takes it as the system does), sent
+ * (print what the app last handed to the system's send intent), gallery (print the media store's
+ * items), days-pass:N (N days pass since the app's first start, as the rating prompt counts them).
+ * In TEXT and URL, {code:EMAIL} is the last code the backend mailed to EMAIL and {hash:EMAIL} that
+ * account's user hash.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it (and the ad service's fairbid.config.url at its mediation configuration).
  */
@@ -86,6 +87,8 @@ class StartApp {
 
     private val backend = KaloBackend().start()
     private var lastToast: Toast? = null
+    private var lastSystemIntent: Intent? = null
+    private val gallery = Robolectric.setupContentProvider(HostMediaStore::class.java, MediaStore.AUTHORITY)
 
     @Test
     fun run() {
@@ -97,7 +100,6 @@ class StartApp {
         Fresco.shutDown()
         Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .experiment().setNativeCodeDisabled(true).build())
-        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
         println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
@@ -112,9 +114,22 @@ class StartApp {
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
                 action.startsWith("whatsapp-status:") -> File(Environment.getExternalStorageDirectory(),
                         "WhatsApp/Media/.Statuses/" + action.removePrefix("whatsapp-status:")).apply { parentFile!!.mkdirs() }.writeText("status clip")
-                action.startsWith("picture:") -> Pictures.add(action.removePrefix("picture:"))
-                action.startsWith("link:") -> Intent(Intent.ACTION_VIEW, Uri.parse(fill(action.removePrefix("link:")))).let { link ->
-                    open(link.setComponent(app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }))
+                action.startsWith("picture:") -> gallery.addPicture(action.removePrefix("picture:"))
+                action.startsWith("link:") -> {
+                    val link = Intent(Intent.ACTION_VIEW, Uri.parse(fill(action.removePrefix("link:")))).addCategory(Intent.CATEGORY_BROWSABLE)
+                    val target = app.packageManager.resolveActivity(link, 0) ?: error("no activity takes ${link.data}")
+                    open(link.setClassName(app, target.activityInfo.name))
+                }
+                action == "sent" -> sent()
+                action == "gallery" -> gallery.rows.forEach { (table, row) ->
+                    println("[gallery] $table ${row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)}/${row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)} " +
+                            "${row.getAsString(MediaStore.MediaColumns.MIME_TYPE)} ${File(row.getAsString(MediaStore.MediaColumns.DATA)).length()} bytes")
+                }
+                action.startsWith("days-pass:") -> {
+                    val data = JSONObject(AppPreferences.getSatisfactionDialogController() ?: "{}")
+                    val first = LocalDate.parse(data.optString("firstDay", LocalDate.now().toString()))
+                    AppPreferences.setSatisfactionDialogController(data.put("firstDay",
+                            first.minusDays(action.removePrefix("days-pass:").toLong()).toString()).toString())
                 }
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (it in covered) it.destroy() else if (!it.get().isDestroyed) it.pause().stop().destroy() }
@@ -132,31 +147,6 @@ class StartApp {
             settle()
             show(action)
         }
-    }
-
-    /** The device's media store: the pictures that picture:NAME put there, newest first. */
-    class Pictures : ContentProvider() {
-        companion object {
-            private val files = ArrayList<Pair<File, String>>()
-            private val colors = intArrayOf(Color.rgb(40, 150, 220), Color.rgb(90, 180, 80), Color.rgb(170, 80, 200), Color.rgb(230, 120, 40))
-
-            /** A square picture in one colour, taken with the camera just now. */
-            fun add(name: String) {
-                val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name.jpg").apply { parentFile!!.mkdirs() }
-                val picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(colors[files.size % colors.size]) }
-                file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-                files.add(0, file to name)
-            }
-        }
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-                MatrixCursor(projection).apply {
-                    if (uri.toString().contains("images")) files.forEach { (file, name) -> addRow(arrayOf(file.path, "image/jpeg", name)) }
-                }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     private fun launch() {
@@ -184,7 +174,9 @@ class StartApp {
             Thread.sleep(25)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             open.lastOrNull()?.get()?.window?.decorView?.let { picture(it) } // a frame: scrolls move on
-            shadowOf(app).nextStartedActivity?.let { if (it.component != null) open(it) else println("[asked the system: ${it.action}]") }
+            shadowOf(app).nextStartedActivity?.let {
+                if (it.component != null) open(it) else { println("[asked the system: ${it.action}]"); lastSystemIntent = it }
+            }
             open.lastOrNull()?.let { screen ->
                 val activity = screen.get()
                 shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) }?.let { request ->
@@ -227,6 +219,15 @@ class StartApp {
             "gift" -> send(GiftAttachment(GiftMsgSendInfo(arg, me.userId, to)))
             "reply" -> send(GiftReplyAttachment(arg))
             else -> error("unknown message kind $kind")
+        }
+    }
+
+    /** The intent the app last handed to the system, and the one a chooser carries. */
+    private fun sent() {
+        val intent = lastSystemIntent ?: return println("[sent] nothing")
+        for (each in listOfNotNull(intent, intent.getParcelableExtra(Intent.EXTRA_INTENT))) {
+            val extras = each.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString { "$it=${each.extras!!.get(it)}" }
+            println("[sent] ${each.action} to ${each.`package` ?: "any app"} ${each.type ?: each.dataString ?: ""} $extras")
         }
     }
 
