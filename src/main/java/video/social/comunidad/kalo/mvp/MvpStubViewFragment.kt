@@ -6,6 +6,7 @@ import video.social.comunidad.kalo.common.others.BaseViewStubFragment
 abstract class MvpStubViewFragment : BaseViewStubFragment() {
 
     private var viewCache: HashMap<*, *>? = null
+    @JvmField
     protected var presenter: Presenter<*, *>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

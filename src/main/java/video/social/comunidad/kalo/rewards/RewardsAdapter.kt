@@ -45,9 +45,8 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
         RecyclerView.Adapter<RewardsAdapter.RewardViewHolder>(), View.OnClickListener {
 
     /**
-     * Each constructor fills at most one field, and the DailyRewardOfferWall one fills none. Which
-     * field is read depends on the key: 12 reads uploadResult, 15 reads videoResult, and every
-     * other key reads challenge.
+     * Each constructor fills its own field. Which field is read depends on the key: 12 reads
+     * uploadResult, 15 reads videoResult, and every other key reads challenge.
      */
     class RewardItem {
 
@@ -72,8 +71,11 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
             this.videoResult = videoResult
         }
 
-        constructor(wall: DailyRewardOfferWall?) {
+        var offerWall: DailyRewardOfferWall? = null
+            private set
 
+        constructor(wall: DailyRewardOfferWall?) {
+            this.offerWall = wall
         }
     }
 

@@ -64,7 +64,8 @@ import video.social.comunidad.kalo.common.EventTracker;
 import video.social.comunidad.kalo.core.DeepLinkNavigator;
 import video.social.comunidad.kalo.common.event.LoginEvent;
 import video.social.comunidad.kalo.common.helper.AppPreferences;
-import video.social.comunidad.kalo.common.others.BaseViewStubFragment;
+import video.social.comunidad.kalo.mvp.MvpStubViewFragment;
+import video.social.comunidad.kalo.mvp.Presenter;
 import video.social.comunidad.kalo.common.view.LoadingDialog;
 import video.social.comunidad.kalo.common.view.NoNetworkView;
 import video.social.comunidad.kalo.core.service.DeepLinkSource;
@@ -89,7 +90,7 @@ import video.social.comunidad.kalo.videodetail.RewardsGeneracDialog;
 import video.social.comunidad.kalo.wallet.WalletActivity;
 import video.social.comunidad.kalo.wallet.event.CurrencyChangedEvent;
 
-public class RewardsFragment extends BaseViewStubFragment implements RewardsListener, MainActivity.OnBackPressListener, SwipeRefreshLayout.OnRefreshListener
+public class RewardsFragment extends MvpStubViewFragment implements RewardsListener, MainActivity.OnBackPressListener, SwipeRefreshLayout.OnRefreshListener
 {
 
     private static final String TAG = "RewardsFragment";
@@ -415,6 +416,12 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
     {
         if (presenter == null) presenter = new RewardsPresenterImpl2();
         return presenter;
+    }
+
+    @Override
+    public Presenter<?, ?> createPresenter()
+    {
+        return getPresenter();
     }
 
     public void initOfferWallReferrer()
@@ -1009,7 +1016,7 @@ public class RewardsFragment extends BaseViewStubFragment implements RewardsList
     {
         if (getActivity() == null)
             return;
-        ToastUtils.show(getActivity().getApplicationContext(), getString(R.string.label_update_failure));
+        ToastUtils.show(getActivity().getApplicationContext(), getString(R.string.success));
     }
 
     @Override

@@ -230,7 +230,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                             if (!response.success) {
                                 view.showError(LanguageUtils.translateError(response.error));
                             } else {
-                                view.showCheckInSubmitted();
+                                view.showSubmitted();
                             }
                         }, throwable -> {
                             Timber.v(throwable);
