@@ -22,6 +22,8 @@ import org.kodein.di.generic.singleton
 import retrofit2.Retrofit
 import video.social.comunidad.kalo.core.data.CoreRepository
 import video.social.comunidad.kalo.shortvideo.ShortVideoModule
+import video.social.comunidad.kalo.shortvideo.activity.PlayerProvider
+import video.social.comunidad.kalo.player.BombPlayerProvider
 import video.social.comunidad.kalo.binding.AppBindingComponent
 import video.social.comunidad.kalo.common.dialog.SatisfactionDialogManager
 import video.social.comunidad.kalo.common.helper.AppPreferences
@@ -103,6 +105,7 @@ class KaloApplication : Application(), KodeinAware {
         bind<CoreService>() with singleton { TrackToSensorsService() }
         bind<SharedService>() with singleton { VideoFeatureService() }
         import(VideoDetailModule.module)
+        bind<PlayerProvider>() with singleton { BombPlayerProvider(instance()) }
         bind<VideoBehaviorTrackerHelper>() with singleton { VideoBehaviorTrackerHelper(appComponent.userHelper) }
         bind<GroupService>() with provider { appComponent.groupService }
         bind<KaloPreferenceHelper>() with provider { appComponent.kaloPreferenceHelper }

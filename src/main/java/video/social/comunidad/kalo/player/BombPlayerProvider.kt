@@ -1,18 +1,18 @@
 package video.social.comunidad.kalo.player
 
 import android.app.Activity
-import com.sw926.bombplayer.Player
+import com.sw926.bombplayer.PlayerBackend
 import video.social.comunidad.kalo.shortvideo.activity.PlayerProvider
-import video.social.comunidad.kalo.videodetail.MediaInstance
+import video.social.comunidad.kalo.videodetail.VideoPreloader
 
 /**
  * Each call asks mediaInstance for the player, so whether a player is reused depends on
- * MediaInstance.
+ * VideoPreloader (one per activity).
  */
-class BombPlayerProvider(private val mediaInstance: MediaInstance) : PlayerProvider {
+class BombPlayerProvider(private val mediaInstance: VideoPreloader) : PlayerProvider {
 
-    override fun providePlayer(activity: Activity): Player {
-        return mediaInstance.getPlayer(activity)
+    override fun providePlayer(activity: Activity): PlayerBackend {
+        return mediaInstance.getVideoMediaManager(activity)
     }
 
 }

@@ -22,6 +22,7 @@ import org.kodein.di.generic.instance
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.R
+import video.social.comunidad.kalo.shortvideo.activity.PlayerProvider
 import video.social.comunidad.kalo.shortvideo.activity.RecordViewModel
 import video.social.comunidad.kalo.shortvideo.activity.selectmusic.SelectMusicActivity
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordLayoutBinding
@@ -29,7 +30,6 @@ import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBinding
 import video.social.comunidad.kalo.shortvideo.ui.FilterSelectPopup
 import video.social.comunidad.kalo.shortvideo.ui.MaskEffectPopup
 import video.social.comunidad.kalo.shortvideo.view.FirstRecordDialog
-import video.social.comunidad.kalo.videodetail.VideoPreloader
 
 /**
  * The record screen (/short_video/record): its controls are bound to RecordViewModel through
@@ -102,8 +102,8 @@ class RecordActivity : BaseActivity() {
         binding.albumTemplateSelectView.visibility = if (show) View.VISIBLE else View.GONE
         if (show && !templatesLoaded) {
             templatesLoaded = true
-            val preloader: VideoPreloader = (applicationContext as KodeinAware).kodein.direct.instance()
-            binding.albumTemplateSelectView.setPlayerManager(preloader.getVideoMediaManager(this))
+            val players: PlayerProvider = (applicationContext as KodeinAware).kodein.direct.instance()
+            binding.albumTemplateSelectView.setPlayerManager(players.providePlayer(this))
             binding.albumTemplateSelectView.loadInitialConfig(null)
         }
     }
