@@ -120,6 +120,7 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
         val target = byHash(body["follow_user_hash"] ?: body["user_hash"])
         if (target === signedIn(user)) throw KaloBackend.Failure(400, 40316, "You can't follow yourself", "No puedes seguirte a ti mismo")
         follows += (user!!["user_hash"] as String) to (target["user_hash"] as String)
+        notify(target["user_hash"], user!!, "followedyou")
         profileJson(target, user)
     }
     routes["v1/unfollow"] = { body, user ->

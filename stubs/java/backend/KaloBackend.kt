@@ -89,6 +89,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         rewardsRoutes(seed)
         shortVideoRoutes()
         imRoutes()
+        notificationRoutes(seed)
     }
 
     fun start(): KaloBackend = apply { server.start() }

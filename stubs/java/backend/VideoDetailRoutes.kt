@@ -104,14 +104,14 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     routes["v1/like_video"] = { body, user ->
         val video = video((body["video"] as Map<*, *>?)?.get("id"))
         val key = hash(signedIn(user)) to int(video["id"])
-        if (body["action"] == "like") videoLikes += key else videoLikes -= key
+        if (body["action"] == "like") { videoLikes += key; notify(video["user_hash"], user!!, "likedvideo", video) } else videoLikes -= key
         relation(video, user)
     }
     routes["v1/follow_user"] = { body, user ->
         val me = hash(signedIn(user))
         val target = body["user_hash"] as String? ?: fail(40422, "No such user", "No existe ese usuario")
         if (target == me) fail(40423, "You can't follow yourself", "No puedes seguirte a ti mismo")
-        if (body["follow"] == false) follows -= me to target else follows += me to target
+        if (body["follow"] == false) follows -= me to target else { follows += me to target; notify(target, user!!, "followedyou") }
         mapOf("you_followed" to ((me to target) in follows), "followed_you" to ((target to me) in follows))
     }
     routes["v1/get_video_comments"] = { body, user ->
@@ -138,7 +138,8 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
                 ?: fail(40424, "This sticker does not exist", "Este sticker no existe") else null
         val text = (body["comment"] as String?)?.trim()
         if (category == 0 && text.isNullOrEmpty()) fail(40425, "Write something first", "Escribe algo primero")
-        shown(newComment(video, me, text, mapOf("category" to category, "sticker" to sticker, "tag_info" to body["tag_info"])), user)
+        shown(newComment(video, me, text, mapOf("category" to category, "sticker" to sticker, "tag_info" to body["tag_info"]))
+                .also { notify(video["user_hash"], me, "commentedyou", video, it) }, user)
     }
     routes["v1/reply_comment"] = { body, user ->
         val me = signedIn(user)
@@ -148,7 +149,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
         val rootId = target["based_on_root_id"] ?: target["id"].toString()
         shown(newComment(video(target["video_id"]), me, text, mapOf("based_on_id" to target["id"].toString(),
                 "based_on_root_id" to rootId, "target_name" to target["commenter_name"], "target_user_hash" to target["user_hash"],
-                "tip" to comment(rootId)["tip"], "tag_info" to body["tag_info"])), user)
+                "tip" to comment(rootId)["tip"], "tag_info" to body["tag_info"])).also { notify(target["user_hash"], me, "repliedyou", video(target["video_id"]), it) }, user)
     }
     routes["v1/delete_comment"] = { body, user ->
         val me = hash(signedIn(user))
@@ -192,6 +193,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
         video["kalo_token"] = int(video["kalo_token"]) + price
         val tip = newComment(video, me, "sent ${gift["name"]}", mapOf("tip" to true, "gift_image_link" to gift["image_link"],
                 "amount" to int(gift["amount"]).coerceAtLeast(1), "kalo_token" to price))
+        notify(video["user_hash"], me, "tipvideo", video, tip)
         mapOf("tip_comments" to listOf(shown(tip, user)), "tip_user_count" to ranks(video).size)
     }
     routes["v1/add_token"] = { body, user ->

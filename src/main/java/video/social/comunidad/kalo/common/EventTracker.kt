@@ -109,6 +109,14 @@ object EventTracker {
     private fun track(context: Context?, action: String, params: Map<String?, Any?>? = null) =
             Tracker.trackFlaggedEvent(context, action, false, false, false, true, params)
 
+    /** An event known only by its action name (a notification row's follow or unfollow). */
+    @JvmStatic
+    fun trackEvent(context: Context?, action: String) = track(context, action)
+
+    /** A gift's thank-you notification was answered with a follow. */
+    @JvmStatic
+    fun trackGiftReceived(context: Context?) = track(context, "gift_received")
+
     @JvmStatic
     fun trackTokenNotEnough(context: Context?) = track(context, "gift_token_not_enough")
 

@@ -10,18 +10,18 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.uikit.R
-import q.a.a.l_2
+import org.jetbrains.anko.dip
 import java.util.Locale
 import video.social.comunidad.kalo.common.EventTracker
 import video.social.comunidad.kalo.common.helper.AppLogger
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.view.KaloSimpleDraweeView
-import video.social.comunidad.kalo.common.item.BaseItemModel
+import video.social.comunidad.kalo.common.recycler.BaseItemModel
 import video.social.comunidad.kalo.core.loadImageRes
 import video.social.comunidad.kalo.core.loadImageWithMaxSize
 import video.social.comunidad.kalo.retrofit.schema.Notification
 import video.social.comunidad.kalo.retrofit.schema.NotificationMessage
-import video.social.comunidad.kalo.viewmodel.getTimeInterval
+import video.social.comunidad.kalo.tutorial.getTimeInterval
 
 /**
  * Binds one Notification into an item_notification row. kind picks which stored new-notification
@@ -31,7 +31,7 @@ class NotificationAdapter(
     notification: Notification,
     private val kind: Int,
     private val listener: NotificationItemListener
-) : BaseItemModel<ViewHolder, Notification>(notification, R.layout.item_notification) {
+) : BaseItemModel<NotificationAdapter.ViewHolder, Notification>(notification, R.layout.item_notification) {
 
     /**
      * Top margins for the message when no sender name is shown: 16 if the text fits on one line,
@@ -84,22 +84,22 @@ class NotificationAdapter(
         }
         when (pushType) {
             "commentedyou" -> {
-                val comment = message.comment
+                val comment = message.getComment()
                 holder.messageView.text = comment?.comment
                 val video = message.video
                 // postType 20 selects the Kalo wording; any other type or a missing video gets the
                 // video wording.
                 if (video != null && video.postType == 20) {
-                    holder.typeView.text = holder.messageView.context.getString(video.social.comunidad.kalo.nohttp.R.string.commentedYourKalo)
+                    holder.typeView.text = holder.messageView.context.getString(R.string.commentedYourKalo)
                 } else {
-                    holder.typeView.text = holder.messageView.context.getString(video.social.comunidad.kalo.nohttp.R.string.commentedYourVideo)
+                    holder.typeView.text = holder.messageView.context.getString(R.string.commentedYourVideo)
                 }
             }
 
             "repliedyou" -> {
-                val comment = message.comment
+                val comment = message.getComment()
                 holder.messageView.text = comment?.comment
-                holder.typeView.text = holder.messageView.context.getString(video.social.comunidad.kalo.nohttp.R.string.repliedYouComment)
+                holder.typeView.text = holder.messageView.context.getString(R.string.repliedYouComment)
             }
 
             else -> {
@@ -108,8 +108,8 @@ class NotificationAdapter(
             }
         }
         // With a sender, the name is shown and, for the listed content pushes, the avatar opens
-        // that profile. This runs after bindItem, so it replaces the AvatarClickListener set
-        // there.
+        // that profile. onBindViewHolder calls this after it sets the AvatarClickListener, so this
+        // one replaces it.
         if (message.profile != null) {
             holder.nameView.visibility = View.VISIBLE
             holder.nameView.text = message.profile?.userName
@@ -139,15 +139,15 @@ class NotificationAdapter(
             val messageLayoutParams =
                 holder.messageView.layoutParams as ConstraintLayout.LayoutParams
             messageLayoutParams.topMargin =
-                l_2.b(holder.messageView.context, topMargin)
+                holder.messageView.context.dip(topMargin)
 
             val timeLayoutParams = holder.timeView.layoutParams as ConstraintLayout.LayoutParams
             timeLayoutParams.topMargin =
-                l_2.b(holder.messageView.context, topMarginMultiLine)
+                holder.messageView.context.dip(topMarginMultiLine)
 
             val typeLayoutParams = holder.typeView.layoutParams as ConstraintLayout.LayoutParams
             typeLayoutParams.topMargin =
-                l_2.b(holder.messageView.context, topMarginMultiLine)
+                holder.messageView.context.dip(topMarginMultiLine)
         }
     }
 
@@ -231,14 +231,13 @@ class NotificationAdapter(
      * Order matters: reset first, then avatar, then bindMessage, whose profile listener overrides
      * the avatar one, then follow button, preview, row click and time.
      */
-    override fun bindItem(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         resetHolder(holder)
         val notificationMessage = data.message
         val notificationType = NotificationTypeResolver.resolve(data)
         // A null resolved type is handled like a type without an avatar.
         if (notificationType?.isHasAvatar == true) {
-            loadImageWithMaxSize(
-                holder.avatarView,
+            holder.avatarView.loadImageWithMaxSize(
                 notificationMessage.profile?.profileUrl,
                 56
             )
@@ -306,7 +305,7 @@ class NotificationAdapter(
         } else {
             // Without an avatar the launcher icon is shown. Only event, withdraw and kalo pushes
             // keep the avatar clickable; the rest clear it so a recycled listener cannot fire.
-            loadImageRes(holder.avatarView, com.fyber.fairbid.sdk.R.drawable.ic_launcher)
+            holder.avatarView.loadImageRes(R.drawable.ic_launcher)
             //无头像时显示应用图标
             when (data.pushType) {
 
@@ -361,39 +360,38 @@ class NotificationAdapter(
             }
         })
 
-        var newNotificationTimeInSp = AppPreferences.newNotificationTime
+        var newNotificationTimeInSp = AppPreferences.getNewNotificationTime()
         when (kind) {
             1 -> {
-                newNotificationTimeInSp = AppPreferences.newTipNotificationTime
+                newNotificationTimeInSp = AppPreferences.getNewTipNotificationTime()
             }
             2 -> {
-                newNotificationTimeInSp = AppPreferences.newSystemNotificationTime
+                newNotificationTimeInSp = AppPreferences.getNewSystemNotificationTime()
             }
             3 -> {
-                newNotificationTimeInSp = AppPreferences.newKaloNotificationTime
+                newNotificationTimeInSp = AppPreferences.getNewKaloNotificationTime()
             }
         }
 
-        holder.timeView.text = getTimeInterval(data.createdAt, holder.itemView.context)
+        holder.timeView.text = data.createdAt.getTimeInterval(holder.itemView.context)
 
         val view = holder.itemView
         // The background is reset to item_background on every bind.
         view.setBackgroundColor(view.context.resources.getColor(R.color.item_background))
     }
 
-    override fun getItemType(): Int {
-        return 840
-    }
+    override val viewType: Int
+        get() = 840
 
-    override fun initViewHolder(view: View): ViewHolder {
-        return ViewHolder(view)
+    override fun createViewHolder(itemView: View): ViewHolder {
+        return ViewHolder(itemView)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var avatarView: SimpleDraweeView = view.findViewById(R.id.avatar)
         var kolIconView: ImageView = view.findViewById(R.id.iv_kalo)
         var messageView: TextView = view.findViewById(R.id.message)
-        var actionButton: Button = view.findViewById(com.huawei.updatesdk.R.id.action)
+        var actionButton: Button = view.findViewById(R.id.action)
         var previewView: KaloSimpleDraweeView = view.findViewById(R.id.preview)
         var timeView: TextView = view.findViewById(R.id.notification_time)
         var typeView: TextView = view.findViewById(R.id.notification_type)

@@ -10,8 +10,8 @@ class NotificationListPresenter : FollowUserPresenter() {
      * are dropped when no view is attached.
      */
     override fun loadNotifications(offsetTime: String) {
-        val userId = KaloApplication.instance().accountRepository.getAccountInfo().userId
-        disposables.b(
+        val userId = KaloApplication.instance().accountManager.getCurrentUser().userId
+        disposables.add(
             repository.getSystemNotifications(
                 userId,
                 20,

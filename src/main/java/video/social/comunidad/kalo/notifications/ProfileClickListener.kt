@@ -14,7 +14,7 @@ class ProfileClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        message.profile.userHash?.let {
+        message.profile?.userHash?.let {
             DeepLinkNavigator.openUserProfile(
                 holder.itemView.context,
                 it,

@@ -30,6 +30,7 @@ import video.social.comunidad.kalo.retrofit.schema.EventVideosResult
 import video.social.comunidad.kalo.retrofit.schema.FeaturedEvents
 import video.social.comunidad.kalo.retrofit.schema.FeedVideoBean
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
+import video.social.comunidad.kalo.retrofit.schema.NotificationGroupRecords
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.LikeRequest
 import video.social.comunidad.kalo.retrofit.request.ReplyCommentRequest
@@ -191,6 +192,11 @@ interface KaloServiceApi {
     /** A user's profile as the requester sees it (follow state included). */
     @POST("v1/get_user_profile")
     fun getUserProfile(@Body request: ProfileRequest): Single<Response<ApiResponse<KaloUser>>>
+
+    /** The user's notifications, newest first: limit of those older than offsetTime (the newest when empty). */
+    @GET("v1/notifications")
+    fun getSystemNotifications(@Query("user_id") userId: String?, @Query("limit") limit: Int,
+                               @Query("offset_time") offsetTime: String): Single<Response<ApiResponse<NotificationGroupRecords>>>
 
     @POST("v1/submit_rating")
     fun submitRating(@Query("user_id") userId: String, @Query("rating") rating: Int): Single<ApiResponse<Any>>

@@ -1,6 +1,7 @@
 package video.social.comunidad.kalo.common.deeplink.action
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +20,7 @@ import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.core.service.DeepLinkSource
 import video.social.comunidad.kalo.core.service.GroupDetailPath
+import video.social.comunidad.kalo.notifications.NotificationCenterActivity
 import video.social.comunidad.kalo.tutorial.openExternalWebView
 
 /*
@@ -74,11 +76,11 @@ class CommentLink {
     }
 }
 
-/** .../gotonotificationcenter: the notifications, on the own profile tab. */
+/** .../gotonotificationcenter: the notification center, for a signed-in user. */
 class NotificationCenterLink {
     fun handle(context: Context, url: String, pathParams: List<String>?) =
             DeepLinkHandler.requireLogin(context, SignupScene.FROM_NO_WHERE) {
-                EventBus.getDefault().post(MainTabEvent(KaloMainTab.Tab.PROFILE))
+                context.startActivity(Intent(context, NotificationCenterActivity::class.java))
             }
 }
 
