@@ -21,6 +21,7 @@ import video.social.comunidad.kalo.common.dialog.ShareInviteDialog
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
 import video.social.comunidad.kalo.core.service.DeepLinkSource
+import video.social.comunidad.kalo.hashtags.ActivityPageActivity
 import video.social.comunidad.kalo.main.MainActivity
 import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
@@ -74,6 +75,23 @@ class DeepLinkTest {
         assertEquals(KaloMainTab.Tab.REWARD, tab(main))
         DeepLinkRouter.openDeepLink(main, "blacktail://open/profile", DeepLinkSource.Other)
         assertEquals(KaloMainTab.Tab.PROFILE, tab(main))
+        // a video by the segment after "video"; an event's hash tag (type 3), in the path, on its event page
+        DeepLinkRouter.openDeepLink(main, "https://videoshare.example/video/201", DeepLinkSource.Other)
+        assertEquals(201, started().getIntExtra("video_id", 0))
+        DeepLinkRouter.openDeepLink(main, "blacktail://open/hash_tag/summerdance?type=3", DeepLinkSource.Other)
+        started().let { assertEquals(ActivityPageActivity::class.java.name, it.component!!.className); assertEquals("summerdance", it.getStringExtra("ARG_HASH_TAG")) }
+    }
+
+    @Test
+    fun theLuckyDrawLinkShowsItsClosedNoticeOverTheRewardsTab() {
+        val main = main()
+        signIn()
+        DeepLinkRouter.openDeepLink(main, "blacktail://open/gotoluckydraw?number=3", DeepLinkSource.Push)
+        assertEquals(KaloMainTab.Tab.REWARD, tab(main))
+        val notice = ShadowDialog.getLatestDialog()
+        assertEquals("Lucky draw number: 3", notice.findViewById<TextView>(R.id.rule2).text.toString())
+        notice.findViewById<android.view.View>(R.id.ok).performClick()
+        assertFalse(notice.isShowing)
     }
 
     @Test

@@ -20,8 +20,10 @@ import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.core.service.DeepLinkSource
 import video.social.comunidad.kalo.core.service.GroupDetailPath
+import video.social.comunidad.kalo.hashtags.ActivityPageActivity
 import video.social.comunidad.kalo.notifications.NotificationCenterActivity
 import video.social.comunidad.kalo.tutorial.openExternalWebView
+import video.social.comunidad.kalo.wallet.LuckyDrawDialog
 
 /*
  * The handlers DeepLinkRouter dispatches a link to, by its path. Each reads what it needs from the
@@ -58,11 +60,15 @@ class PilotProgramLink {
             DeepLinkHandler.openWebPage(context, context.getString(R.string.pilot_program_url))
 }
 
-/** .../gotoluckydraw: the lucky draw, on the rewards tab. */
+/**
+ * .../gotoluckydraw?number=: the rewards tab, and over it the lucky draw's closed notice with the
+ * rule's number.
+ */
 class LuckyDrawLink {
     fun handle(context: Context, url: String, pathParams: List<String>?) =
             DeepLinkHandler.requireLogin(context, SignupScene.FROM_REWARD) {
                 EventBus.getDefault().post(MainTabEvent(KaloMainTab.Tab.REWARD))
+                LuckyDrawDialog(context, url.query("number")?.toIntOrNull() ?: 0) {}.show()
             }
 }
 
@@ -195,10 +201,14 @@ class GroupInviteLink {
     }
 }
 
-/** .../hash_tag?hash_tag=&type=: the videos of a hash tag. */
+/**
+ * .../hash_tag?hash_tag=&type= or .../hash_tag/TAG?type=: the event's page of an event's hash tag
+ * (type 3), else the videos of the hash tag.
+ */
 class HashTagLink {
     fun handle(context: Context, url: String, pathParams: List<String>?) {
-        val hashTag = url.query("hash_tag") ?: return
+        val hashTag = url.query("hash_tag") ?: pathParams?.getOrNull(pathParams.indexOf("hash_tag") + 1) ?: return
+        if (url.query("type") == "3") return ActivityPageActivity.start(context, hashTag)
         ARouter.getInstance().build("/app/hashtag_exhibition")
                 .withBundle("hashtagBundle", Bundle().apply {
                     putString("hash_tag", hashTag)
