@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Banner view of com.youth.banner (a carousel library no registry serves): the
- * images, made by the given loader, are pages of a ViewPager; a tap tells the banner listener the
- * page, and each page shown is told to the change listener.
+ * images, made by the given loader, are pages of a ViewPager, each described as "Banner N" (N from
+ * 1); a tap tells the banner listener the page, and each page shown is told to the change listener.
  */
 package com.youth.banner;
 
@@ -86,6 +86,7 @@ public class Banner extends FrameLayout {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 View view = imageLoader.createImageView(getContext());
                 imageLoader.displayImage(getContext(), images.get(position), view);
+                view.setContentDescription("Banner " + (position + 1));
                 view.setOnClickListener(v -> {
                     if (bannerListener != null) bannerListener.OnBannerClick(position);
                 });

@@ -1,6 +1,7 @@
 package video.social.comunidad.kalo
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import android.net.Uri
 import android.preference.PreferenceManager
 import backend.KaloBackend
 import backend.imUrl
@@ -27,6 +29,9 @@ import video.social.comunidad.kalo.retrofit.request.ProfileRequest
 import backend.fairBidConfigUrl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.onesignal.OneSignal
+import org.json.JSONArray
+import org.json.JSONObject
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -51,7 +56,9 @@ import org.robolectric.shadows.ShadowLooper
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
- * reply: gift:TEXT, reply:TEXT). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * reply: gift:TEXT, reply:TEXT), link:URL (a link opened from outside the app, delivered to the
+ * activity that takes it as the system delivers it), push:URL (a push with that link, tapped,
+ * through the push stand-in). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it (and the ad service's fairbid.config.url at its mediation configuration).
  */
@@ -86,6 +93,11 @@ class StartApp {
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
+                action.startsWith("link:") -> Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))).let { link ->
+                    open(link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
+                }
+                action.startsWith("push:") -> OneSignal.handleNotificationOpen(app, JSONArray().put(JSONObject().put("custom",
+                        JSONObject().put("i", "push-$step").put("u", action.removePrefix("push:")))), false, "push-$step")
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -177,10 +189,10 @@ class StartApp {
         }
     }
 
-    /** The window the user sees: a dialog over the activity, or the activity. */
+    /** The window the user sees: a dialog over the activity (its owner, or the activity it was made in), or the activity. */
     private fun window(): View =
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity === top() }?.window?.decorView
-                    ?: top().window.decorView
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && (it.ownerActivity ?: (it.context as? ContextWrapper)?.baseContext) === top() }
+                    ?.window?.decorView ?: top().window.decorView
 
     private fun type(spec: String) {
         val (name, raw) = spec.split('=', limit = 2)
