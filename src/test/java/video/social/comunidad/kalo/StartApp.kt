@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.threeten.bp.LocalDate
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import org.robolectric.shadows.ShadowToast
+import com.onesignal.OneSignal
+import org.json.JSONArray
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -64,9 +67,10 @@ import org.robolectric.shadows.ShadowLooper
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
  * reply: gift:TEXT, reply:TEXT), whatsapp-status:FILE (WhatsApp saves a status FILE in its status
  * folder), picture:NAME (the camera takes a picture NAME into the media store), link:URL (a link
- * opened from outside the app, delivered to the activity that takes it as the system does), sent
- * (print what the app last handed to the system's send intent), gallery (print the media store's
- * items), days-pass:N (N days pass since the app's first start, as the rating prompt counts them).
+ * opened from outside the app, delivered to the activity that takes it as the system does),
+ * push:URL (a push with that link, tapped, through the push stand-in), sent (print what the app
+ * last handed to the system's send intent), gallery (print the media store's items), days-pass:N
+ * (N days pass since the app's first start, as the rating prompt counts them).
  * In TEXT and URL, {code:EMAIL} is the last code the backend mailed to EMAIL and {hash:EMAIL} that
  * account's user hash.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
@@ -131,6 +135,8 @@ class StartApp {
                     AppPreferences.setSatisfactionDialogController(data.put("firstDay",
                             first.minusDays(action.removePrefix("days-pass:").toLong()).toString()).toString())
                 }
+                action.startsWith("push:") -> OneSignal.handleNotificationOpen(app, JSONArray().put(JSONObject().put("custom",
+                        JSONObject().put("i", "push-$step").put("u", action.removePrefix("push:")))), false, "push-$step")
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (it in covered) it.destroy() else if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -241,10 +247,10 @@ class StartApp {
         }
     }
 
-    /** The window the user sees: a dialog over the activity, or the activity. */
+    /** The window the user sees: a dialog over the activity (its owner, or the activity it was made in), or the activity. */
     private fun window(): View =
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity === top() }?.window?.decorView
-                    ?: top().window.decorView
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && (it.ownerActivity ?: (it.context as? ContextWrapper)?.baseContext) === top() }
+                    ?.window?.decorView ?: top().window.decorView
 
     private fun type(spec: String) {
         val (name, raw) = spec.split('=', limit = 2)
