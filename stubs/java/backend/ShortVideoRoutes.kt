@@ -131,6 +131,10 @@ private fun KaloBackend.creativeRoutes(state: ShortVideoState) {
         state.sounds += sound
         video.putAll(mapOf("audio_id" to sound["id"], "audio_info" to sound, "is_original" to true))
     }
+    // A video that names its template (a seeded one) is made with the template of that title.
+    pageVideos.filter { it["composer_config_name"] != null && it["composer_config_id"] == null }.forEach { video ->
+        state.composers.firstOrNull { it["title"] == video["composer_config_name"] }?.let { video["composer_config_id"] = it["id"] }
+    }
     fun madeWith(key: String, id: Int) = pageVideos.filter { it[key] == id }.sortedByDescending { it["is_original"] == true }
     state.sounds.forEach { it["used_count"] = madeWith("audio_id", it["id"] as Int).size }
     state.magic.forEach { it["used_count"] = madeWith("magic_id", it["id"] as Int).size }

@@ -101,7 +101,7 @@ internal fun KaloBackend.likeCount(video: Map<String, Any?>) = number(video["lik
 internal fun KaloBackend.addVideo(id: Int, author: Map<String, Any?>, fields: Map<String, Any?>): MutableMap<String, Any?> {
     val title = fields["title"] as String?
     return linkedMapOf<String, Any?>("id" to id, "title" to title, "description" to null,
-            "video_link" to MediaFiles.url("media/15.mp4"), "preview_link" to null, "duration" to 15000, "post_type" to 10,
+            "video_link" to MediaFiles.url("media/$id/15.mp4"), "preview_link" to null, "duration" to 15000, "post_type" to 10,
             "user_hash" to author["user_hash"], "username" to author["username"],
             "hash_tag" to Regex("#(\\w+)").findAll(title.orEmpty()).map { it.groupValues[1] }.toList(),
             "views" to 0, "likes_before" to 0, "kalo_token" to 0, "group_id" to 0, "created_at" to minutesAgo(0),
@@ -158,7 +158,7 @@ internal fun KaloBackend.seedStore(seed: Map<String, Any?>) {
                 "likes_before" to number(seeded["likes"]), "resolution" to seeded["resolution"],
                 "created_at" to (seeded["created_at"] ?: minutesAgo(seeded["minutes_ago"])),
                 "group_id" to (groups.firstOrNull { it["name"] == seeded["group"] }?.get("id") ?: 0))
-        seeded["seconds"]?.let { fields["duration"] = number(it) * 1000; fields["video_link"] = MediaFiles.url("media/${number(it)}.mp4") }
+        seeded["seconds"]?.let { fields["duration"] = number(it) * 1000; fields["video_link"] = MediaFiles.url("media/${number(seeded["id"])}/${number(it)}.mp4") }
         pictures?.let { fields["post_type"] = 20; fields["video_link"] = null; fields["duration"] = 0
             fields["picture_info"] = it.map { image -> mapOf("image_url" to image, "width" to 720, "height" to 960) } }
         seeded["music"]?.let { fields["music_name"] = it }

@@ -28,9 +28,11 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json")) {
-    val seed = Moshi.Builder().build().adapter<Map<String, Any?>>(
-            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
-            .fromJson(seedFile.readText())!!["videodetail"] as Map<*, *>? ?: emptyMap<String, Any?>()
+    val root = Moshi.Builder().build().adapter<Map<String, Any?>>(
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)).fromJson(seedFile.readText())!!
+    val seed = root["videodetail"] as Map<*, *>? ?: emptyMap<String, Any?>()
+    /** The events' hashtags (the "feeds" key): a hashtag of type 3, any other of type 0. */
+    val eventTags = ((root["feeds"] as Map<*, *>?)?.get("events") as List<*>?).orEmpty().map { (it as Map<*, *>)["hash_tag"] }
     @Suppress("UNCHECKED_CAST")
     val gifts = (seed["gifts"] as List<*>? ?: emptyList<Any>()).map { LinkedHashMap(it as Map<String, Any?>) }
             .onEach { it["image_link"] = MediaFiles.url("image/${it.remove("color")}.png") }
@@ -96,7 +98,8 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
 
     routes["v1/get_specific_videos"] = { body, user ->
         (body["video_ids"] as String? ?: "").split(',').mapNotNull { id -> findVideo(id.trim()) }.map { video ->
-            videoJson(video, user) + ("dist_str" to distance(video, body["latitude"], body["longitude"]))
+            videoJson(video, user) + ("dist_str" to distance(video, body["latitude"], body["longitude"])) +
+                    ("hash_tag_info" to (video["hash_tag"] as List<*>).map { mapOf("hash_tag" to it, "type" to if (it in eventTags) 3 else 0) })
         }
     }
     routes["v1/video_relation"] = { body, user -> relation(video(body["video_id"]), user) }
@@ -230,8 +233,9 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
 }
 
 /**
- * The media server of the stand-in: /media/N.mp4 is an MP4 header (ftyp, and a movie header
- * saying N seconds), /image/RRGGBB.png a 64x64 picture of that colour. One per process.
+ * The media server of the stand-in: /media/N.mp4 (each video's in a folder of its own) is an MP4
+ * header (ftyp, and a movie header saying N seconds), /image/RRGGBB.png a 64x64 picture of that
+ * colour. One per process.
  */
 internal object MediaFiles {
     private val server: HttpServer by lazy {

@@ -102,7 +102,7 @@ class VideoPageTest {
     fun theVideoPageShowsTheVideoItsLinesAndBothCommentLists() {
         val page = openPage(201)
         waitFor { "Great moves!" in texts(page) }
-        listOf("@mia", "Sunset dance\nDancing on the beach", "1.5K views", "3 h", "Beach party", "Summer beat - mia",
+        listOf("@mia", "Sunset dance\nDancing on the beach", "1.5K views", "3 h", "Template 1", "Summer beat - mia",
                 "Comments 3", "Gifts 0", "mia · Author", "Thank you!", "Collect").forEach { assertTrue(it, it in texts(page)) }
         click(page, "Gifts 0")
         waitFor { "Great moves!" !in texts(page) }
