@@ -20,6 +20,7 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 import retrofit2.Retrofit
+import timber.log.Timber
 import video.social.comunidad.kalo.core.data.CoreRepository
 import video.social.comunidad.kalo.shortvideo.ShortVideoModule
 import video.social.comunidad.kalo.binding.AppBindingComponent
@@ -117,6 +118,8 @@ class KaloApplication : Application(), KodeinAware {
         AppPreferences.init2(preferences)
         appComponent = AppComponent(this, preferences)
         FrescoHelper.initialize(this)
+        // the log the analytics stand-in writes to (one tree for the process)
+        if (Timber.treeCount() == 0) Timber.plant(Timber.DebugTree())
         EventTracker.setDataTrackerHelper(LogTrackerHelper(appComponent.userHelper))
         seedRouteTables()
         ARouter.init(this)
