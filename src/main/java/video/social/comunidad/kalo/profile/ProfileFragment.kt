@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.mvrx.withState
 import kotlinx.android.synthetic.main.item_user_profile.view.ivProfileInfoCancelFollow
 import kotlinx.android.synthetic.main.item_user_profile.view.tvProfileInfoAddFollow
 import video.social.comunidad.kalo.KaloApplication
@@ -23,12 +24,14 @@ import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.core.service.GroupDetailPath
 import video.social.comunidad.kalo.core.service.ProfileLocation
+import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.main.MainActivity
 import video.social.comunidad.kalo.profile_module.ItemMyProfileGroupModel
 import video.social.comunidad.kalo.profile_module.ProfileGroupItemModel
 import video.social.comunidad.kalo.profile_module.ProfileTabItemModel
 import video.social.comunidad.kalo.profile_module.R
 import video.social.comunidad.kalo.ui.group.GroupCreateJoinActivity
+import video.social.comunidad.kalo.videodetail.VideoList
 
 /**
  * A user's profile: the header (counts, follow, edit), the user's groups, and the posted and
@@ -39,6 +42,7 @@ class ProfileFragment : BaseFragment(), MainActivity.OnBackPressListener {
 
     lateinit var viewModel: ProfileViewModel
         private set
+    private var videoList: VideoList? = null
     private val header get() = requireView().findViewById<ProfileItemView>(R.id.profileItemView)
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -137,6 +141,9 @@ class ProfileFragment : BaseFragment(), MainActivity.OnBackPressListener {
                 .setIsMyProfile(state.isMyProfile)
         }
         requireView().findViewById<EpoxyRecyclerView>(R.id.rvProfile).setModels(models)
+        (videoList ?: VideoList(if (state.isMyProfile) VideoLocation.my else VideoLocation.profile) {
+            withState(viewModel) { viewModel.loadVideos(it.currentTabIsPosts, refresh = false) }
+        }.also { videoList = it }).show(shown.videos)
     }
 
     companion object {

@@ -100,11 +100,12 @@ class KaloTokenView(tokenView: View, kaloTicker: ProgressBar, kaloTickerAnimatio
 
         val max = 100
 
-        // A maxed-out token shows an empty bar (0 of 100); otherwise the shared timer is stopped.
+        // A maxed-out token shows an empty bar (0 of 100); otherwise the shared timer counts to the
+        // next coin.
         if (isMaxedOut) {
             updateProgress(0L, max.toLong())
         } else {
-            KaloTokenTimer.getInstance().stop()
+            startTimer()
         }
     }
     // endregion

@@ -3,13 +3,18 @@ package video.social.comunidad.kalo.videodetail
 import android.content.SharedPreferences
 import android.media.MediaPlayer
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,7 +46,8 @@ import video.social.comunidad.kalo.videodetail.view.TopPullDismmisRecyclerView
 /**
  * The video page (route /video_detail/video_page): a video with its card, or a picture post with
  * its top bar and pictures, then its lines, gift ranks and comments. Its extras are those
- * DeepLinkNavigator.openVideoPage sends.
+ * DeepLinkNavigator.openVideoPage sends. Opened from a list (VideoList), a swipe up on the video
+ * shows the list's next video, and the next videos are preloaded.
  */
 class VideoDetailActivity : BaseActivity(), KodeinAware {
 
@@ -70,32 +76,42 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
         setContentView(R.layout.activity_video_detail)
         val video = intent.getParcelableExtra<Video>("video_data")
         val deepLink = intent.getParcelableExtra<CommentDeepLinkData>("video_comment_deep_link_data")
+        val videoId = intent.getIntExtra("video_id", video?.id ?: 0)
+        val location = intent.getSerializableExtra("video_tracking_location") as? VideoLocation ?: VideoLocation.unknown
+        val videoList = VideoList.of(location, videoId)
         val initial = VideoDetailState(
-                videoId = intent.getIntExtra("video_id", video?.id ?: 0),
-                videoLocation = intent.getSerializableExtra("video_tracking_location") as? VideoLocation ?: VideoLocation.unknown,
+                videoId = videoId,
+                videoLocation = location,
                 video = video,
                 latitude = if (intent.hasExtra("video_latitude")) intent.getDoubleExtra("video_latitude", 0.0) else null,
                 longitude = if (intent.hasExtra("video_longitude")) intent.getDoubleExtra("video_longitude", 0.0) else null,
                 currentTabIsTips = deepLink?.isTipComment == true,
                 showAnimTargetId = deepLink?.targetId?.takeIf { it > 0 } ?: deepLink?.commentId?.takeIf { it > 0 },
-                showDoubleTapTutorial = !preferences.getBoolean(KEY_TUTORIAL_SHOWN, false))
+                showDoubleTapTutorial = !preferences.getBoolean(KEY_TUTORIAL_SHOWN, false),
+                showScrollUpTutorial = videoList != null && !preferences.getBoolean(KEY_SCROLL_UP_TUTORIAL_SHOWN, false))
+        if (initial.showScrollUpTutorial) preferences.edit().putBoolean(KEY_SCROLL_UP_TUTORIAL_SHOWN, true).apply()
         val api: KaloServiceApi by instance()
         val tracker: VideoEventTracker by instance()
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    modelClass.cast(VideoDetailPageViewModel(initial, application, api, userHelper, tracker))!!
+                    modelClass.cast(VideoDetailPageViewModel(initial, application, api, userHelper, tracker, videoList))!!
         })[VideoDetailPageViewModel::class.java]
 
         list = findViewById(R.id.erlVideoDetail)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = controller.adapter
         list.setOnBottomCallback { state?.let { viewModel.loadComments(it.currentTabIsTips, more = true) } }
+        if (videoList != null) list.addOnItemTouchListener(SwipeUpToNextVideo { rv, e ->
+            val card = rv.findChildViewUnder(e.x, e.y) as? VideoDetailView
+            card?.findViewById<View>(R.id.layoutItemVideoDetail)?.takeIf { e.y - card.top < it.bottom } // the player, not its texts
+        })
         topBar = findViewById(R.id.pictureTopBar)
         topBar.onPictureToolBarClick = { onPictureToolBarClick(it) }
         pictures = findViewById(R.id.rvPictures)
         pictures.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         pictures.adapter = pictureAdapter
         PagerSnapHelper().attachToRecyclerView(pictures)
+        if (videoList != null) pictures.addOnItemTouchListener(SwipeUpToNextVideo { rv, _ -> rv })
         pictures.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
@@ -104,6 +120,8 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
         })
         pictureGifts = findViewById(R.id.rvPictureGifts)
         pictureGifts.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        findViewById<TextView>(R.id.tvPictureTitle).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<View>(R.id.tvPictureUserName).setOnClickListener { openProfile(state?.video?.userHash) }
         findViewById<View>(R.id.tvInputComment).setOnClickListener { openCommentInput(null) }
         viewModel.subscribe(this) { render(it) }
         EventBus.getDefault().register(this)
@@ -133,18 +151,21 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
     }
 
     private fun render(state: VideoDetailState) {
+        if (state.videoId != this.state?.videoId) onVideoShown(state.videoId)
         this.state = state
         val video = state.video
         findViewById<View>(R.id.pbVideoDetailLoading).visibility = if (state.fullScreenLoading) View.VISIBLE else View.GONE
         val picture = video?.postType == Video.POST_TYPE_PICTURE
-        topBar.visibility = if (picture) View.VISIBLE else View.GONE
-        pictures.visibility = if (picture) View.VISIBLE else View.GONE
+        listOf(topBar, pictures, findViewById<View>(R.id.tvPictureUserName), findViewById<View>(R.id.tvPictureTitle))
+                .forEach { it.visibility = if (picture) View.VISIBLE else View.GONE }
         if (picture && video != null) {
             topBar.setUserAvatar(video.profilePhotoUrl)
             topBar.setLikeByMe(state.isLikeByMe)
             topBar.setLikeCount(video.likeCount)
             topBar.setGiftCount(video.kaloToken)
             topBar.updateFollowVisibility(state.isFollowedByMe, video.userHash == myUserHash())
+            findViewById<TextView>(R.id.tvPictureUserName).text = video.userName?.let { "@$it" }
+            findViewById<TextView>(R.id.tvPictureTitle).text = VideoDetailView.caption(this, video)
             if (pictureAdapter.itemCount != state.imageInfos.size) pictureAdapter.setData(state.imageInfos)
             if (pictureGifts.adapter == null) pictureGifts.adapter = QuickGiftAdapter(sharedService, video, state.videoLocation)
             (pictureGifts.adapter as QuickGiftAdapter).setData(GiftCache.gifts)
@@ -164,6 +185,43 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
             videoCard()?.let { shareAnimated = true; it.animateShareButton() }
         }
         if (state.currentPlayingAudioComment != playingAudio) playAudio(state.currentPlayingAudioComment)
+    }
+
+    /** A video of the page's list is shown: the page is scrolled to it, and the next videos are preloaded. */
+    private fun onVideoShown(videoId: Int) {
+        list.scrollToPosition(0)
+        viewModel.list?.after(videoId)?.take(PRELOADED_VIDEOS)?.forEach { next ->
+            next.videoLink?.let { preloader.preload(it, PRELOAD_BYTES, "video_page", next.id) }
+        }
+    }
+
+    /**
+     * A swipe up by a quarter of the player (or the pictures) it starts on shows the next video of
+     * the list the page was opened from.
+     */
+    private inner class SwipeUpToNextVideo(private val videoAt: (RecyclerView, MotionEvent) -> View?) : RecyclerView.SimpleOnItemTouchListener() {
+        private var downX = 0f
+        private var downY = -1f
+        private var distance = 0
+        private val slop = ViewConfiguration.get(this@VideoDetailActivity).scaledTouchSlop
+
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+            if (e.actionMasked == MotionEvent.ACTION_DOWN) {
+                downX = e.x
+                val video = videoAt(rv, e)
+                downY = if (video != null) e.y else -1f
+                distance = (video?.height ?: 0) / 4
+            }
+            return downY >= 0 && downY - e.y > slop && downY - e.y > abs(e.x - downX)
+        }
+
+        override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
+            if (e.actionMasked != MotionEvent.ACTION_UP || downY < 0) return
+            val swiped = downY - e.y > distance
+            downY = -1f
+            val videoId = state?.videoId ?: return
+            if (swiped) viewModel.list?.next(videoId) { viewModel.showVideo(it) }
+        }
     }
 
     private fun videoCard(): VideoDetailView? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it is VideoDetailView } as? VideoDetailView
@@ -261,10 +319,14 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftSent(event: CommentTipEvent) {
-        if (event.comment.videoId == state?.videoId) viewModel.onGiftSent(event.comment)
+        if (event.comment.videoId == state?.videoId) viewModel.onGiftSent(event.comment, event.kaloTokens)
     }
 
     companion object {
         private const val KEY_TUTORIAL_SHOWN = "video_double_tap_tutorial_shown"
+        private const val KEY_SCROLL_UP_TUTORIAL_SHOWN = "video_scroll_up_tutorial_shown"
+        private const val PRELOADED_VIDEOS = 2
+        /** The first 512 KB of each, as much as the preloader looks up in its cache. */
+        private const val PRELOAD_BYTES = 524_288L
     }
 }

@@ -1,5 +1,6 @@
 package video.social.comunidad.kalo.videodetail
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.airbnb.epoxy.EpoxyController
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.core.DeepLinkNavigator
@@ -18,8 +19,9 @@ import video.social.comunidad.kalo.videodetail_module.VideoViewsItemModel
 
 /**
  * The rows of the video page, from its state: the video card (not for picture posts), views and
- * time, the template, music and group lines, the gift ranks, the comments/gifts tabs and the
- * comments of the chosen tab with their replies.
+ * time, the template, music and group lines (the first two open the creative page of the template
+ * or sound), the gift ranks, the comments/gifts tabs and the comments of the chosen tab with their
+ * replies.
  */
 class VideoDetailController(private val page: VideoDetailActivity) : EpoxyController() {
 
@@ -43,6 +45,7 @@ class VideoDetailController(private val page: VideoDetailActivity) : EpoxyContro
                     .setIsMyVideo(video.userHash == myHash).setIsFollowedByMe(state.isFollowedByMe).setIsLikedVideo(state.isLikeByMe)
                     .setIsPlaying(state.isDetailVideoPlaying == true).setShowCoin(state.showCoin).setShowKaloBag(state.showKaloBag)
                     .setDistance(state.distance).setShowDoubleTapTutorial(state.showDoubleTapTutorial)
+                    .setShowScrollUpTutorial(state.showScrollUpTutorial)
                     .setShowCanGetTokenTutorial(state.showCanGetTokenTutorial).setIsSendingAudioComment(state.isSendingAudioComment)
                     .setOnClickUserProfile { page.openProfile(video.userHash) }
                     .setOnClickAddFollow { page.follow() }
@@ -62,10 +65,11 @@ class VideoDetailController(private val page: VideoDetailActivity) : EpoxyContro
         }
         video.composerConfigName?.let {
             VideoResourceItemModel().summary("template").text(it).iconResId(R.drawable.ic_video_template)
-                    .onClick { DeepLinkNavigator.openVideoRecord(context, null) }.addTo(this)
+                    .onClick { openCreativePage(video.composerConfigId, "composer") }.addTo(this)
         }
         video.musicName?.let {
-            VideoMusicModel().setSequence("music").setText(it).setOnClick { DeepLinkNavigator.openVideoRecord(context, null, video.audioInfo) }.addTo(this)
+            VideoMusicModel().setSequence("music").setText(it)
+                    .setOnClick { (video.audioInfo?.id ?: video.audioId)?.let { sound -> openCreativePage(sound, "original") } }.addTo(this)
         }
         video.groupInfo?.let { group ->
             VideoPostGroupModel().setSequence("group").setGroupName(group.name)
@@ -93,6 +97,10 @@ class VideoDetailController(private val page: VideoDetailActivity) : EpoxyContro
             }
         }
     }
+
+    /** The videos made with a sound ("original") or template ("composer"), as the sound picker's titles open them. */
+    private fun openCreativePage(id: Int, type: String) = ARouter.getInstance().build("/app/creative_video")
+            .withInt("creative_page_detail_id", id).withString("creative_page_type", type).navigation(page)
 
     private fun commentModel(comment: Comment, state: VideoDetailState, video: Video, myHash: String?, reply: Boolean) =
             VideoCommentViewModel().setId(comment.commentId.toLong()).setComment(comment).setReply(reply)

@@ -3,6 +3,7 @@ package video.social.comunidad.kalo.videodetail
 import android.app.Application
 import android.os.SystemClock
 import com.airbnb.mvrx.BaseMvRxViewModel
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.network.api.KaloServiceApi
@@ -19,23 +20,43 @@ import video.social.comunidad.kalo.videodetail.gift.GiftCache
 /**
  * The video page's work: it loads the video (or picture post), the user's like and follow, the
  * gift ranks, the gifts and both comment lists page by page, and does the page's actions against
- * the backend, keeping VideoDetailState.
+ * the backend, keeping VideoDetailState. Opened from a list, it goes on to the list's next videos.
  */
 class VideoDetailPageViewModel(
     initialState: VideoDetailState,
     private val app: Application,
     private val api: KaloServiceApi,
     private val userHelper: UserHelper,
-    private val tracker: VideoEventTracker
+    private val tracker: VideoEventTracker,
+    val list: VideoList? = null
 ) : BaseMvRxViewModel<VideoDetailState>(initialState, false) {
 
-    private val openedAt = SystemClock.elapsedRealtime()
+    private var openedAt = SystemClock.elapsedRealtime()
+    /** The current video's requests, dropped when the page goes on to another video. */
+    private val requests = CompositeDisposable()
 
     init {
         load()
     }
 
-    private fun Disposable.keep() = disposeOnClear()
+    override fun onCleared() {
+        super.onCleared()
+        requests.clear()
+    }
+
+    private fun Disposable.keep() = requests.add(this)
+
+    /** Swiped up to the next video of the list: the page starts over with it. */
+    fun showVideo(video: Video) {
+        requests.clear()
+        openedAt = SystemClock.elapsedRealtime()
+        setState {
+            VideoDetailState(video.id, videoLocation, video, isDetailVideoPlaying = isDetailVideoPlaying, latitude = latitude,
+                    longitude = longitude, showDoubleTapTutorial = showDoubleTapTutorial)
+        }
+        withState { tracker.trackVideoSwipeUp(app, it.videoLocation) }
+        load()
+    }
 
     private fun showError(error: Throwable) = setState { copy(errorMessage = error.message) }
 
@@ -162,15 +183,15 @@ class VideoDetailPageViewModel(
         } else updateLists { list ->
             if (list.comments.none { it.commentId == root }) list
             else list.copy(comments = list.comments.map { if (it.commentId == root) it.copy(totalReplies = it.totalReplies + 1) else it },
-                    replies = list.replies + (root to (list.replies[root] ?: emptyList()) + comment))
+                    replies = list.replies + (root to (list.replies[root] ?: list.comments.first { it.commentId == root }.replyComments.orEmpty()) + comment))
         }.copy(showAnimTargetId = comment.commentId)
     }
 
-    /** A gift the user just sent: its gift comment and the new ranks. */
-    fun onGiftSent(tipComment: Comment?) {
+    /** A gift the user just sent: its gift comment, the coins it gave the video and the new ranks. */
+    fun onGiftSent(tipComment: Comment?, tokens: Float) {
         setState {
             copy(tipCommentsData = tipCommentsData.copy(comments = listOfNotNull(tipComment) + tipCommentsData.comments), currentTabIsTips = true,
-                    video = video?.copy(tipCommentsCount = video.tipCommentsCount + 1))
+                    video = video?.copy(tipCommentsCount = video.tipCommentsCount + 1, kaloToken = video.kaloToken + tokens))
         }
         loadRanks()
     }
@@ -201,7 +222,7 @@ class VideoDetailPageViewModel(
 
     fun setImagePosition(position: Int) = setState { copy(curentImgPosition = position) }
 
-    fun dismissTutorial() = setState { copy(showDoubleTapTutorial = false, showCanGetTokenTutorial = false) }
+    fun dismissTutorial() = setState { copy(showDoubleTapTutorial = false, showCanGetTokenTutorial = false, showScrollUpTutorial = false) }
 
     fun onPlaybackStarted() = withState { state ->
         setState { copy(showCoin = userHelper.isLoggedIn(), isVideoFirstStartPlay = true) }

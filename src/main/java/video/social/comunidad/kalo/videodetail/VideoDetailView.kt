@@ -2,6 +2,9 @@ package video.social.comunidad.kalo.videodetail
 
 import android.app.Activity
 import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -9,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -24,6 +28,8 @@ import video.social.comunidad.kalo.core.service.SharedService
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.retrofit.schema.VideoTrackingTag
+import video.social.comunidad.kalo.videodetail.comment.HashtagSpan
+import video.social.comunidad.kalo.videodetail.comment.UserTagSpan
 import video.social.comunidad.kalo.videodetail.gift.GiftCache
 import video.social.comunidad.kalo.videodetail.gift.QuickGiftAdapter
 import video.social.comunidad.kalo.videodetail.widget.EllipsizeTextView
@@ -95,6 +101,7 @@ class VideoDetailView(context: Context) : LinearLayout(context), KaloTokenView.T
         distanceText = findViewById(R.id.tvVideoDetailDistance)
         audioProgress = findViewById(R.id.pbAudioComment)
         quickGifts.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        title.movementMethod = LinkMovementMethod.getInstance()
         kaloTokenView = KaloTokenView(findViewById(R.id.token), findViewById(R.id.videoDetailProgress),
                 findViewById<LottieAnimationView>(R.id.tokenTickerAnim), this)
         tutorial.setOnClickListener {
@@ -242,11 +249,11 @@ class VideoDetailView(context: Context) : LinearLayout(context), KaloTokenView.T
 
     fun afterPropsSet() {
         val video = video ?: return
-        if (video.id != boundVideo?.id) bindPlayer(video)
+        if (video.id != boundVideo?.id || video.videoLink != boundVideo?.videoLink) bindPlayer(video)
         boundVideo = video
         avatar.setImageURI(video.profilePhotoUrl)
         userName.text = video.userName?.let { "@$it" }.orEmpty()
-        title.text = listOfNotNull(video.title, video.description).joinToString("\n")
+        title.text = caption(context, video)
         follow.visibility = if (isMyVideo || isFollowedByMe) View.GONE else View.VISIBLE
         follow.setText(if (isFollowByFriend) R.string.video_follow_back else R.string.video_follow)
         like.isSelected = isLiked
@@ -279,8 +286,25 @@ class VideoDetailView(context: Context) : LinearLayout(context), KaloTokenView.T
         if (isPlaying && !manualPause) player.start() else player.pause()
     }
 
-    private companion object {
-        val TUTORIAL_TEXTS = intArrayOf(
+    companion object {
+        /** The video's title and description, with its hashtags and @mentions as links (HashtagSpan, UserTagSpan). */
+        fun caption(context: Context, video: Video): CharSequence {
+            val text = SpannableStringBuilder(listOfNotNull(video.title, video.description).joinToString("\n"))
+            val lower = text.toString().lowercase()
+            video.videoHashtagType.orEmpty().forEach { tag ->
+                val name = tag.hashTag ?: return@forEach
+                val start = Regex("#${Regex.escape(name.lowercase())}(?!\\w)").find(lower)?.range?.first ?: return@forEach
+                text.setSpan(HashtagSpan(name, ContextCompat.getColor(context, R.color.colorAccent), tag.type),
+                        start, start + name.length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            video.tagInfoList.orEmpty().forEach { tag ->
+                val end = tag.index + (tag.userName ?: return@forEach).length + 1
+                if (tag.index >= 0 && end <= (video.title?.length ?: 0)) text.setSpan(UserTagSpan(tag.userHash), tag.index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            return text
+        }
+
+        private val TUTORIAL_TEXTS = intArrayOf(
                 R.string.video_tutorial_scroll_up, R.string.video_tutorial_left_swipe, R.string.video_tutorial_double_tap,
                 R.string.video_tutorial_kalo_bag, R.string.video_tutorial_gift, R.string.video_tutorial_can_get_token,
                 R.string.video_tutorial_coin_count_down, R.string.video_tutorial_audio_comment)

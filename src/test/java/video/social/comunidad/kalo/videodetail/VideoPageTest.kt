@@ -1,7 +1,10 @@
 package video.social.comunidad.kalo.videodetail
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +35,7 @@ import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.LoginRequest
 import video.social.comunidad.kalo.retrofit.request.ReplyCommentRequest
+import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.videodetail.comment.CommentInputActivity
 import video.social.comunidad.kalo.videodetail.comment.TapPeopleInputEditText
 import java.util.concurrent.TimeUnit
@@ -90,9 +94,9 @@ class VideoPageTest {
     private fun <T : Activity> open(type: Class<T>, intent: android.content.Intent): T =
             Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
-    private fun openPage(id: Int): VideoDetailActivity {
+    private fun openPage(id: Int, video: Video? = null, location: VideoLocation = VideoLocation.explore): VideoDetailActivity {
         val from = Robolectric.buildActivity(Activity::class.java).also { opened += it }.setup().get()
-        DeepLinkNavigator.openVideoPage(from, id, null, VideoLocation.explore)
+        DeepLinkNavigator.openVideoPage(from, id, video, location)
         return open(VideoDetailActivity::class.java, shadowOf(app).nextStartedActivity)
     }
 
@@ -123,6 +127,51 @@ class VideoPageTest {
         assertTrue(KaloTokenTimer.getInstance().isCompleted())
         card.findViewById<View>(R.id.kalo_token_layout).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "+1 coin! You have 121 coins" }
+    }
+
+    @Test
+    fun aVideoOpenedFromAListPlaysOnceItsLinkArrivesAndEarnsOneCoinAfterAnother() {
+        signIn("ana@example.com", "sunflower")
+        // the Nearby list's item, as a list that sends no links has it
+        val item = api.getNearbyVideos(1, false, 19.4, -99.1).blockingGet().body()!!.data.videos.first { it.id == 201 }.copy(videoLink = null)
+        val card = waitForCard(openPage(item.id, item, VideoLocation.nearby))
+        val player = card.findViewById<BombPlayer>(R.id.bombPlayer)
+        waitFor { player.playbackState == PlaybackState.Playing }
+        val position = player.currentPosition
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(player.currentPosition > position)
+        listOf(121, 122).forEach { coins ->
+            repeat(33) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+            card.findViewById<View>(R.id.kalo_token_layout).performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "+1 coin! You have $coins coins" }
+        }
+    }
+
+    private fun swipeUp(page: Activity, on: View) {
+        val at = IntArray(2).also { on.getLocationInWindow(it) }
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(0, step * 20L, action, at[0] + on.width / 2f, at[1] + on.height * (0.8f - step * 0.06f), 0)
+            page.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    @Test
+    fun aSwipeUpShowsTheNextVideoOfTheListThenOfItsNextPage() {
+        signIn("ana@example.com", "sunflower")
+        fun trending(page: Int, offset: Int) = api.getNewTrending(page, offset).blockingGet().body()!!.data.videos
+        lateinit var list: VideoList // the trending feed: its first page, then its next page when asked
+        list = VideoList(VideoLocation.main_feed) { Handler(Looper.getMainLooper()).post { list.show(list.videos + trending(2, 6)) } }
+        list.show(trending(1, 0))
+        val (fifth, sixth) = list.videos.drop(4)
+        val page = openPage(fifth.id, fifth, VideoLocation.main_feed)
+        waitFor { fifth.title in texts(page) && "Swipe up for the next video" in texts(page) }
+        swipeUp(page, waitForCard(page).findViewById(R.id.bombPlayer))
+        waitFor { sixth.title in texts(page) }
+        assertFalse("Swipe up for the next video" in texts(page))
+        swipeUp(page, waitForCard(page).findViewById(R.id.bombPlayer))
+        waitFor { list.videos.size > 6 && list.videos[6].title in texts(page) }
     }
 
     private fun waitForCard(page: VideoDetailActivity): VideoDetailView {

@@ -43,6 +43,7 @@ import video.social.comunidad.kalo.utils.PermissionUtils
 import video.social.comunidad.kalo.tutorial.ToastUtils
 import video.social.comunidad.kalo.video.feeds.FollowFeedAdapter
 import video.social.comunidad.kalo.videodetail.VideoBehaviorTrackerHelper
+import video.social.comunidad.kalo.videodetail.VideoList
 import java.util.concurrent.TimeUnit
 
 class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActivity.OnBackPressListener {
@@ -65,6 +66,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
     private var pendingVideo: Video? = null
     private val videoBehaviorTrackerHelper: VideoBehaviorTrackerHelper by instance()
     private val adapterItems = ArrayList<BaseItemModel<*, *>>()
+    private val videoList = VideoList(VideoLocation.nearby) { loadVideos(refresh = false, loadMore = loadMoreEnabled) }
 
     private fun requestLocationPermission() {
         // This event is sent on every tab entry, before the permission result is known.
@@ -390,6 +392,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
         // failure.
         feedLoadMore?.setHasMore(videos.isNotEmpty())
         hideRefreshing()
+        presenter.getVideos()?.let { videoList.show(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,6 +15,7 @@ import video.social.comunidad.kalo.main.MainActivity
 import video.social.comunidad.kalo.mvp.MvpFragment
 import video.social.comunidad.kalo.retrofit.schema.GroupInfo
 import video.social.comunidad.kalo.retrofit.schema.Video
+import video.social.comunidad.kalo.videodetail.VideoList
 import video.social.comunidad.kalo.video.newtrending.grid.GridAdapter
 
 /**
@@ -32,6 +33,7 @@ class NewTrendingFragment : MvpFragment<NewTrendingPresenter>(), NewTrendingView
     }
     private val videos = ArrayList<Video>()
     private var page = 1
+    private val videoList = VideoList(VideoLocation.main_feed) { presenter.updatePageOffset(page + 1, videos.size) }
 
     override fun createPresenter(): NewTrendingPresenter = NewTrendingPresenterImpl()
 
@@ -106,6 +108,7 @@ class NewTrendingFragment : MvpFragment<NewTrendingPresenter>(), NewTrendingView
     private fun appendVideos(list: List<Video>) {
         val cards = list.map { VideoCardItem(it, this, videos.size).also { _ -> videos.add(it) } }
         gridAdapter.addViewModels(cards as List<BaseItemModel<*, *>>, false)
+        videoList.show(videos)
     }
 
     companion object {

@@ -60,12 +60,14 @@ class CommentInputFragment : BaseFragment(), KodeinAware {
         override fun buildModels() {
             val context = context ?: return
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ItemWhatsappNoPermissionModel().setId(-1).setOnClickRequestPermission2 { requestStoragePermission() }.addTo(this)
+                ItemWhatsappNoPermissionModel().setId(-1).setOnClickRequestPermission2 { requestStoragePermission() }
+                        .spanSizeOverride { total, _, _ -> total }.addTo(this)
             }
             val list = stickers ?: return
             if (list.isEmpty()) {
                 ItemEmptyStickersBindingModel().id("empty").text(context.getString(R.string.video_stickers_empty))
-                        .onClickListener { _, _, _, _ -> binding.emojiList.visibility = View.GONE }.addTo(this)
+                        .onClickListener { _, _, _, _ -> binding.emojiList.visibility = View.GONE }
+                        .spanSizeOverride { total, _, _ -> total }.addTo(this)
             }
             list.forEach { sticker ->
                 CommentStickerViewModel().setIdText(sticker.id ?: sticker.name ?: "").setSticker(sticker)
