@@ -5,6 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +17,7 @@ import android.widget.Toast
 import android.preference.PreferenceManager
 import backend.KaloBackend
 import backend.imUrl
+import com.sw926.bombplayer.BombPlayer
 import com.netease.nim.uikit.extension.NimMsgCustomSend
 import com.netease.nim.uikit.extension.msg.GiftAttachment
 import com.netease.nim.uikit.extension.msg.GiftMsgSendInfo
@@ -25,6 +30,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -44,12 +50,17 @@ import org.robolectric.shadows.ShadowLooper
  * open. After the start and after each action it prints the texts on screen and writes a picture
  * of the window to -Dshots (target/screens).
  * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT), type:ID=TEXT (TEXT into the field with
- * that id), back, restart (the app is started again from its launcher, keeping its data),
+ * that id), back (a dialog shown closes first), restart (the app is started again from its launcher, keeping its data),
  * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
- * reply: gift:TEXT, reply:TEXT). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * reply: gift:TEXT, reply:TEXT), swipe-up (a finger drawn up the window from a little below its
+ * middle; swipe-up:TEXT from the view showing TEXT), wait:SECONDS (the user looks on while time
+ * passes), log:TAG (the app's log lines under TAG since the last log action). A click on TEXT that
+ * no view shows taps a link (a span) showing TEXT inside a text. In TEXT, {code:EMAIL} is the last
+ * code the backend mailed to EMAIL. A video on screen is printed with its player's state and
+ * position.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it.
  */
@@ -78,10 +89,16 @@ class StartApp {
             when {
                 action.startsWith("click:") -> click(action.removePrefix("click:"))
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
-                action == "back" -> top().onBackPressed()
+                action == "back" -> shownDialog()?.onBackPressed() ?: top().onBackPressed() // a dialog closes first
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
+                action == "swipe-up" || action.startsWith("swipe-up:") -> swipeUp(action.substringAfter(':', ""))
+                action.startsWith("wait:") -> repeat(action.removePrefix("wait:").toInt() * 4) {
+                    Thread.sleep(10)
+                    ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+                }
+                action.startsWith("log:") -> log(action.removePrefix("log:"))
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -174,9 +191,9 @@ class StartApp {
     }
 
     /** The window the user sees: a dialog over the activity, or the activity. */
-    private fun window(): View =
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity === top() }?.window?.decorView
-                    ?: top().window.decorView
+    private fun window(): View = shownDialog()?.window?.decorView ?: top().window.decorView
+
+    private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity === top() }
 
     private fun type(spec: String) {
         val (name, raw) = spec.split('=', limit = 2)
@@ -189,11 +206,43 @@ class StartApp {
     private fun click(text: String) {
         val shows = { it: View -> (it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text) && it.isShown && it.getGlobalVisibleRect(Rect()) }
         val view = find(window()) { shows(it) && it.isClickable } ?: find(window(), shows)
-                ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
+                ?: return clickLink(text)
         // A tap on a text that does not take clicks goes to the nearest parent that does.
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
+    }
+
+    private fun clickLink(text: String) {
+        fun links(view: View) = ((view as? TextView)?.text as? Spanned)?.let { spans ->
+            spans.getSpans(0, spans.length, ClickableSpan::class.java).filter { spans.substring(spans.getSpanStart(it), spans.getSpanEnd(it)) == text }
+        }.orEmpty()
+        val view = find(window()) { it.isShown && links(it).isNotEmpty() } ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
+        links(view).first().onClick(view)
+    }
+
+    /** A finger drawn up by 40% of the window, from a little below its middle or from the view showing TEXT. */
+    private fun swipeUp(text: String) {
+        val root = window()
+        val (x, y) = if (text.isEmpty()) root.width / 2f to root.height * 0.6f else Rect().let { rect ->
+            (find(root) { (it as? TextView)?.text?.toString() == text && it.isShown } ?: error("no view shows \"$text\"")).getGlobalVisibleRect(rect)
+            rect.exactCenterX() to rect.exactCenterY()
+        }
+        val start = SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, start + step * 20L, action, x, y - root.height * step * 0.04f, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    private var logged = 0
+
+    private fun log(tag: String) {
+        val lines = ShadowLog.getLogs()
+        lines.drop(logged).filter { it.tag == tag }.forEach { println("   [log $tag] ${it.msg}") }
+        logged = lines.size
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
@@ -223,6 +272,9 @@ class StartApp {
         val dialog = if (root !== activity.window.decorView) " + dialog" else ""
         println("== after $after: ${activity.javaClass.simpleName}$dialog ($file)")
         lines.forEach { println("   $it") }
+        fun players(view: View): List<BombPlayer> = if (!view.isShown) emptyList() else if (view is BombPlayer) listOf(view)
+                else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { players((view as ViewGroup).getChildAt(it)) }
+        players(root).forEach { println("   [video] %s at %.1f s of %.1f s".format(it.playbackState, it.currentPosition / 1000f, it.duration / 1000f)) }
         ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
             lastToast = it
             println("   [toast] ${ShadowToast.getTextOfLatestToast()}")
