@@ -112,7 +112,7 @@ class CreativePageTest {
         val magic = page("magic", 101)
         assertEquals(listOf("Magic 1", "", "2 videos"), loaded(magic, 2))
         assertEquals(View.GONE, grid(magic).getChildAt(0).findViewById<View>(R.id.ivPlayButton).visibility)
-        assertEquals(listOf("template_1", "", "1 videos"), loaded(page("composer", 1), 1))
+        assertEquals(listOf("template_1", "", "2 videos"), loaded(page("composer", 1), 2)) // and the seeded 201
         // a sound without videos
         assertEquals(listOf("Sound 6", "diego", "0 videos"), loaded(page("original", 405), 0))
     }
