@@ -8,6 +8,7 @@ import com.facebook.cache.disk.DiskCacheConfig
 import com.facebook.drawee.backends.pipeline.DraweeConfig
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import video.social.comunidad.kalo.core.util.ImageCacheKeyFactory
 import video.social.comunidad.kalo.core.util.MemoryCacheParamsSupplier
 
@@ -31,6 +32,9 @@ object FrescoHelper {
                 .setCacheKeyFactory(ImageCacheKeyFactory())
                 .setSmallImageDiskCacheConfig(smallDiskCacheConfig)
                 .setMainDiskCacheConfig(diskCacheConfig)
+                // Encoded images are kept in Java buffers: the native memory chunks need Fresco's
+                // native library, which a JVM host (Robolectric) cannot load.
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
         val draweeConfig = DraweeConfig.newBuilder()
         Fresco.initialize(appContext, imagePipelineConfig.build(), draweeConfig.build())
     }
