@@ -1,16 +1,23 @@
 package video.social.comunidad.kalo
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import android.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.KaloBackend
 import backend.imUrl
 import com.netease.nim.uikit.extension.NimMsgCustomSend
@@ -49,7 +56,9 @@ import org.robolectric.shadows.ShadowLooper
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
- * reply: gift:TEXT, reply:TEXT). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * reply: gift:TEXT, reply:TEXT), location:LAT,LONG (the device's last known location), scroll:ID (the user
+ * scrolls the shown list of that id to its end), refresh:ID (the user pulls the shown list of that
+ * id down to refresh it). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it.
  */
@@ -82,6 +91,9 @@ class StartApp {
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
+                action.startsWith("location:") -> locate(action.removePrefix("location:"))
+                action.startsWith("scroll:") -> scroll(action.removePrefix("scroll:"))
+                action.startsWith("refresh:") -> pull(action.removePrefix("refresh:"))
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -161,6 +173,40 @@ class StartApp {
             "reply" -> send(GiftReplyAttachment(arg))
             else -> error("unknown message kind $kind")
         }
+    }
+
+    /** The device is at LAT,LONG: its GPS reports that place as its last known location. */
+    private fun locate(spec: String) {
+        val (latitude, longitude) = spec.split(',').map { it.trim().toDouble() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
+    }
+
+    /** The shown view with that resource id. */
+    private fun shown(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return find(window()) { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) }
+                ?: error("no view $name shown on ${top().javaClass.simpleName}")
+    }
+
+    /** The user scrolls the list down to its end, a screen at a time. */
+    private fun scroll(name: String) {
+        val list = shown(name) as RecyclerView
+        repeat(50) {
+            if (!list.canScrollVertically(1)) return
+            list.scrollBy(0, list.height)
+        }
+    }
+
+    /** The user pulls the list down and lets go, as far as a refresh needs; settle() lets the spinner's animation end. */
+    private fun pull(name: String) {
+        val layout = shown(name) as SwipeRefreshLayout
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, layout.width / 2f, y, 0)
+                .also { layout.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * layout.height / 12f)
+        touch(MotionEvent.ACTION_UP, 10f + layout.height * 10 / 12f)
     }
 
     /** A finished activity that was started for a result hands it to its caller. */

@@ -69,7 +69,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
     private fun requestLocationPermission() {
         // This event is sent on every tab entry, before the permission result is known.
         EventTracker.instance.trackEvent(context, TrackEvent.nearby_enter, null)
-        rxPermissions.request("android.permission.ACCESS_COARSE_LOCATION").subscribe({
+        rxPermissions.request("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").subscribe({
             context?.let { context ->
                 if (PermissionUtils.hasPermissions(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
                     // Location-based paging needs both coarse and fine permission. Without them,

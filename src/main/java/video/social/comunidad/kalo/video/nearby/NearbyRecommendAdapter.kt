@@ -10,6 +10,8 @@ import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.adapter.BaseItemModel
+import video.social.comunidad.kalo.core.DeepLinkNavigator
+import video.social.comunidad.kalo.core.service.ProfileLocation
 import video.social.comunidad.kalo.recommend.RecommendAdapter
 import video.social.comunidad.kalo.recommend.RecommendFollowActivity
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
@@ -43,7 +45,7 @@ class NearbyRecommendAdapter(
             context,
             object : RecommendAdapter.RecommendClickListener {
                 override fun onUserClick(userHash: String, userName: String?) {
-
+                    DeepLinkNavigator.openUserProfile(context, userHash, ProfileLocation.home)
                 }
 
                 override fun onViewAllClick() {
