@@ -1,8 +1,9 @@
 /*
  * The feed endpoints of the backend stand-in (see KaloBackend): the trending, nearby and
  * following feeds, follows and likes, suggested people and groups, hashtag and event pages, over
- * the store's users, groups and videos (Store.kt). The events come from the "feeds" key of the
- * seed file; a hashtag's cover is its event's picture, else its most liked video's cover.
+ * the store's users, groups and videos (Store.kt). The events and Explore's categories (each a
+ * hashtag) come from the "feeds" key of the seed file; a hashtag's cover is its event's picture,
+ * else its most liked video's cover.
  */
 package backend
 
@@ -57,6 +58,7 @@ internal fun KaloBackend.feedRoutes() {
         val chosen = if (category == "FEATURED") taggedVideos(null, all = true) else taggedVideos(category.lowercase())
         chosen.drop(batch * 6).take(6).map { videoJson(data, it, user, null) }
     }
+    routes["v1/video_categories"] = { _, _ -> seed["categories"] }
     routes["v1/search/hashtags"] = { body, _ ->
         val key = (body["key"] as String? ?: "").trim().removePrefix("#").lowercase()
         val page = body.int("page", 1)

@@ -28,6 +28,7 @@ import video.social.comunidad.kalo.profile.ProfileFragment
 import video.social.comunidad.kalo.core.service.DeepLinkSource
 import video.social.comunidad.kalo.rewards.RewardsFragment
 import video.social.comunidad.kalo.rewards.marker.Marker
+import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 import video.social.comunidad.kalo.welcome.signuptutorial.SignInTutorialActivity
 
 /**
@@ -80,6 +81,8 @@ class MainActivity : AppCompatActivity() {
         mainTab.select(KaloMainTab.Tab.HOME)
         EventBus.getDefault().register(this)
         ExchangeRateLoader.fetchExchangeRates(null)
+        // Explore shows a tab for each category kept here.
+        KaloApplication.get().appComponent.kaloServiceApi.getVideoCategories().simpleSubscribeData({ AppPreferences.setVideoCategories(it) })
         // The tutorial's sign-in button: log in once the main screen is up.
         if (intent.getStringExtra("from_tutorial") != null) {
             KaloApplication.get().appComponent.loginManager.requestLogin(this, SignupScene.FROM_NO_WHERE) {}

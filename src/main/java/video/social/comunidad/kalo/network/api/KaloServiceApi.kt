@@ -43,6 +43,7 @@ import video.social.comunidad.kalo.retrofit.schema.RanksRes
 import video.social.comunidad.kalo.retrofit.schema.Token
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.retrofit.schema.VideoComment
+import video.social.comunidad.kalo.retrofit.schema.VideoCategory
 import video.social.comunidad.kalo.videodetail.VideoRelation
 import video.social.comunidad.kalo.search.SearchResult
 import video.social.comunidad.kalo.video.nearby.NearbyResult
@@ -188,6 +189,10 @@ interface KaloServiceApi {
 
     @POST("v1/videos")
     fun getVideos(@Body request: GetVideosRequest): Observable<ApiResponse<List<Video>>>
+
+    /** Explore's categories after Featured (their keys are getVideos' categories). */
+    @GET("v1/video_categories")
+    fun getVideoCategories(): Single<Response<ApiResponse<List<VideoCategory>>>>
     /** A user's profile as the requester sees it (follow state included). */
     @POST("v1/get_user_profile")
     fun getUserProfile(@Body request: ProfileRequest): Single<Response<ApiResponse<KaloUser>>>
