@@ -4,6 +4,8 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
+import org.greenrobot.eventbus.EventBus
+import video.social.comunidad.kalo.common.event.FollowChangeEvent
 import video.social.comunidad.kalo.core.DefaultMessages
 import video.social.comunidad.kalo.group_module.GroupService
 import video.social.comunidad.kalo.network.api.KaloServiceApi
@@ -74,6 +76,7 @@ class ProfileViewModel(
         val request = FollowAllRequest(state.userHash.orEmpty())
         (if (follow) profileService.follow(request) else profileService.unfollow(request))
             .compose(ErrorTransformer(message))
+            .doOnSuccess { EventBus.getDefault().post(FollowChangeEvent(request.userHash, follow)) }
             .execute {
                 when (it) {
                     is Success -> copy(user = it(), isFollowedByMe = it()?.youFollowed == true, errorMessage = null)

@@ -6,8 +6,12 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.adapter.BaseItemModel
+import video.social.comunidad.kalo.common.event.FollowChangeEvent
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.hashtags.HashtagExhibitionActivity
@@ -51,6 +55,20 @@ class NewTrendingFragment : MvpFragment<NewTrendingPresenter>(), NewTrendingView
                 }
             })
         }
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A creator the user now follows leaves the suggested creators. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFollowChange(event: FollowChangeEvent) {
+        if (!event.isFollowed) return
+        header.data.users = header.data.users.filter { it.userHash != event.userHash }
+        if (gridAdapter.viewModelList.firstOrNull() === header) gridAdapter.notifyItemChanged(0)
     }
 
     override fun onEnter() {
