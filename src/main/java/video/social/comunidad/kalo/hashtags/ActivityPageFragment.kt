@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.binding.HashtagPageBinding
+import video.social.comunidad.kalo.common.loadmore.EndlessScrollListener
 import video.social.comunidad.kalo.common.recycler.BaseAdapter
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.VideoLocation
@@ -18,7 +19,8 @@ import video.social.comunidad.kalo.retrofit.schema.Video
 
 /**
  * An event's page (a hashtag with prizes): the event's picture, dates, prizes and rules on top,
- * then its videos ranked, twenty a page; pulling down loads it again.
+ * then its videos ranked, twenty a page, the next page as the list is scrolled to its end; pulling
+ * down loads it again.
  */
 class ActivityPageFragment : Fragment() {
 
@@ -27,6 +29,12 @@ class ActivityPageFragment : Fragment() {
     private val videosViewModel = HashtagVideosViewModel()
     private val adapter = BaseAdapter()
     private var event: FeaturedEvents? = null
+    /** Asks for the next page of videos when the list is scrolled to its end. */
+    private val loadMore = EndlessScrollListener(object : EndlessScrollListener.OnLoadMoreListener {
+        override fun onLoadMore() {
+            arguments?.getString("ARG_HASH_TAG")?.let { videosViewModel.loadVideos(it) }
+        }
+    })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_activity_page, container, false)
@@ -41,6 +49,7 @@ class ActivityPageFragment : Fragment() {
         binding.backButton.setOnClickListener { activity?.finish() }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 840).apply { spanSizeLookup = adapter.spanLookup() }
         binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(loadMore)
         binding.refreshLayout.setOnRefreshListener { load(hashTag) }
         hashtagViewModel.eventLiveData.observe(viewLifecycleOwner) { showEvent(it, hashTag) }
         hashtagViewModel.errorLiveData.observe(viewLifecycleOwner) { showError(it) }
@@ -59,6 +68,7 @@ class ActivityPageFragment : Fragment() {
         this.event = event
         binding.refreshLayout.isRefreshing = false
         adapter.setItems(listOf(FeaturedEventAdapter(event)), true)
+        loadMore.reset()
         videosViewModel.loadVideos(hashTag, reload = true)
     }
 

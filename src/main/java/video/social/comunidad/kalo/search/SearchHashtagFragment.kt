@@ -34,6 +34,12 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
      */
     private var searchKey = ""
     private val kaloServiceApi: KaloServiceApi
+    /**
+     * The page of the query's results that the next request asks for, from 1; the list asks for
+     * the next one when scrolled to its end, until a page comes back empty.
+     */
+    private var page = 1
+    private var loadMore: EndlessScrollListener? = null
 
     init {
         kaloServiceApi = KaloApplication.getInstance().kaloServiceApi
@@ -57,11 +63,14 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
     }
 
     private fun requestHashtags(reset: Boolean) {
-        val request = kaloServiceApi.searchHashTags(searchKey,"1")
+        if (reset) page = 1
+        val request = kaloServiceApi.searchHashTags(searchKey, page.toString())
         disposables.add(request.simpleSubscribeData({
             // A null result skips both hiding the dialog and updating the list.
             if (it != null) {
                 adapter.dismiss()
+                page++
+                loadMore?.setHasMore(it.isNotEmpty())
                 showResults(it,reset)
             }}, {
                 // On error the dialog is hidden and the list is left as it was.
@@ -75,11 +84,11 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
             inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             this.noResultLayout = it.findViewById(R.id.no_result_layout)
             recyclerView.adapter = listAdapter
-            EndlessScrollListener(object : EndlessScrollListener.OnLoadMoreListener {
+            loadMore = EndlessScrollListener(object : EndlessScrollListener.OnLoadMoreListener {
                 override fun onLoadMore() {
                     requestHashtags(false)
                 }
-            })
+            }).also { listener -> recyclerView.addOnScrollListener(listener) }
         }
     }
 
@@ -88,6 +97,7 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
         // The list is cleared and the dialog shown before the request starts. reset is true, so an
         // empty first page shows the no-result layout.
         listAdapter.clear()
+        loadMore?.reset()
         this.adapter.show(this.context)
         requestHashtags(true)
         activity?.let { hideKeyboard(it) }
@@ -128,7 +138,7 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
                 }
             })
         }
-        listAdapter.setItems(resultList,true)
+        listAdapter.setItems(resultList, reset)
     }
 
     override fun getPageName(): String? {
