@@ -26,6 +26,7 @@ import video.social.comunidad.kalo.binding.AppBindingComponent
 import video.social.comunidad.kalo.common.dialog.SatisfactionDialogManager
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.helper.KaloPreferenceHelper
+import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.core.FrescoHelper
 import video.social.comunidad.kalo.core.service.CoreService
 import video.social.comunidad.kalo.core.service.SharedService
@@ -106,6 +107,7 @@ class KaloApplication : Application(), KodeinAware {
         bind<VideoBehaviorTrackerHelper>() with singleton { VideoBehaviorTrackerHelper(appComponent.userHelper) }
         bind<GroupService>() with provider { appComponent.groupService }
         bind<KaloPreferenceHelper>() with provider { appComponent.kaloPreferenceHelper }
+        bind<LikeVideoIdsHelper>() with provider { LikeVideoIdsHelper.getInstance() }
         bind<CoreRepository>() with singleton { CoreRepository(appComponent.kaloServiceApi) }
         import(ShortVideoModule.definition)
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -20,6 +21,7 @@ import video.social.comunidad.kalo.bean.ImageEditPreviewArgs
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.BaseFragment
 import video.social.comunidad.kalo.common.VideoMetaData
+import video.social.comunidad.kalo.common.bottomsheet.share.KaloSimpleShareDialog
 import video.social.comunidad.kalo.core.service.AppRouterService
 import video.social.comunidad.kalo.core.service.DeepLinkSource
 import video.social.comunidad.kalo.core.service.EnterEditGroupPath
@@ -263,6 +265,16 @@ object DeepLinkNavigator {
         }
       }
       .navigation(context)
+  }
+
+  /**
+   * The video's more menu, opened from a list (from): its share sheet, over the context's
+   * activity.
+   */
+  fun openMoreDialog(context: Context, video: Video, from: VideoLocation) {
+    val activity = context as? FragmentActivity ?: return
+    KaloSimpleShareDialog.newInstance(video.title, video.description, video.videoLink, video.previewLink)
+      .show(activity.supportFragmentManager, "more_${from.name}")
   }
 
   /**

@@ -14,9 +14,13 @@ import video.social.comunidad.kalo.retrofit.schema.LikeInfo
 import video.social.comunidad.kalo.retrofit.schema.Video
 
 /**
- * The binding adapters of the Following-feed card (FeedVideoBinding): counts, texts and taps.
+ * The binding adapters of the Following-feed card (FeedVideoBinding): counts, texts and taps. The
+ * feed cards' binder (VideoFeedBinder) does what it knows: counts, the relative time, the first
+ * comment, the player and its title, the pictures, the gift panel and the profiles.
  */
 class CountFormatter {
+
+    private val binder = VideoFeedBinder(VideoLocation.follow_feed, ProfileLocation.follow_feed)
 
     private fun openVideo(view: View, video: Video?) {
         view.setOnClickListener {
@@ -24,25 +28,19 @@ class CountFormatter {
         }
     }
 
-    private fun openProfile(view: View, userHash: String?) {
-        view.setOnClickListener { v ->
-            userHash?.let { DeepLinkNavigator.openUserProfile(v.context, it, ProfileLocation.follow_feed) }
-        }
-    }
-
     fun bindPlayState(view: View, video: Video?) = openVideo(view, video)
 
     fun bindActionClick(view: View, video: Video?) = openVideo(view, video)
 
-    fun bindTokenClick(view: View, video: Video?) = openVideo(view, video)
+    fun bindTokenClick(view: View, video: Video?) = binder.bindGift(view, video)
 
     fun bindCommentsClick(view: View, video: Video?) = openVideo(view, video)
 
-    fun bindFollow(view: View, video: Video?) = openProfile(view, video?.userHash)
+    fun bindFollow(view: View, video: Video?) = binder.bindAvatar(view, video)
 
-    fun bindProfileClick(view: View, video: Video?) = openProfile(view, video?.userHash)
+    fun bindProfileClick(view: View, video: Video?) = binder.bindAvatar(view, video)
 
-    fun bindLikersClick(view: View, video: Video?) = openProfile(view, video?.likeInfo?.fistUserHash)
+    fun bindLikersClick(view: View, video: Video?) = binder.bindLike(view, video)
 
     /** A tap likes or unlikes the video; the change is announced as a LikeChangeEvent. */
     fun bindLikeClick(view: View, video: Video?) {
@@ -61,31 +59,25 @@ class CountFormatter {
 
     fun bindLikeRow(view: View, info: LikeInfo?) = bindLikeInfo(view, info)
 
-    fun bindVideo(player: FeedVideoPlayerView, video: Video?) = player.bindVideo(video)
+    fun bindVideo(player: FeedVideoPlayerView, video: Video?) {
+        binder.bindPlayer(player, video)
+        binder.bindTitle(player.title, video)
+    }
 
     fun bindVideoDetail(view: EpoxyRecyclerView, video: Video?) {
         view.visibility = if (video?.pictures.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binder.bindPictures(view, video)
     }
 
-    fun bindComment(textView: TextView, comment: Comment?, video: Video?) {
-        textView.text = comment?.let { "${it.commenterName ?: ""}: ${it.comment ?: ""}" }
-    }
+    fun bindComment(textView: TextView, comment: Comment?, video: Video?) = binder.bindComment(textView, comment, video)
 
-    fun setCommentCount(textView: TextView, count: Int) {
-        textView.text = format(count, "")
-    }
+    fun setCommentCount(textView: TextView, count: Int) = binder.bindCount(textView, count)
 
-    fun setLikeCount(textView: TextView, count: Int) {
-        textView.text = format(count, "")
-    }
+    fun setLikeCount(textView: TextView, count: Int) = binder.bindLikeCount(textView, count)
 
-    fun setKaloToken(textView: TextView, token: Float) {
-        textView.text = format(token.toInt(), "")
-    }
+    fun setKaloToken(textView: TextView, token: Float) = binder.bindGiftCount(textView, token)
 
-    fun setCreatedAt(textView: TextView, createdAt: String?) {
-        textView.text = createdAt
-    }
+    fun setCreatedAt(textView: TextView, createdAt: String?) = binder.bindFeedTime(textView, createdAt)
 
     fun setLikeInfoCount(textView: TextView, count: Int?) {
         textView.text = count?.let { format(it, "") }
@@ -97,7 +89,6 @@ class CountFormatter {
 
     companion object {
         /** Zero and negative counts show defaultText instead of a number. */
-        fun format(count: Int, defaultText: String): String = 
-                if (count > 0) count.toString() else defaultText
+        fun format(count: Int, defaultText: String): String = VideoFeedBinder.formatCount(count, defaultText)
     }
 }

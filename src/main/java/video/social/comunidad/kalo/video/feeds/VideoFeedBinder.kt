@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.jakewharton.rxbinding3.view.clicks
 import com.netease.uikit.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.util.ArrayList
@@ -21,17 +22,19 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
+import org.jetbrains.anko.dip
 import video.social.comunidad.kalo.KaloApplication
-import video.social.comunidad.kalo.common.Analytics
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.dialog.SatisfactionDialogManager
 import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.common.view.LinkTouchMovementMethod
 import video.social.comunidad.kalo.common.view.MySpannableTextView
-import video.social.comunidad.kalo.common.view.gift.GiftDialogManager
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.SignupScene
 import video.social.comunidad.kalo.core.service.ProfileLocation
+import video.social.comunidad.kalo.core.service.SharedService
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.core.widget.label.SocialLabelView
 import video.social.comunidad.kalo.data.http.MoshiLocalDateTimeAdapter
@@ -53,13 +56,15 @@ class VideoFeedBinder constructor(
      * Resolved through Kodein on first access, not when the binder is constructed.
      */
     private val likeVideoIdsHelper: LikeVideoIdsHelper by (KaloApplication.getApp() as KodeinAware).instance()
+    private val sharedService: SharedService by (KaloApplication.getApp() as KodeinAware).instance()
+    private val videoEventTracker: VideoEventTracker by (KaloApplication.getApp() as KodeinAware).instance()
 
     fun bindLike(view: View, video: Video?) {
         if (video != null && video.likeInfo != null) {
-            i.g.b.b.a_2.a(view).n0(1500L, TimeUnit.MILLISECONDS).g0({
+            view.clicks().throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe({
                 // Nothing opens when there is no first liker hash.
                 video.likeInfo?.fistUserHash?.let { userHash ->
-                    VideoEventTracker.trackUserClick(view.context, videoLocation, video)
+                    VideoEventTracker.trackViewUserProfile(view.context, videoLocation, video)
                     DeepLinkNavigator.openUserProfile(view.context, userHash, profileLocation)
                 }
             }, { Timber.e(it) }, {
@@ -69,9 +74,9 @@ class VideoFeedBinder constructor(
 
     fun bindAvatar(view: View, video: Video?) {
         video?.let { v ->
-            i.g.b.b.a_2.a(view).n0(1500L, TimeUnit.MILLISECONDS).g0({
+            view.clicks().throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe({
                 v.userHash?.let { userHash ->
-                    VideoEventTracker.trackUserClick(view.context, videoLocation, v)
+                    VideoEventTracker.trackViewUserProfile(view.context, videoLocation, v)
                     DeepLinkNavigator.openUserProfile(view.context, userHash, profileLocation)
                 }
             }, { Timber.e(it) }, {
@@ -81,9 +86,9 @@ class VideoFeedBinder constructor(
 
     fun bindGift(view: View, video: Video?) {
         video?.let { v ->
-            i.g.b.b.a_2.a(view).n0(1500L, TimeUnit.MILLISECONDS).g0({
-                VideoEventTracker.trackDoubleTapLike(view.context, v)
-                GiftDialogManager.show(
+            view.clicks().throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe({
+                VideoEventTracker.trackGiftClick(view.context, v)
+                sharedService.showGiftDialog(
                     view.context,
                     v,
                     videoLocation,
@@ -96,7 +101,7 @@ class VideoFeedBinder constructor(
 
     fun bindMore(view: View, video: Video?) {
         video?.let { v ->
-            i.g.b.b.a_2.a(view).n0(1500L, TimeUnit.MILLISECONDS).g0({
+            view.clicks().throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe({
                 DeepLinkNavigator.openMoreDialog(
                     view.context,
                     v,
@@ -154,7 +159,7 @@ class VideoFeedBinder constructor(
             if (validImagePictureHeightRatio > 0) {
                 recyclerView.layoutParams.height = (validImagePictureHeightRatio * imageWidth).toInt()
             } else {
-                recyclerView.layoutParams.height = q.a.a.l_2.b(recyclerView.context, 200)
+                recyclerView.layoutParams.height = recyclerView.context.dip(200)
             }
             recyclerView.requestLayout()
             recyclerView.withModels {
@@ -168,7 +173,7 @@ class VideoFeedBinder constructor(
                     model.frameHeight(((pictureInfo.height.toFloat() / pictureInfo.width).toDouble() * imageWidth).toInt())
                     model.video(v.copy())
                     model.listenter { }
-                    val firstImageUrl = v.pictures?.let { kotlin.z.i_2.J(it) }?.imageUrl
+                    val firstImageUrl = v.pictures?.firstOrNull()?.imageUrl
                     // The gradient goes on every picture whose URL equals firstImageUrl, so
                     // duplicated URLs each get one.
                     model.showTopGradientView(firstImageUrl == pictureInfo.imageUrl)
@@ -179,12 +184,7 @@ class VideoFeedBinder constructor(
             // Opens the detail page with follow_feed whatever videoLocation this binder was built
             // with.
             recyclerView.setOnClickListener {
-                DeepLinkNavigator.openVideoDetail(
-                    it.context,
-                    videoId = v.id,
-                    videoLocation = VideoLocation.follow_feed,
-                    video = video
-                )
+                DeepLinkNavigator.openVideoPage(it.context, v.id, video, VideoLocation.follow_feed)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             recyclerView.setItemSpacingDp(8)
@@ -197,12 +197,7 @@ class VideoFeedBinder constructor(
     ) {
         video?.let { v ->
             view.setOnClickListener {
-                DeepLinkNavigator.openVideoDetail(
-                    it.context,
-                    videoId = v.id,
-                    videoLocation = VideoLocation.follow_feed,
-                    video = video
-                )
+                DeepLinkNavigator.openVideoPage(it.context, v.id, video, VideoLocation.follow_feed)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }
@@ -210,14 +205,14 @@ class VideoFeedBinder constructor(
     }
 
     fun bindLikeButton(view: View, video: Video?) {
-        i.g.b.b.a_2.a(view).n0(1500L, TimeUnit.MILLISECONDS).g0({
+        view.clicks().throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe({
             if (video != null) {
                 val activity = view.context as? BaseActivity
-                activity?.requireLogin(SignupScene.FROM_LIKE) {
+                activity?.doAfterLogin(SignupScene.FROM_LIKE) {
                     // The liked state is read before toggling, so !liked is the new state that
                     // gets tracked.
                     val liked = likeVideoIdsHelper.isLiked(video.id.toString())
-                    Analytics.trackEvent(view.context, videoLocation.name, video, !liked)
+                    videoEventTracker.trackLikeToggle(view.context, videoLocation, video, !liked)
                     if (liked) {
                         LikeVideoIdsHelper.getInstance().unlike(video.id.toString()) { _, _ -> }
                     } else {
@@ -225,7 +220,7 @@ class VideoFeedBinder constructor(
                         // result is ignored.
                         LikeVideoIdsHelper.getInstance().like(video.id.toString()) { success, _ ->
                             if (success) {
-                                SatisfactionDialogManager.show(view.context)
+                                SatisfactionDialogManager.checkAndShow(view.context)
                             }
                         }
                     }
@@ -248,7 +243,7 @@ class VideoFeedBinder constructor(
 
         // 测量当前图片布局
         val width = screenWidth * maxImagePictureSpan
-        val picture: ImageInfo = kotlin.z.i_2.A(pictures)
+        val picture: ImageInfo = pictures.first()
         // Row height is that picture's height/width ratio times 0.5833333 of the screen width; for
         // 600x800 on a 1080px screen that is about 839.
         val validImagePictureHeightRatio = picture.height.toFloat() / picture.width * width
@@ -263,23 +258,18 @@ class VideoFeedBinder constructor(
                 model.id(video.id.toString() + "_picture_" + index)
                 val imageRatio = picture.width.toFloat() / picture.height
                 // The picture at index 0 keeps its real width/height ratio; later ones pass
-                // through g_2.d with 1f.
+                // through coerceAtMost with 1f.
                 if (index == 0) {
                     model.ratio(imageRatio)
                 } else {
-                    model.ratio(kotlin.g0.g_2.d(imageRatio, 1f))
+                    model.ratio(imageRatio.coerceAtMost(1f))
                 }
                 model.imageUrl(picture.imageUrl)
                 model.video(video)
                 model.onClickListener { clickedModel, _, clickedView, _ ->
                     val clickedVideo = clickedModel?.video()
                     clickedVideo?.let {
-                        DeepLinkNavigator.openVideoDetail(
-                            clickedView.context,
-                            videoId = clickedVideo.id,
-                            videoLocation = VideoLocation.group_detail,
-                            video = clickedVideo
-                        )
+                        DeepLinkNavigator.openVideoPage(clickedView.context, clickedVideo.id, clickedVideo, VideoLocation.group_detail)
                     }
                 }
                 add(model)
@@ -434,9 +424,9 @@ class VideoFeedBinder constructor(
         if (text.isNullOrEmpty() || text.length != 10) {
             return
         }
-        val format = g_2.T(text.toLong(), 0, r_2.A(8))
-        Timber.tag("LocalTime").d("now : ${g_2.P()} , format : $format")
-        val now = g_2.P()
+        val format = LocalDateTime.ofEpochSecond(text.toLong(), 0, ZoneOffset.ofHours(8))
+        Timber.tag("LocalTime").d("now : ${LocalDateTime.now()} , format : $format")
+        val now = LocalDateTime.now()
         textView.text = formatTime(format, now)
     }
 
@@ -515,12 +505,7 @@ class VideoFeedBinder constructor(
                 }
                 textView.movementMethod = linkTouchMovementMethod
                 textView.setOnClickListener {
-                    DeepLinkNavigator.openVideoDetail(
-                        it.context,
-                        videoId = video.id,
-                        videoLocation = VideoLocation.follow_feed,
-                        video = video
-                    )
+                    DeepLinkNavigator.openVideoPage(it.context, video.id, video, VideoLocation.follow_feed)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
                 return
@@ -537,31 +522,31 @@ class VideoFeedBinder constructor(
         Timber.tag("formatFeedTime --> 1").d(feedTime)
         // A string that fails to parse yields an empty label.
         val time = MoshiLocalDateTimeAdapter.parse(feedTime) ?: return ""
-        val now = g_2.P()
+        val now = LocalDateTime.now()
         Timber.tag("formatFeedTime --> 2").d("$time , $now")
         return formatTime(time, now)
     }
 
     private fun formatTime(time: LocalDateTime, now: LocalDateTime): String {
-        // When M() differs between the two times, the full date is shown instead of a relative
+        // When the year differs between the two times, the full date is shown instead of a relative
         // time.
-        val formatTime = if (now.M() != time.M()) {
-            time.r(q.d.a.v.b.h("dd/MM/yyy"))
+        val formatTime = if (now.year != time.year) {
+            time.format(DateTimeFormatter.ofPattern("dd/MM/yyy"))
         } else {
-            val days: Long = q.d.a.x.b.DAYS.a(time, now)
+            val days: Long = ChronoUnit.DAYS.between(time, now)
             // Seven days or more shows day and month only; shorter gaps fall through to days,
             // hours or minutes.
             if (days >= 7) {
-                time.r(q.d.a.v.b.h("dd/MM"))
+                time.format(DateTimeFormatter.ofPattern("dd/MM"))
             } else {
-                val hours = q.d.a.x.b.HOURS.a(time, now)
+                val hours = ChronoUnit.HOURS.between(time, now)
                 when {
                     hours >= 24 -> KaloApplication.getApp().getString(R.string.time_day, days.toInt())
                     hours >= 1 -> KaloApplication.getApp().getString(R.string.time_hour, hours.toInt())
                     else -> {
                         // Gaps under a minute, or a time after now, show as 1 minute rather than 0
                         // or a negative number.
-                        val minutes = q.d.a.x.b.MINUTES.a(time, now).let {
+                        val minutes = ChronoUnit.MINUTES.between(time, now).let {
                             if (it < 1) {
                                 1L
                             } else it
