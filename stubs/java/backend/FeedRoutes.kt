@@ -1,9 +1,9 @@
 /*
  * The feed endpoints of the backend stand-in (see KaloBackend): the trending, nearby and
- * following feeds, follows and likes, suggested people and groups, hashtag and event pages, over
- * the store's users, groups and videos (Store.kt). The events and Explore's categories (each a
- * hashtag) come from the "feeds" key of the seed file; a hashtag's cover is its event's picture,
- * else its most liked video's cover.
+ * following feeds, follows and likes, suggested people (less those a user is not interested in)
+ * and groups, hashtag and event pages, over the store's users, groups and videos (Store.kt). The
+ * events and Explore's categories (each a hashtag) come from the "feeds" key of the seed file; a
+ * hashtag's cover is its event's picture, else its most liked video's cover.
  */
 package backend
 
@@ -23,11 +23,19 @@ internal fun KaloBackend.feedRoutes() {
     val data = FeedData((seed["events"] as List<Map<String, Any?>>).map { it + ("image" to url(it["image"])) })
 
     routes["v1/new_trending"] = { body, user -> trending(data, body, user) }
+    // (viewer, user): the viewer is not interested in that suggested user
+    val notInterested = HashSet<Pair<Any?, Any?>>()
     routes["v1/new_trending/recommend_users"] = { body, user ->
         val offset = body.int("offset", 0)
         val limit = body.int("limit", 10)
         mapOf("offset" to offset, "limit" to limit,
-                "users" to suggested(user).drop(offset).take(limit).map { userJson(it, user, null) })
+                "users" to suggested(user).filter { (user?.get("user_hash") to it["user_hash"]) !in notInterested }
+                        .drop(offset).take(limit).map { userJson(it, user, null) })
+    }
+    routes["v1/not_interested"] = { body, user ->
+        notInterested += signedIn(user)["user_hash"] to (userByHash(body["user_hash"])?.get("user_hash")
+                ?: throw KaloBackend.Failure(400, 40401, "No such user", "No existe ese usuario"))
+        emptyMap<String, Any?>()
     }
     routes["v1/nearby_videos"] = { body, user -> nearby(data, body, user) }
     routes["v1/nearby_users"] = { body, user ->

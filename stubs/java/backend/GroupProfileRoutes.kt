@@ -33,12 +33,16 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
 
     routes["v1/group/info"] = { body, user -> groupInfo(group(body), user) }
     routes["v1/group/list"] = { body, user ->
-        // location 2 and 3: groups to explore (not joined); 4: the groups of a profile's owner; 5: the user's groups.
+        // location 2 and 3: groups to explore (not joined); 4: the groups of a profile's owner; 5: the user's groups;
+        // 1 (the Following feed's header): the user's groups (list type 2) if any, else groups to join (list type 1).
         val hash = body["user_hash"] as String? ?: user?.get("user_hash")
-        val found = groups.filter { (members(it)[hash] != null) == (int(body["location"]) >= 4) }
+        val location = int(body["location"])
+        val mine = location >= 4 || (location == 1 && groups.any { members(it)[hash] != null })
+        val found = groups.filter { (members(it)[hash] != null) == mine }
         val shown = page(found, body)
-        mapOf("group_list" to shown.map { groupInfo(it, if (int(body["location"]) >= 4) byHash(hash) else user) },
-                "list_type" to int(body["location"]), "has_more" to (found.size > (int(body["page"]) + 1) * int(body["limit"] ?: 20)))
+        mapOf("group_list" to shown.map { groupInfo(it, if (location >= 4) byHash(hash) else user) },
+                "list_type" to (if (location == 1) (if (mine) 2 else 1) else location),
+                "has_more" to (found.size > (int(body["page"]) + 1) * int(body["limit"] ?: 20)))
     }
     routes["v1/group/videos"] = { body, user ->
         val found = pageVideos.filter { it["group_id"] == group(body)["id"] }.reversed()

@@ -13,8 +13,8 @@ import video.social.comunidad.kalo.retrofit.schema.KaloUser
 
 /**
  * A row of suggested users' cards, each with a follow button, ending in a "View all" card.
- * from says where the row is: 1 the follow feed (the card tells why the user is suggested),
- * 2 nearby (it tells how far the user is).
+ * from says where the row is: 1 the follow feed (the card tells why the user is suggested, and
+ * offers "not interested"), 2 nearby (it tells how far the user is).
  */
 class RecommendAdapter(
         private val context: Context?,
@@ -28,6 +28,9 @@ class RecommendAdapter(
         fun onViewAllClick()
 
         fun onFollowClick(isFollow: Boolean, userHash: String, userName: String?)
+
+        /** The user is not interested in this suggestion (offered in the follow feed's row). */
+        fun onNotInterestedClick(userHash: String) {}
     }
 
     private val users = ArrayList<KaloUser>()
@@ -72,5 +75,9 @@ class RecommendAdapter(
         val hash = user.userHash ?: return
         follow.setOnClickListener { listener.onFollowClick(!user.youFollowed, hash, user.userName) }
         view.setOnClickListener { listener.onUserClick(hash, user.userName) }
+        view.findViewById<TextView>(R.id.tvNotInterested).apply {
+            visibility = if (from == 1) View.VISIBLE else View.GONE
+            setOnClickListener { listener.onNotInterestedClick(hash) }
+        }
     }
 }

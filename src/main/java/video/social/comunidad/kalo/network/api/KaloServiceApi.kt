@@ -46,6 +46,7 @@ import video.social.comunidad.kalo.retrofit.schema.VideoComment
 import video.social.comunidad.kalo.retrofit.schema.VideoCategory
 import video.social.comunidad.kalo.videodetail.VideoRelation
 import video.social.comunidad.kalo.search.SearchResult
+import video.social.comunidad.kalo.video.feeds.NoIntrestingRequest
 import video.social.comunidad.kalo.video.nearby.NearbyResult
 import video.social.comunidad.kalo.video.newtrending.NewTrendingContent
 import video.social.comunidad.kalo.video.newtrending.NewTrendingRecommendInfo
@@ -189,6 +190,10 @@ interface KaloServiceApi {
 
     @POST("v1/videos")
     fun getVideos(@Body request: GetVideosRequest): Observable<ApiResponse<List<Video>>>
+
+    /** The user is not interested in this suggested user, who is suggested no more. */
+    @POST("v1/not_interested")
+    fun notInterested(@Body request: NoIntrestingRequest): Single<Response<ApiResponse<Any>>>
 
     /** Explore's categories after Featured (their keys are getVideos' categories). */
     @GET("v1/video_categories")

@@ -18,6 +18,7 @@ import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.event.FollowChangeEvent
 import video.social.comunidad.kalo.common.event.LikeChangeEvent
 import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler
+import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.helper.FriendApi
 import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.core.DeepLinkNavigator
@@ -27,12 +28,15 @@ import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.main.MainActivity
 import video.social.comunidad.kalo.recommend.RecommendAdapter
 import video.social.comunidad.kalo.recommend.RecommendFollowActivity
+import video.social.comunidad.kalo.retrofit.request.GroupInfoRequest
+import video.social.comunidad.kalo.retrofit.schema.KaloUser
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 
 /**
  * The Following page of the HOME tab: the videos of the people the user follows, newest first, a
- * page at a time, as playing video cards (FollowFeedAdapter2). Someone who follows nobody yet sees
+ * page at a time, as playing video cards (FollowFeedAdapter2), under the user's groups (or groups
+ * to join) and with a row of creators to follow among them. Someone who follows nobody yet sees
  * people to follow instead.
  */
 class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, RecommendAdapter.RecommendClickListener {
@@ -45,6 +49,8 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, Recomme
     private val feedAdapter = FollowFeedAdapter2(this, likes, this)
     private val suggestionAdapter = FollowFeedAdapter(1)
     private val videos = ArrayList<Video>()
+    /** The creators suggested in the feed's row. */
+    private val suggested = ArrayList<KaloUser>()
     private var lastFeedTimestamp: String? = null
     private var loading = false
     private var hasMore = true
@@ -108,6 +114,7 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, Recomme
             feedList.visibility = if (followsNobody) View.GONE else View.VISIBLE
             suggestionList.visibility = if (followsNobody) View.VISIBLE else View.GONE
             if (followsNobody) loadSuggestions()
+            if (refresh && !followsNobody) loadFeedParts()
         }, {
             loading = false
             refreshView.isRefreshing = false
@@ -120,20 +127,59 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, Recomme
                 .simpleSubscribeData({ suggestionAdapter.setData(it.users.orEmpty()) }))
     }
 
+    /** The group header (the user's groups, else groups to join) and the creators suggested in the feed. */
+    private fun loadFeedParts() {
+        val component = KaloApplication.getApp().appComponent
+        disposables.add(component.groupService.getGroups(GroupInfoRequest(component.userHelper.userHash().orEmpty(),
+                GroupInfoRequest.VIDEO_RECOMMEND_PAGE)).simpleSubscribeData({ feedAdapter.setGroupInfo(it) }))
+        disposables.add(component.kaloServiceApi.getNewTrendingRecommendUsers(0, 20).simpleSubscribeData({
+            suggested.clear()
+            suggested.addAll(it.users.orEmpty())
+            feedAdapter.setKaloUsers(ArrayList(suggested))
+        }))
+    }
+
     override fun onUserClick(userHash: String, userName: String?) =
             DeepLinkNavigator.openUserProfile(requireContext(), userHash, ProfileLocation.follow_feed)
 
     override fun onViewAllClick() = startActivity(android.content.Intent(context, RecommendFollowActivity::class.java))
 
+    /** The first follow from a suggestion asks first (FollowPremissionDialog). */
     override fun onFollowClick(isFollow: Boolean, userHash: String, userName: String?) {
-        disposables.add(if (isFollow) FriendApi.getInstance().follow(userHash) { _, _ -> }
-        else FriendApi.getInstance().unfollow(userHash) { _, _ -> })
+        if (!isFollow) {
+            disposables.add(FriendApi.getInstance().unfollow(userHash) { _, _ -> })
+            return
+        }
+        val doFollow = {
+            AppPreferences.setRecommendFollowCount(AppPreferences.getRecommendFollowCount() + 1)
+            disposables.add(FriendApi.getInstance().follow(userHash) { _, _ -> })
+        }
+        if (AppPreferences.getRecommendFollowCount() > 0) {
+            doFollow()
+            return
+        }
+        FollowPremissionDialog.factory.create(object : FollowPremissionDialog.OnChoiceCallback {
+            override fun onChoice(follow: Boolean) {
+                if (follow) doFollow()
+            }
+        }).show(childFragmentManager, "follow_premission")
+    }
+
+    /** A suggestion the user is not interested in leaves the row and is not suggested again. */
+    override fun onNotInterestedClick(userHash: String) {
+        disposables.add(KaloApplication.getApp().appComponent.kaloServiceApi.notInterested(NoIntrestingRequest(userHash))
+                .simpleSubscribeData({
+                    suggested.removeAll { it.userHash == userHash }
+                    feedAdapter.setKaloUsers(ArrayList(suggested))
+                }, { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() }))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowChange(event: FollowChangeEvent) {
         stale = true
         context?.let { suggestionAdapter.onFollowEvent(it, event) }
+        val index = suggested.indexOfFirst { it.userHash == event.userHash }
+        if (index >= 0) feedAdapter.updateFollowState(index, event.isFollowed)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
