@@ -198,7 +198,11 @@ class StartApp {
         }
     }
 
-    /** The user pulls the list down and lets go, as far as a refresh needs; settle() lets the spinner's animation end. */
+    /**
+     * The user pulls the list down and lets go, as far as a refresh needs. The spinner's animations
+     * (which start the refresh, and hide the spinner once it is done) are let end: the host's frames
+     * do not move a view animation's clock on.
+     */
     private fun pull(name: String) {
         val layout = shown(name) as SwipeRefreshLayout
         val start = SystemClock.uptimeMillis()
@@ -207,6 +211,14 @@ class StartApp {
         touch(MotionEvent.ACTION_DOWN, 10f)
         for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * layout.height / 12f)
         touch(MotionEvent.ACTION_UP, 10f + layout.height * 10 / 12f)
+        repeat(40) {
+            // a frame starts the spinner's animation; one as if its time had passed ends it
+            picture(window())
+            for (i in 0 until layout.childCount) layout.getChildAt(i).animation?.startTime = Long.MIN_VALUE / 2
+            picture(window())
+            Thread.sleep(25)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
     }
 
     /** A finished activity that was started for a result hands it to its caller. */
