@@ -2,6 +2,8 @@ package video.social.comunidad.kalo.home
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.preference.PreferenceManager
@@ -9,7 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.view.SimpleDraweeView
 import backend.KaloBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
@@ -57,10 +62,12 @@ class FeedsTest {
         return out
     }
 
-    private fun click(activity: Activity, text: String) {
+    private fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    private fun click(root: View, text: String) {
         fun find(view: View): View? = if (view.isShown && view is TextView && view.text.toString() == text) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var view = find(activity.window.decorView)!!
+        var view = find(root)!!
         while (!view.isClickable) view = view.parent as View
         view.performClick()
     }
@@ -82,6 +89,17 @@ class FeedsTest {
     }
 
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun signInAsAna() {
+        val api = app.appComponent.kaloServiceApi
+        app.appComponent.userHelper.saveUser(api.login(LoginRequest("ana@example.com", "sunflower", null, null, null)).blockingGet().body()!!.data)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertTrue(done())
+    }
 
     private fun page(main: MainActivity, index: Int): View = (main.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment)
             .childFragmentManager.findFragmentByTag("android:switcher:${R.id.vpContent}:$index")!!.requireView()
@@ -135,8 +153,7 @@ class FeedsTest {
 
     @Test
     fun followingShowsTheFollowedCreatorsVideoCardsNewestFirstAndATapOpensOne() {
-        val api = app.appComponent.kaloServiceApi
-        app.appComponent.userHelper.saveUser(api.login(LoginRequest("ana@example.com", "sunflower", null, null, null)).blockingGet().body()!!.data)
+        signInAsAna()
         backend.follows += backend.users["ana@example.com"]!!["user_hash"] as String to backend.users["diego@example.com"]!!["user_hash"] as String
         val main = home()
         click(main, "Following")
@@ -144,6 +161,44 @@ class FeedsTest {
         assertTrue("diego" in texts(page(main, 2)) && "People you may know" !in texts(page(main, 2)))
         click(main, "Goal of the week #football #dance")
         assertEquals(108, openedVideo())
+    }
+
+    @Test
+    fun followingShowsTheUsersGroupsAndCreatorsToFollowLessOneTheUserIsNotInterestedIn() {
+        signInAsAna() // ana follows bea, whose "Sunset" was posted 5000 minutes ago
+        val main = home()
+        click(main, "Following")
+        val following = page(main, 2)
+        waitShown(following, "My groups", "Cat lovers", "sol", "tomas", "bea", "3 d", "Sunset")
+        click(main, "Not interested") // sol's, the first
+        waitUntil { "sol" !in texts(following) && "tomas" in texts(following) }
+        assertTrue(app.appComponent.kaloServiceApi.getNewTrendingRecommendUsers(0, 20).blockingGet().body()!!.data!!.users!!.none { it.userName == "sol" })
+    }
+
+    @Test
+    fun theFirstFollowFromTheFollowingFeedsCreatorsAsksFirst() {
+        signInAsAna()
+        val main = home()
+        click(main, "Following")
+        waitShown(page(main, 2), "tomas", "Sunset")
+        click(main, "Follow") // sol's
+        ShadowLooper.idleMainLooper()
+        val feed = (main.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment).childFragmentManager
+                .findFragmentByTag("android:switcher:${R.id.vpContent}:2")!!
+        val ask = feed.childFragmentManager.findFragmentByTag("follow_premission") as DialogFragment
+        click(ask.dialog!!.window!!.decorView, "Continue")
+        val (ana, sol) = listOf("ana@example.com", "sol@example.com").map { backend.users[it]!!["user_hash"] as String }
+        waitUntil { ana to sol in backend.follows }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePicturesTheBackendServesAreShown() {
+        val trending = page(home(), 1)
+        fun drawees(view: View): List<SimpleDraweeView> = if (view is SimpleDraweeView) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { drawees(g.getChildAt(it)) } }.orEmpty()
+        val frame = Canvas(Bitmap.createBitmap(1000, 2400, Bitmap.Config.ARGB_8888))
+        waitUntil { trending.draw(frame); drawees(trending).any { it.hierarchy.hasImage() } } // as the screen's frames draw it
     }
 
     @Test
