@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.content.ContextWrapper
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +14,8 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.location.Location
+import android.location.LocationManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +23,8 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import android.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.KaloBackend
 import backend.imUrl
 import com.sw926.bombplayer.BombPlayer
@@ -35,9 +40,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
 import backend.fairBidConfigUrl
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.core.ImagePipelineConfig
-import com.facebook.imagepipeline.core.MemoryChunkType
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -66,7 +68,7 @@ import org.robolectric.shadows.ShadowLooper
  * of the window to -Dshots (target/screens).
  * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT; TEXT@NEAR the one closest
  * to the view showing NEAR), type:ID=TEXT (TEXT into the field with
- * that id), scroll:TEXT (a swipe that brings the view showing TEXT up the screen), back (a dialog shown closes first), restart (the app is started again from its launcher, keeping its data),
+ * that id), scroll:TEXT (a swipe that brings the view showing TEXT up the screen; scroll:ID see below), back (a dialog shown closes first), restart (the app is started again from its launcher, keeping its data),
  * backend (print the backend stand-in's state), revoke:EMAIL (the backend ends that account's
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
@@ -79,8 +81,10 @@ import org.robolectric.shadows.ShadowLooper
  * (N days pass since the app's first start, as the rating prompt counts them), swipe-up (a finger
  * drawn up the window from a little below its middle; swipe-up:TEXT from the view showing TEXT),
  * wait:SECONDS (the user looks on while time passes), log:TAG (the app's log lines under TAG since
- * the last log action). A click on TEXT that no view shows taps a link (a span) showing TEXT inside
- * a text. In TEXT and URL, {code:EMAIL} is the last code the backend mailed to EMAIL and
+ * the last log action), location:LAT,LONG (the device's last known location), scroll:ID (the user
+ * scrolls the shown list of that id to its end), refresh:ID (the user pulls the shown list of that
+ * id down to refresh it). A click on TEXT that no view shows taps a link (a span) showing TEXT
+ * inside a text. In TEXT and URL, {code:EMAIL} is the last code the backend mailed to EMAIL and
  * {hash:EMAIL} that account's user hash. A video on screen is printed with its player's state and
  * position.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
@@ -110,10 +114,6 @@ class StartApp {
         app.getSharedPreferences("nim_sdk", 0).edit().putString("server", backend.imUrl).commit()
         System.setProperty("fairbid.config.url", backend.fairBidConfigUrl)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // This device has no Fresco native library (libimagepipeline): pictures go through Java memory.
-        Fresco.shutDown()
-        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .experiment().setNativeCodeDisabled(true).build())
         println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
@@ -121,7 +121,9 @@ class StartApp {
             when {
                 action.startsWith("click:") -> click(action.removePrefix("click:"))
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
-                action.startsWith("scroll:") -> scrollTo(action.removePrefix("scroll:"))
+                action.startsWith("scroll:") -> action.removePrefix("scroll:").let {
+                    if (app.resources.getIdentifier(it, "id", app.packageName) != 0) scroll(it) else scrollTo(it)
+                }
                 action == "back" -> shownDialog()?.onBackPressed() ?: top().onBackPressed() // a dialog closes first
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
@@ -153,6 +155,8 @@ class StartApp {
                     ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
                 }
                 action.startsWith("log:") -> log(action.removePrefix("log:"))
+                action.startsWith("location:") -> locate(action.removePrefix("location:"))
+                action.startsWith("refresh:") -> pull(action.removePrefix("refresh:"))
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (it in covered) it.destroy() else if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -250,6 +254,52 @@ class StartApp {
         for (each in listOfNotNull(intent, intent.getParcelableExtra(Intent.EXTRA_INTENT))) {
             val extras = each.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString { "$it=${each.extras!!.get(it)}" }
             println("[sent] ${each.action} to ${each.`package` ?: "any app"} ${each.type ?: each.dataString ?: ""} $extras")
+        }
+    }
+
+    /** The device is at LAT,LONG: its GPS reports that place as its last known location. */
+    private fun locate(spec: String) {
+        val (latitude, longitude) = spec.split(',').map { it.trim().toDouble() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
+    }
+
+    /** The shown view with that resource id. */
+    private fun shown(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return find(window()) { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) }
+                ?: error("no view $name shown on ${top().javaClass.simpleName}")
+    }
+
+    /** The user scrolls the list down to its end, a screen at a time. */
+    private fun scroll(name: String) {
+        val list = shown(name) as RecyclerView
+        repeat(50) {
+            if (!list.canScrollVertically(1)) return
+            list.scrollBy(0, list.height)
+        }
+    }
+
+    /**
+     * The user pulls the list down and lets go, as far as a refresh needs. The spinner's animations
+     * (which start the refresh, and hide the spinner once it is done) are let end: the host's frames
+     * do not move a view animation's clock on.
+     */
+    private fun pull(name: String) {
+        val layout = shown(name) as SwipeRefreshLayout
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, layout.width / 2f, y, 0)
+                .also { layout.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * layout.height / 12f)
+        touch(MotionEvent.ACTION_UP, 10f + layout.height * 10 / 12f)
+        repeat(40) {
+            // a frame starts the spinner's animation; one as if its time had passed ends it
+            picture(window())
+            for (i in 0 until layout.childCount) layout.getChildAt(i).animation?.startTime = Long.MIN_VALUE / 2
+            picture(window())
+            Thread.sleep(25)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }
 

@@ -6,6 +6,8 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import video.social.comunidad.kalo.common.event.FollowChangeEvent
 import video.social.comunidad.kalo.core.DefaultMessages
 import video.social.comunidad.kalo.core.service.IWhatsappStatusService
 import video.social.comunidad.kalo.group_module.GroupService
@@ -86,6 +88,7 @@ class ProfileViewModel(
         val request = FollowAllRequest(state.userHash.orEmpty())
         (if (follow) profileService.follow(request) else profileService.unfollow(request))
             .compose(ErrorTransformer(message))
+            .doOnSuccess { EventBus.getDefault().post(FollowChangeEvent(request.userHash, follow)) }
             .execute {
                 when (it) {
                     is Success -> copy(user = it(), isFollowedByMe = it()?.youFollowed == true, errorMessage = null)
