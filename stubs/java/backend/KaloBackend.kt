@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 that
- * serves the endpoints the app's API interfaces declare (a GET's query is read as its body), from
+ * serves the endpoints the app's API interfaces declare (a GET's query is read as its body, and a
+ * multipart form's fields too), from
  * in-memory state seeded by a data file (stubs/backend/seed.json): one store of users, groups and
  * videos for every part (Store.kt), and pictures of a colour at /image/RRGGBB.png. It checks each request's signature, keeps accounts, sessions,
  * invite codes and password-reset codes, and sends "mail" (reset codes) to its outbox.
@@ -128,11 +129,18 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
                 val user = token?.let { t -> users.values.firstOrNull { it["login_token"] == t } }
                 if (user?.get("banned") == true) throw Failure(403, 40301, "This account is banned", "Esta cuenta está bloqueada")
                 val route = routes[path] ?: throw Failure(404, 40400, "Not found: $path", "No encontrado: $path")
-                val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                val bytes = exchange.requestBody.readBytes()
+                val body = bytes.toString(Charsets.UTF_8)
+                val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
                 val query = exchange.requestURI.rawQuery?.split('&')?.filter { '=' in it }?.associate {
                     URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
                 } ?: emptyMap()
-                val data = route(query + (if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body)!!), user)
+                val fields = when {
+                    type.startsWith("multipart/form-data") -> readMultipart(type, bytes)
+                    body.isBlank() -> emptyMap()
+                    else -> mapAdapter.fromJson(body)!!
+                }
+                val data = route(query + fields, user)
                 200 to mapOf("status" to true, "data" to data, "code" to (if (path == "v2/login_user_media" && created) 201 else 0))
             }
         } catch (failure: Failure) {

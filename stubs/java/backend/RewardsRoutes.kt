@@ -98,7 +98,6 @@ internal fun KaloBackend.account(user: Map<String, Any?>): RewardsAccount {
                 tokens = (seeded["kalo_token"] as Number?)?.toInt() ?: 0
                 @Suppress("UNCHECKED_CAST")
                 (seeded["progress"] as Map<String, Number>?)?.forEach { (name, count) -> progress[name] = count.toInt() }
-                (seeded["uploaded_today"] as Boolean?)?.takeIf { it }?.let { lastUpload = rewardsToday() }
             }
         }
     }

@@ -96,6 +96,7 @@ internal fun KaloBackend.shortVideoRoutes() {
     routes["v2/video/text_label"] = { _, _ -> state.labels }
     routes["v2/music_detail"] = { body, _ -> state.sounds.byId(body) }
     creativeRoutes(state)
+    uploadRoutes(state)
     routes["v1/audio_list"] = { body, _ ->
         val category = body["category"] as String?
         if (category == null) {

@@ -11,6 +11,7 @@ import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing.presenter.PickerPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class Boxing {
@@ -32,6 +33,11 @@ public class Boxing {
 
     public static Boxing of(BoxingConfig config) {
         return new Boxing(config);
+    }
+
+    /** The media a picker's result intent holds, or null. */
+    public static ArrayList<BaseMedia> getResult(Intent data) {
+        return data == null ? null : data.<BaseMedia>getParcelableArrayListExtra(EXTRA_RESULT);
     }
 
     public Boxing setupFragment(AbsBoxingViewFragment fragment, OnBoxingFinishListener listener) {

@@ -1,7 +1,15 @@
 package video.social.comunidad.kalo
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -25,6 +33,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -35,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -49,12 +59,16 @@ import org.robolectric.shadows.ShadowLooper
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
- * reply: gift:TEXT, reply:TEXT). In TEXT, {code:EMAIL} is the last code the backend mailed to EMAIL.
+ * reply: gift:TEXT, reply:TEXT), picture:NAME (the camera takes a picture NAME into the media
+ * store), video:NAME (the camera films a clip NAME into the media store). In TEXT, {code:EMAIL} is
+ * the last code the backend mailed to EMAIL. Media files are read as the device's retriever would
+ * (HostMediaRetriever).
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [HostMediaRetriever::class])
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val shots = File(System.getProperty("shots") ?: "target/screens").apply { mkdirs() }
@@ -72,6 +86,8 @@ class StartApp {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
         app.getSharedPreferences("nim_sdk", 0).edit().putString("server", backend.imUrl).commit()
         println("[backend stand-in at ${backend.baseUrl}]")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
         launch()
         show("start")
         for (action in (System.getProperty("actions") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -82,6 +98,8 @@ class StartApp {
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
+                action.startsWith("picture:") -> Pictures.add(action.removePrefix("picture:"))
+                action.startsWith("video:") -> Pictures.addVideo(action.removePrefix("video:"))
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -161,6 +179,39 @@ class StartApp {
             "reply" -> send(GiftReplyAttachment(arg))
             else -> error("unknown message kind $kind")
         }
+    }
+
+    /** The device's media store: the pictures and videos that picture:NAME and video:NAME put there, newest first. */
+    class Pictures : ContentProvider() {
+        companion object {
+            private val files = ArrayList<Pair<File, String>>()
+            private val colors = intArrayOf(Color.rgb(40, 150, 220), Color.rgb(90, 180, 80), Color.rgb(170, 80, 200), Color.rgb(230, 120, 40))
+
+            /** A square picture in one colour, taken with the camera just now. */
+            fun add(name: String) {
+                val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name.jpg").apply { parentFile!!.mkdirs() }
+                val picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(colors[files.size % colors.size]) }
+                file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                files.add(0, file to name)
+            }
+
+            /** A clip filmed just now: a copy of the Qiniu recorder stand-in's sample. */
+            fun addVideo(name: String) {
+                val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name.mp4").apply { parentFile!!.mkdirs() }
+                file.writeBytes(StartApp::class.java.getResource("/com/qiniu/pili/droid/shortvideo/sample.mp4")!!.readBytes())
+                files.add(0, file to name)
+            }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+                MatrixCursor(projection).apply {
+                    if (uri.toString().contains("images")) files.filter { it.first.extension == "jpg" }.forEach { (file, name) -> addRow(arrayOf(file.path, "image/jpeg", name)) }
+                    if (uri.toString().contains("video")) files.filter { it.first.extension == "mp4" }.forEach { (file, _) -> addRow(arrayOf(file.nameWithoutExtension, file.path)) }
+                }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /** A finished activity that was started for a result hands it to its caller. */

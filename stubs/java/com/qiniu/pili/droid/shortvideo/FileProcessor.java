@@ -1,8 +1,9 @@
 /*
- * Part of the Qiniu short-video SDK stand-in: no codec runs on this host, so a trim or transcode
- * writes the source's bytes to the destination on a worker thread, reporting progress in steps,
- * and can be cancelled. Error 13 (no video in the file) answers a missing source, 14 a source
- * that is its own destination.
+ * Part of the Qiniu short-video SDK stand-in: a trim cuts the source by time (Mp4Clips, with no
+ * re-encoding); a transcode, whose re-encoding (size, bitrate, watermark) is a device's codec
+ * work, writes the source's bytes to the destination. Both run on a worker thread, report
+ * progress and can be cancelled. Error 13 (no video in the file) answers a missing source or one
+ * that is no MP4, 14 a source that is its own destination.
  */
 package com.qiniu.pili.droid.shortvideo;
 
@@ -19,6 +20,8 @@ class FileProcessor {
     private final String src;
     private final String dst;
     private volatile boolean cancelled;
+    private long beginMs = -1;
+    private long endMs = -1;
 
     FileProcessor(String src, String dst) {
         this.src = src;
@@ -27,6 +30,12 @@ class FileProcessor {
 
     void cancel() {
         cancelled = true;
+    }
+
+    /** From now on a run cuts the source to this range instead of copying it. */
+    void cutTo(long beginMs, long endMs) {
+        this.beginMs = beginMs;
+        this.endMs = endMs;
     }
 
     void run(final PLVideoSaveListener listener) {
@@ -43,21 +52,15 @@ class FileProcessor {
                 return;
             }
             out.getParentFile().mkdirs();
-            long total = Math.max(1, in.length());
-            long done = 0;
-            byte[] buffer = new byte[64 * 1024];
-            try (InputStream input = new FileInputStream(in); OutputStream output = new FileOutputStream(out)) {
-                int n;
-                while ((n = input.read(buffer)) > 0) {
-                    if (cancelled) {
-                        break;
-                    }
-                    output.write(buffer, 0, n);
-                    done += n;
-                    listener.onProgressUpdate((float) done / total);
+            if (beginMs >= 0) {
+                listener.onProgressUpdate(0f);
+                try {
+                    Mp4Clips.cut(src, dst, beginMs, endMs);
+                } catch (Exception e) {
+                    listener.onSaveVideoFailed(ERROR_NO_VIDEO_TRACK);
+                    return;
                 }
-            } catch (Exception e) {
-                listener.onSaveVideoFailed(-1);
+            } else if (!copy(in, out, listener)) {
                 return;
             }
             if (cancelled) {
@@ -68,5 +71,27 @@ class FileProcessor {
                 listener.onSaveVideoSuccess(out.getAbsolutePath());
             }
         }, "pl-video-save").start();
+    }
+
+    /** Copies in to out with progress; false (the listener told) when it failed. */
+    private boolean copy(File in, File out, PLVideoSaveListener listener) {
+        long total = Math.max(1, in.length());
+        long done = 0;
+        byte[] buffer = new byte[64 * 1024];
+        try (InputStream input = new FileInputStream(in); OutputStream output = new FileOutputStream(out)) {
+            int n;
+            while ((n = input.read(buffer)) > 0) {
+                if (cancelled) {
+                    break;
+                }
+                output.write(buffer, 0, n);
+                done += n;
+                listener.onProgressUpdate((float) done / total);
+            }
+        } catch (Exception e) {
+            listener.onSaveVideoFailed(-1);
+            return false;
+        }
+        return true;
     }
 }

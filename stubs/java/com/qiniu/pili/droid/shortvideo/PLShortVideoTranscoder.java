@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Qiniu short-video SDK's PLShortVideoTranscoder (native, not served): no codec
- * runs on this host, so a transcode copies the source file (see FileProcessor).
+ * Stand-in for the Qiniu short-video SDK's PLShortVideoTranscoder (native, not served):
+ * re-encoding to another size and bitrate (with a watermark) is a device's codec work, so a
+ * transcode copies the source file (see FileProcessor).
  */
 package com.qiniu.pili.droid.shortvideo;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Qiniu short-video SDK's PLShortVideoTrimmer (native, not served): no codec
- * runs on this host, so a trim copies the source file (see FileProcessor).
+ * Stand-in for the Qiniu short-video SDK's PLShortVideoTrimmer (native, not served): cuts the
+ * source to the range by time, from the sync sample at or before its start (see FileProcessor).
  */
 package com.qiniu.pili.droid.shortvideo;
 
@@ -14,6 +14,7 @@ public class PLShortVideoTrimmer {
     }
 
     public void trim(long beginMs, long endMs, PLVideoSaveListener listener) {
+        processor.cutTo(beginMs, endMs);
         processor.run(listener);
     }
 

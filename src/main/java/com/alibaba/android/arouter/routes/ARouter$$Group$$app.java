@@ -19,6 +19,7 @@ import video.social.comunidad.kalo.services.WhatsappStatusServiceImpl;
 import video.social.comunidad.kalo.whatsappstatus.WhatsAppStatusActivity;
 import video.social.comunidad.kalo.photopicker.KaloPhotoPickerActivity;
 import video.social.comunidad.kalo.creativepage.CreativeVideoActivity;
+import video.social.comunidad.kalo.upload.ConfirmUploadActivity;
 
 /**
  * The routes of group "app", as arouter-compiler writes them from the @Route classes.
@@ -38,6 +39,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/invite", RouteMeta.build(RouteType.ACTIVITY, InviteActivity.class, "/app/invite", "app", null, -1, -2147483648));
         atlas.put("/app/select_video", RouteMeta.build(RouteType.ACTIVITY, KaloPhotoPickerActivity.class, "/app/select_video", "app", null, -1, -2147483648));
         atlas.put("/app/app_router_service", RouteMeta.build(RouteType.PROVIDER, AppRouterImpl.class, "/app/app_router_service", "app", null, -1, -2147483648));
+        atlas.put("/app/confirm_upload", RouteMeta.build(RouteType.ACTIVITY, ConfirmUploadActivity.class, "/app/confirm_upload", "app", null, -1, -2147483648));
         atlas.put("/app/creative_video", RouteMeta.build(RouteType.ACTIVITY, CreativeVideoActivity.class, "/app/creative_video", "app", null, -1, -2147483648));
     }
 }

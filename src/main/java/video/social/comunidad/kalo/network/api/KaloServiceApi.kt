@@ -2,6 +2,7 @@ package video.social.comunidad.kalo.network.api
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.adapter.rxjava2.Result
@@ -11,7 +12,10 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.invite.InviteData
 import video.social.comunidad.kalo.photopicker.views.SearchHashtagResult
@@ -41,6 +45,7 @@ import video.social.comunidad.kalo.retrofit.schema.FollowRelationShip
 import video.social.comunidad.kalo.retrofit.schema.GiftItem
 import video.social.comunidad.kalo.retrofit.schema.RanksRes
 import video.social.comunidad.kalo.retrofit.schema.Token
+import video.social.comunidad.kalo.retrofit.schema.UploadVideoResult
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.retrofit.schema.VideoComment
 import video.social.comunidad.kalo.videodetail.VideoRelation
@@ -257,4 +262,10 @@ interface KaloServiceApi {
     fun sendTip(@Query("video_id") videoId: Int, @Query("user_hash") userHash: String?, @Query("number") number: Int,
                 @Query("amount") amount: Float, @Query("type") type: String?,
                 @Query("tipper_hash") tipperHash: String?): Single<Response<ApiResponse<VideoComment>>>
+
+    /** Posts a video (part "video", with "cover") or a photo post ("pictures"), with its caption, group and sound. */
+    @Multipart
+    @POST("v1/upload_video")
+    fun uploadVideo(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
+                    @Part files: List<MultipartBody.Part>): Single<Response<ApiResponse<UploadVideoResult>>>
 }

@@ -9,7 +9,10 @@ import androidx.databinding.DataBindingUtil
 import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.VideoMetaData
 import video.social.comunidad.kalo.shortvideo.R
+import video.social.comunidad.kalo.bean.ImageEditPreviewArgs
+import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.activity.videocover.StickerController
+import video.social.comunidad.kalo.shortvideo.activity.videocover.VideoCoverActivity
 import video.social.comunidad.kalo.shortvideo.recordbinding.ActivityEditorBinding
 import video.social.comunidad.kalo.shortvideo.ui.KaloPaintView
 import video.social.comunidad.kalo.shortvideo.view.ColorsTextView
@@ -19,7 +22,10 @@ import video.social.comunidad.kalo.shortvideo.view.TextStyleInfo
 
 /**
  * The editor that a recorded, picked or trimmed video goes on to: it plays the clip in a loop,
- * with a text sticker (text panel) and a doodle (doodle panel) over it.
+ * with a text sticker (text panel) and a doodle (doodle panel) over it. Next goes on to the cover
+ * screen with the texts and the doodle's colours in the video's meta data; drawing them into the
+ * video is the device's codec work, so the video file goes on as it is. RESULT_OK (posted) is
+ * handed back to the caller.
  */
 class VideoEditActivity : BaseActivity() {
     private lateinit var binding: ActivityEditorBinding
@@ -49,6 +55,7 @@ class VideoEditActivity : BaseActivity() {
         }
         binding.tvEditorText.setOnClickListener { openTextPanel(binding.stickerContainer.getCurrentSticker()) }
         binding.tvEditorPaint.setOnClickListener { openPaintPanel() }
+        binding.tvEditorNext.setOnClickListener { next() }
         binding.paintSelectorPanel.setOnPaintSelectorListener(object : PaintSelectorPanel.PaintSelectorListener {
             override fun onPaintColorChanged(color: Int) {
                 paintView?.setPaintColor(color)
@@ -67,6 +74,24 @@ class VideoEditActivity : BaseActivity() {
                 binding.stickerContainer.bringToFront()
             }
         })
+    }
+
+    private fun next() {
+        val stickers = binding.stickerContainer
+        val texts = (0 until stickers.childCount).mapNotNull { (stickers.getChildAt(it) as? ColorsTextView)?.text?.toString() }
+        val metaData = (intent.getParcelableExtra<VideoMetaData>("video_meta_data") ?: VideoMetaData())
+                .copy(texts = texts, paints = paintView?.getAllPaintColors()?.toList())
+        val sound = intent.getParcelableExtra<VideoMediaResource>("video_media_resource")
+        VideoCoverActivity.start(this, intent.getStringExtra(EXTRA_VIDEO_PATH)!!, intent.getStringExtra("hash_tag"),
+                intent.getStringExtra("from"), metaData, sound?.let { ImageEditPreviewArgs(null, it) }, REQUEST_COVER)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_COVER && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
     }
 
     /** Edits the running sticker, or makes a new one when there is none. */
@@ -98,6 +123,7 @@ class VideoEditActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_VIDEO_PATH = "video_path"
+        private const val REQUEST_COVER = 102
 
         /**
          * Opens the editor on the video at path; its result comes back to the activity with

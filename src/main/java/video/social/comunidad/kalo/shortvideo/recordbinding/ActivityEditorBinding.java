@@ -13,7 +13,7 @@ import video.social.comunidad.kalo.shortvideo.view.PaintSelectorPanel;
 
 /**
  * The editor screen (activity_editor): the player of the clip being edited, the doodle and text
- * sticker layers over it, the tool buttons and the panels; no variables.
+ * sticker layers over it, the tool buttons (Next among them) and the panels; no variables.
  */
 public class ActivityEditorBinding extends ViewsOnlyBinding {
   public final VideoView videoView;
@@ -23,6 +23,7 @@ public class ActivityEditorBinding extends ViewsOnlyBinding {
   public final TextView tvEditorText;
   public final TextView tvEditorPaint;
   public final TextView tvEditorSave;
+  public final TextView tvEditorNext;
   public final PaintSelectorPanel paintSelectorPanel;
   public final FrameLayout layoutEditorTextPanel;
 
@@ -35,6 +36,7 @@ public class ActivityEditorBinding extends ViewsOnlyBinding {
     this.tvEditorText = root.findViewById(R.id.tvEditorText);
     this.tvEditorPaint = root.findViewById(R.id.tvEditorPaint);
     this.tvEditorSave = root.findViewById(R.id.tvEditorSave);
+    this.tvEditorNext = root.findViewById(R.id.tvEditorNext);
     this.paintSelectorPanel = root.findViewById(R.id.paintSelectorPanel);
     this.layoutEditorTextPanel = root.findViewById(R.id.layoutEditorTextPanel);
   }

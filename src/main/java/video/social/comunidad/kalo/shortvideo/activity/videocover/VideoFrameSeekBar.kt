@@ -16,6 +16,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
+import org.jetbrains.anko.dip
 import video.social.comunidad.kalo.shortvideo.R
 
 /**
@@ -36,10 +37,11 @@ class VideoFrameSeekBar @JvmOverloads constructor(
     private val clearMode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)
     private val clearMode2 = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
-    private val cornerRadius = q.a.a.l_2.b(context, 4).toFloat()
+    private val cornerRadius = context.dip(4).toFloat()
     private var cacheBitmap: Bitmap? = null
     private var cacheCanvas: Canvas? = null
-    private val thumbWidth = (d.a.g(context, 9).c() as Number).toInt()
+    // The thumb is one of the 9 frames that the strip under it shows.
+    private val thumbWidth = (FrameExtractor.thumbnailSize(context, 9).first as Number).toInt()
 
     init {
         paint.isAntiAlias = true
