@@ -82,6 +82,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         routes["v1/password/reset"] = { body, _ -> resetPassword(body) }
         server.createContext("/api/") { exchange -> handle(exchange) }
         server.createContext("/image/") { exchange -> servePicture(exchange) }
+        server.createContext("/fairbid/") { exchange -> adRoutes(exchange) }
         videoDetailRoutes()
         feedRoutes()
         groupProfileRoutes(seed)
