@@ -13,6 +13,8 @@ import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -62,7 +64,8 @@ import org.robolectric.shadows.ShadowLooper
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
  * reply: gift:TEXT, reply:TEXT), picture:NAME (the camera takes a picture NAME into the media
- * store), video:NAME (the camera films a clip NAME into the media store). In TEXT, {code:EMAIL} is
+ * store), video:NAME (the camera films a clip NAME into the media store), drag:ID=FRACTION (a finger
+ * drawn across the view with that id, from its left to FRACTION of its width). In TEXT, {code:EMAIL} is
  * the last code the backend mailed to EMAIL. Media files are read as the device's retriever would
  * (HostMediaRetriever).
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
@@ -104,6 +107,7 @@ class StartApp {
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
                 action.startsWith("picture:") -> Pictures.add(action.removePrefix("picture:"))
                 action.startsWith("video:") -> Pictures.addVideo(action.removePrefix("video:"))
+                action.startsWith("drag:") -> drag(action.removePrefix("drag:"))
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -237,7 +241,7 @@ class StartApp {
         val (name, raw) = spec.split('=', limit = 2)
         val text = Regex("\\{code:([^}]+)}").replace(raw) { backend.lastResetCode(it.groupValues[1]) ?: "" }
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        val field = window().findViewById<EditText>(id) ?: error("no field $name on ${top().javaClass.simpleName}")
+        val field = window().findViewById<TextView>(id) ?: error("no field $name on ${top().javaClass.simpleName}")
         field.setText(text)
     }
 
@@ -275,6 +279,17 @@ class StartApp {
             settle()
         }
         error("no view shows \"$text\" on ${top().javaClass.simpleName}")
+    }
+
+    /** A finger put down at the left of the view with the id, moved across to FRACTION of its width, and lifted. */
+    private fun drag(spec: String) {
+        val (name, to) = spec.split('=', limit = 2)
+        val view = window().findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))
+                ?: error("no view $name on ${top().javaClass.simpleName}")
+        val (y, end) = view.height / 2f to to.toFloat() * view.width
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to end / 2, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)
+                .forEachIndexed { i, (action, x) -> view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, action, x, y, 0)) }
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {

@@ -15,7 +15,6 @@ import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import video.social.comunidad.kalo.ItemSelectNoGroupBindingModel
 import video.social.comunidad.kalo.ItemUploadVideoRecommendedGroupBindingModel
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
@@ -33,7 +32,7 @@ import java.io.File
 /**
  * The confirm-and-upload screen (/app/confirm_upload): a caption (prefilled with the hashtag the
  * post was started for), the cover, and a group to post in, from the user's groups (the group
- * the post was started from, if any, chosen). Post uploads the video (VideoMetaData.filePath) with
+ * the post was started from, if any, chosen; a tap on the chosen one posts in none). Post uploads the video (VideoMetaData.filePath) with
  * its cover (ImageCacheDir.coverPath) and sound (the args' selectedAudio), or the photo post's
  * pictures (the args' images, each with its filter), and hands RESULT_OK back once it is posted.
  */
@@ -74,12 +73,11 @@ class ConfirmUploadActivity : BaseActivity() {
     private fun showGroups() {
         findViewById<TextView>(R.id.tvUploadVideoSelectGroupHint).text =
                 group?.let { getString(R.string.upload_video_group_chosen, it.name) } ?: getString(R.string.upload_video_choose_group)
-        groupList.setModels(listOf(ItemSelectNoGroupBindingModel().setId(0).setTitleText(getString(R.string.upload_video_no_group))
-                .setClickListener { group = null; showGroups() }) +
-                groups.map { shown ->
-                    ItemUploadVideoRecommendedGroupBindingModel().setId(shown.id.toLong()).setTitleText(shown.name)
-                            .setClickListener { group = shown; showGroups() }
-                })
+        // A tap chooses the group; a tap on the chosen one posts in none.
+        groupList.setModels(groups.map { shown ->
+            ItemUploadVideoRecommendedGroupBindingModel().setId(shown.id.toLong()).setTitleText(shown.name)
+                    .setClickListener { group = shown.takeIf { it != group }; showGroups() }
+        })
     }
 
     private fun post() {

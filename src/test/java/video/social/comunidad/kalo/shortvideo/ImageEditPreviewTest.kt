@@ -39,7 +39,7 @@ class ImageEditPreviewTest {
     /** Opens the preview as the photo picker does, through its route. */
     private fun open(vararg files: File): ImageEditPreviewActivity {
         val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DeepLinkNavigator.openImageEditPreview(picker, ImageEditPreviewArgs(files.map { KaloImage(it.path, it.name, it.path, it.path) }), null, null, false, 302)
+        DeepLinkNavigator.openImageEditPreview(picker, ImageEditPreviewArgs(files.map { KaloImage(it.path, it.name, it.path, it.path) }), null, null, true, 302)
         val started = shadowOf(picker).nextStartedActivityForResult
         assertEquals(302, started.requestCode)
         return Robolectric.buildActivity(ImageEditPreviewActivity::class.java, started.intent).setup().visible().get()

@@ -13,14 +13,16 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import video.social.comunidad.kalo.bean.ImageEditPreviewArgs
 import video.social.comunidad.kalo.bean.KaloImage
 import video.social.comunidad.kalo.common.BaseActivity
+import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.shortvideo.R
 import video.social.comunidad.kalo.shortvideo.activity.imagepreview.imagecrop.ImageCropFragment
 import java.io.File
 
 /**
  * The photo post's pictures before posting (route /short_video/image_edit_preview, args under
- * "mvrx:arg"): swipe through them, put a colour filter on the shown one or crop it, and Next hands
- * the edited pictures back to the caller.
+ * "mvrx:arg"): swipe through them, put a colour filter on the shown one or crop it. Next hands the
+ * edited pictures back to a caller that selects for a result ("image_select_for_result"), else
+ * opens the confirm-and-upload screen on them, whose RESULT_OK (posted) it hands back.
  */
 class ImageEditPreviewActivity : BaseActivity() {
     private lateinit var args: ImageEditPreviewArgs
@@ -71,11 +73,24 @@ class ImageEditPreviewActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.tvImageEditPreviewNext).setOnClickListener {
-            setResult(Activity.RESULT_OK, Intent().putExtra("mvrx:arg", args.copy(images = images)))
-            finish()
+            if (intent.getBooleanExtra("image_select_for_result", false)) {
+                setResult(Activity.RESULT_OK, Intent().putExtra("mvrx:arg", args.copy(images = images)))
+                finish()
+            } else {
+                DeepLinkNavigator.openConfirmUpload(this, args.copy(images = images), intent.getStringExtra("hash_tag"), "photo_post",
+                        intent.getParcelableExtra("video_meta_data"), REQUEST_UPLOAD)
+            }
         }
         showPages()
         showPage(0)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_UPLOAD && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -100,5 +115,9 @@ class ImageEditPreviewActivity : BaseActivity() {
     private fun showPage(position: Int) {
         current = position
         findViewById<TextView>(R.id.tvImageEditPreviewTitle).text = "${position + 1}/${images.size}"
+    }
+
+    companion object {
+        private const val REQUEST_UPLOAD = 303
     }
 }

@@ -33,7 +33,7 @@ class VideoCoverActivity : BaseActivity() {
     private val frames = VideoFrameAdapter(FRAME_COUNT)
     private val disposables = CompositeDisposable()
     private var cover: Bitmap? = null
-    private var coverTimeUs = 0L
+    private var frameRequests = 0
 
     private val videoPath by lazy { intent.getStringExtra(EXTRA_VIDEO_PATH)!! }
 
@@ -58,20 +58,22 @@ class VideoCoverActivity : BaseActivity() {
 
     /** The frame at the position (0 to 1) of the video, as the cover. */
     private fun showFrame(position: Float) {
+        // Only the latest position's frame is shown, however the decodes finish.
+        val request = ++frameRequests
         disposables.add(Single.fromCallable {
             val retriever = MediaMetadataRetriever()
             try {
                 retriever.setDataSource(videoPath)
                 val durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
-                val timeUs = (durationMs * 1000 * position).toLong()
-                timeUs to retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                // A Single emits no null: a frame that does not decode is an empty list.
+                listOfNotNull(retriever.getFrameAtTime((durationMs * 1000 * position).toLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC))
             } finally {
                 retriever.release()
             }
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ (timeUs, frame) ->
-            coverTimeUs = timeUs
-            cover = frame
-            binding.ivVideoCover.setImageBitmap(frame)
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ frame ->
+            if (request != frameRequests) return@subscribe
+            cover = frame.firstOrNull()
+            binding.ivVideoCover.setImageBitmap(cover)
         }, { it.printStackTrace() }))
     }
 
