@@ -17,6 +17,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -259,6 +260,8 @@ class StartApp {
         val view = find(root) { shows(it) && it.isClickable } ?: find(root, shows)
                 ?: error("no view shows \"$text\" on ${top().javaClass.simpleName}")
         // A tap on a text that does not take clicks goes to the nearest parent that does.
+        // A row of a list view takes the tap through its list (which checks the row).
+        if (!view.isClickable) (view.parent as? AbsListView)?.let { list -> list.performItemClick(view, list.getPositionForView(view), 0); return }
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()

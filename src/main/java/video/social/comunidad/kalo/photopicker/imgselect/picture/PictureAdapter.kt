@@ -118,6 +118,7 @@ class PictureAdapter(
         holder.image.setImageBitmap(BitmapFactory.decodeFile(media.path, BitmapFactory.Options().apply { inSampleSize = 4 }))
         val index = indexOfSelected(media)
         holder.check.text = if (index >= 0) (index + 1).toString() else ""
+        holder.check.contentDescription = media.title
         holder.check.setBackgroundColor(if (index >= 0) context.getColor(R.color.colorAccent) else 0x66000000)
         holder.image.setOnClickListener { holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { listener?.onItemClick(images[it], it) } }
         holder.check.setOnClickListener { holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { toggle(it) } }

@@ -193,6 +193,8 @@ class RecordActivity : BaseActivity() {
 
     private fun showAlbumTemplates(show: Boolean) {
         binding.albumTemplateSelectView.visibility = if (show) View.VISIBLE else View.GONE
+        // The templates take the free space over the preview, above the record button and the tabs.
+        binding.root.findViewById<View>(R.id.spaceRecordPreview).visibility = if (show) View.GONE else View.VISIBLE
         if (show && !templatesLoaded) {
             templatesLoaded = true
             val preloader: VideoPreloader = (applicationContext as KodeinAware).kodein.direct.instance()
