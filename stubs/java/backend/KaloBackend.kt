@@ -90,6 +90,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         rewardsRoutes(seed)
         shortVideoRoutes()
         imRoutes()
+        pictureRoutes()
     }
 
     fun start(): KaloBackend = apply { server.start() }

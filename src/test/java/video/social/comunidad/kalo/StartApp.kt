@@ -1,15 +1,11 @@
 package video.social.comunidad.kalo
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Color
+import android.content.ComponentName
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -36,8 +32,14 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
 import backend.fairBidConfigUrl
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.threeten.bp.LocalDate
+import video.social.comunidad.kalo.common.helper.AppPreferences
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -64,11 +66,16 @@ import org.robolectric.shadows.ShadowLooper
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
- * reply: gift:TEXT, reply:TEXT), picture:NAME (the camera takes a picture NAME into the media
- * store), video:NAME (the camera films a clip NAME into the media store), drag:ID=FRACTION (a finger
- * drawn across the view with that id, from its left to FRACTION of its width). In TEXT, {code:EMAIL} is
- * the last code the backend mailed to EMAIL. Media files are read as the device's retriever would
- * (HostMediaRetriever).
+ * reply: gift:TEXT, reply:TEXT), whatsapp-status:FILE (WhatsApp saves a status FILE in its status
+ * folder), picture:NAME (the camera takes a picture NAME into the media store), link:URL (a link
+ * opened from outside the app, delivered to the activity that takes it as the system does), sent
+ * (print what the app last handed to the system's send intent), gallery (print the media store's
+ * items), days-pass:N (N days pass since the app's first start, as the rating prompt counts them),
+ * video:NAME (the camera films a clip NAME into the media store: the Qiniu recorder stand-in's
+ * sample), drag:ID=FRACTION (a finger drawn across the view with that id, from its left to FRACTION
+ * of its width). Media files are read as the device's retriever would (HostMediaRetriever).
+ * In TEXT and URL, {code:EMAIL} is the last code the backend mailed to EMAIL and {hash:EMAIL} that
+ * account's user hash.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it (and the ad service's fairbid.config.url at its mediation configuration).
  */
@@ -79,6 +86,8 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val shots = File(System.getProperty("shots") ?: "target/screens").apply { mkdirs() }
     private val open = ArrayList<ActivityController<out Activity>>()
+    /** The opened activities that another one covers (paused and stopped). */
+    private val covered = HashSet<ActivityController<out Activity>>()
     private var step = 0
     private val answered = HashSet<Any>()
     /** Each opened activity's intent and the activity that started it. */
@@ -86,15 +95,20 @@ class StartApp {
 
     private val backend = KaloBackend().start()
     private var lastToast: Toast? = null
+    private var lastSystemIntent: Intent? = null
+    private val gallery = Robolectric.setupContentProvider(HostMediaStore::class.java, MediaStore.AUTHORITY)
 
     @Test
     fun run() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
         app.getSharedPreferences("nim_sdk", 0).edit().putString("server", backend.imUrl).commit()
         System.setProperty("fairbid.config.url", backend.fairBidConfigUrl)
-        println("[backend stand-in at ${backend.baseUrl}]")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        // This device has no Fresco native library (libimagepipeline): pictures go through Java memory.
+        Fresco.shutDown()
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true).build())
+        println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
         for (action in (System.getProperty("actions") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -106,12 +120,31 @@ class StartApp {
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
-                action.startsWith("picture:") -> Pictures.add(action.removePrefix("picture:"))
-                action.startsWith("video:") -> Pictures.addVideo(action.removePrefix("video:"))
+                action.startsWith("whatsapp-status:") -> File(Environment.getExternalStorageDirectory(),
+                        "WhatsApp/Media/.Statuses/" + action.removePrefix("whatsapp-status:")).apply { parentFile!!.mkdirs() }.writeText("status clip")
+                action.startsWith("picture:") -> gallery.addPicture(action.removePrefix("picture:"))
+                action.startsWith("video:") -> gallery.addVideo(action.removePrefix("video:"))
                 action.startsWith("drag:") -> drag(action.removePrefix("drag:"))
+                action.startsWith("link:") -> {
+                    val link = Intent(Intent.ACTION_VIEW, Uri.parse(fill(action.removePrefix("link:")))).addCategory(Intent.CATEGORY_BROWSABLE)
+                    val target = app.packageManager.resolveActivity(link, 0) ?: error("no activity takes ${link.data}")
+                    open(link.setClassName(app, target.activityInfo.name))
+                }
+                action == "sent" -> sent()
+                action == "gallery" -> gallery.rows.forEach { (table, row) ->
+                    println("[gallery] $table ${row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)}/${row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)} " +
+                            "${row.getAsString(MediaStore.MediaColumns.MIME_TYPE)} ${File(row.getAsString(MediaStore.MediaColumns.DATA)).length()} bytes")
+                }
+                action.startsWith("days-pass:") -> {
+                    val data = JSONObject(AppPreferences.getSatisfactionDialogController() ?: "{}")
+                    val first = LocalDate.parse(data.optString("firstDay", LocalDate.now().toString()))
+                    AppPreferences.setSatisfactionDialogController(data.put("firstDay",
+                            first.minusDays(action.removePrefix("days-pass:").toLong()).toString()).toString())
+                }
                 action == "restart" || action == "clear-data" -> {
-                    open.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+                    open.reversed().forEach { if (it in covered) it.destroy() else if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
+                    covered.clear()
                     if (action == "clear-data") {
                         PreferenceManager.getDefaultSharedPreferences(app).edit().clear()
                                 .putString("api_base_url", backend.baseUrl).commit()
@@ -136,6 +169,8 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val caller = open.lastOrNull()?.get()
+        // The screen underneath leaves the foreground until the new one finishes.
+        open.lastOrNull()?.takeIf { !it.get().isFinishing }?.let { it.pause().stop(); covered += it }
         open += Robolectric.buildActivity(type, intent).setup()
         startedBy[open.last().get()] = intent to caller
     }
@@ -149,20 +184,27 @@ class StartApp {
             Thread.sleep(25)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             open.lastOrNull()?.get()?.window?.decorView?.let { picture(it) } // a frame: scrolls move on
-            shadowOf(app).nextStartedActivity?.let { if (it.component != null) open(it) else println("[asked the system: ${it.action}]") }
-            open.lastOrNull()?.get()?.let { activity ->
+            shadowOf(app).nextStartedActivity?.let {
+                if (it.component != null) open(it) else { println("[asked the system: ${it.action}]"); lastSystemIntent = it }
+            }
+            open.lastOrNull()?.let { screen ->
+                val activity = screen.get()
                 shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) }?.let { request ->
                     println("[permission asked: ${request.requestedPermissions.joinToString()}; the user allows]")
+                    // The system's permission dialog covers the screen while it asks.
+                    screen.pause()
                     shadowOf(app).grantPermissions(*request.requestedPermissions)
                     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                             IntArray(request.requestedPermissions.size))
+                    screen.resume()
                 }
             }
             open.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
-                it.pause().stop().destroy()
+                if (covered.remove(it)) it.destroy() else it.pause().stop().destroy()
                 returnResult(it.get())
             }
             open.removeAll { it.get().isDestroyed }
+            open.lastOrNull()?.takeIf { covered.remove(it) }?.restart()?.resume()
         }
     }
 
@@ -190,37 +232,13 @@ class StartApp {
         }
     }
 
-    /** The device's media store: the pictures and videos that picture:NAME and video:NAME put there, newest first. */
-    class Pictures : ContentProvider() {
-        companion object {
-            private val files = ArrayList<Pair<File, String>>()
-            private val colors = intArrayOf(Color.rgb(40, 150, 220), Color.rgb(90, 180, 80), Color.rgb(170, 80, 200), Color.rgb(230, 120, 40))
-
-            /** A square picture in one colour, taken with the camera just now. */
-            fun add(name: String) {
-                val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name.jpg").apply { parentFile!!.mkdirs() }
-                val picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(colors[files.size % colors.size]) }
-                file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-                files.add(0, file to name)
-            }
-
-            /** A clip filmed just now: a copy of the Qiniu recorder stand-in's sample. */
-            fun addVideo(name: String) {
-                val file = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name.mp4").apply { parentFile!!.mkdirs() }
-                file.writeBytes(StartApp::class.java.getResource("/com/qiniu/pili/droid/shortvideo/sample.mp4")!!.readBytes())
-                files.add(0, file to name)
-            }
+    /** The intent the app last handed to the system, and the one a chooser carries. */
+    private fun sent() {
+        val intent = lastSystemIntent ?: return println("[sent] nothing")
+        for (each in listOfNotNull(intent, intent.getParcelableExtra(Intent.EXTRA_INTENT))) {
+            val extras = each.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString { "$it=${each.extras!!.get(it)}" }
+            println("[sent] ${each.action} to ${each.`package` ?: "any app"} ${each.type ?: each.dataString ?: ""} $extras")
         }
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-                MatrixCursor(projection).apply {
-                    if (uri.toString().contains("images")) files.filter { it.first.extension == "jpg" }.forEach { (file, name) -> addRow(arrayOf(file.path, "image/jpeg", name)) }
-                    if (uri.toString().contains("video")) files.filter { it.first.extension == "mp4" }.forEach { (file, _) -> addRow(arrayOf(file.nameWithoutExtension, file.path)) }
-                }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /** A finished activity that was started for a result hands it to its caller. */
@@ -240,10 +258,15 @@ class StartApp {
 
     private fun type(spec: String) {
         val (name, raw) = spec.split('=', limit = 2)
-        val text = Regex("\\{code:([^}]+)}").replace(raw) { backend.lastResetCode(it.groupValues[1]) ?: "" }
+        val text = fill(raw)
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         val field = window().findViewById<TextView>(id) ?: error("no field $name on ${top().javaClass.simpleName}")
         field.setText(text)
+    }
+
+    /** TEXT with {code:EMAIL} (the last code mailed to EMAIL) and {hash:EMAIL} (the account's user hash) filled in. */
+    private fun fill(text: String) = Regex("\\{(code|hash):([^}]+)}").replace(text) {
+        (if (it.groupValues[1] == "code") backend.lastResetCode(it.groupValues[2]) else backend.users[it.groupValues[2]]?.get("user_hash") as String?) ?: ""
     }
 
     private fun click(spec: String) {

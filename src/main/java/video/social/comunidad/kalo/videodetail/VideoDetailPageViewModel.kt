@@ -5,6 +5,7 @@ import android.os.SystemClock
 import com.airbnb.mvrx.BaseMvRxViewModel
 import io.reactivex.disposables.Disposable
 import video.social.comunidad.kalo.R
+import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.network.api.KaloServiceApi
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.LikeRequest
@@ -101,11 +102,16 @@ class VideoDetailPageViewModel(
         tracker.trackExpandComments(app, state.video, state.videoLocation)
     }
 
-    fun toggleLike(doubleTap: Boolean = false) = withState { state ->
+    /** onLiked runs once the backend has taken a like (not an unlike). */
+    fun toggleLike(doubleTap: Boolean = false, onLiked: () -> Unit = {}) = withState { state ->
         val video = state.video ?: return@withState
         val like = !state.isLikeByMe
         if (doubleTap) tracker.trackDoubleTapLike(app, state.videoLocation, video) else tracker.trackLikeToggle(app, state.videoLocation, video, like)
-        api.likeVideo(LikeRequest(userHelper.getUserHash(), video.id.toString(), like)).simpleSubscribeData({ onRelation(it) }, { showError(it) }).keep()
+        api.likeVideo(LikeRequest(userHelper.getUserHash(), video.id.toString(), like)).simpleSubscribeData({
+            onRelation(it)
+            LikeVideoIdsHelper.getInstance().changed(video.id.toString(), it.liked)
+            if (like) onLiked()
+        }, { showError(it) }).keep()
     }
 
     fun follow() = withState { state ->

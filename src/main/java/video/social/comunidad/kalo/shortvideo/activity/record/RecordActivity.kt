@@ -17,7 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bilibili.boxing.Boxing
+import com.qiniu.pili.droid.shortvideo.PLComposeItem
+import com.qiniu.pili.droid.shortvideo.PLDisplayMode
 import com.qiniu.pili.droid.shortvideo.PLRecordStateListener
+import com.qiniu.pili.droid.shortvideo.PLShortVideoComposer
 import com.qiniu.pili.droid.shortvideo.PLShortVideoRecorder
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
 import org.kodein.di.KodeinAware
@@ -33,6 +36,7 @@ import video.social.comunidad.kalo.shortvideo.activity.VideoEditActivity
 import video.social.comunidad.kalo.shortvideo.activity.selectmusic.SelectMusicActivity
 import video.social.comunidad.kalo.shortvideo.export.ImageCacheDir
 import video.social.comunidad.kalo.shortvideo.export.MaskResourceManager
+import video.social.comunidad.kalo.shortvideo.http.response.ComposerConfig
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordLayoutBinding
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBinding
 import video.social.comunidad.kalo.shortvideo.ui.FilterSelectPopup
@@ -49,7 +53,8 @@ import video.social.comunidad.kalo.videodetail.VideoPreloader
  * section of the recorder (PLShortVideoRecorder); Delete drops the last one and Done joins them
  * and opens the editor, with the event's hashtag and the group the screen was opened for. The
  * upload button opens the picker: a picked video goes to the trim screen, picked photos to a
- * photo post. The camera itself is a device that is not rebuilt here, so the preview stays dark.
+ * photo post. A Photo MV template's pictures are composed into a video (the Qiniu composer, each
+ * picture 3 s) that goes on to the editor. The camera itself is a device that is not rebuilt here, so the preview stays dark.
  */
 @Route(path = "/short_video/record")
 class RecordActivity : BaseActivity() {
@@ -139,21 +144,30 @@ class RecordActivity : BaseActivity() {
     /** Ends a clip being recorded, joins the clips and opens the editor on them. */
     private fun finishRecording() {
         if (viewModel.recording.value == true) viewModel.toggleRecording()
-        recorder.concatSections(object : PLVideoSaveListener {
-            override fun onSaveVideoSuccess(path: String) = runOnUiThread {
-                val metaData = VideoMetaData(groupId = groupId, recordFilterName = filterName, isRecord = true,
-                        flashOn = viewModel.flashOn.value == true, filePath = path)
-                VideoEditActivity.start(this@RecordActivity, path, event?.hashTag, "record", metaData, sound)
-            }
+        recorder.concatSections(editOnSave(VideoMetaData(groupId = groupId, recordFilterName = filterName, isRecord = true,
+                flashOn = viewModel.flashOn.value == true), "record"))
+    }
 
-            override fun onSaveVideoFailed(errorCode: Int) = runOnUiThread {
-                Toast.makeText(this@RecordActivity, R.string.video_save_failed, Toast.LENGTH_SHORT).show()
-            }
+    /** The template's pictures made a video, opened in the editor. */
+    private fun composeTemplate(pictures: List<String>, template: ComposerConfig?) {
+        PLShortVideoComposer(this).composeImages(pictures.map { PLComposeItem(it).setDurationMs(TEMPLATE_PICTURE_MS) }, null, false,
+                ImageCacheDir.composedPath(this), PLDisplayMode.FIT, ImageCacheDir.createEncodeConfig(this),
+                editOnSave(VideoMetaData(groupId = groupId, templateId = template?.id), "photo_mv"))
+    }
 
-            override fun onSaveVideoCanceled() = Unit
+    /** Opens the editor on the saved video, or says it could not be saved. */
+    private fun editOnSave(metaData: VideoMetaData, from: String) = object : PLVideoSaveListener {
+        override fun onSaveVideoSuccess(path: String) = runOnUiThread {
+            VideoEditActivity.start(this@RecordActivity, path, event?.hashTag, from, metaData.copy(filePath = path), sound)
+        }
 
-            override fun onProgressUpdate(percentage: Float) = Unit
-        })
+        override fun onSaveVideoFailed(errorCode: Int) = runOnUiThread {
+            Toast.makeText(this@RecordActivity, R.string.video_save_failed, Toast.LENGTH_SHORT).show()
+        }
+
+        override fun onSaveVideoCanceled() = Unit
+
+        override fun onProgressUpdate(percentage: Float) = Unit
     }
 
     /** The media picker: a video to trim, or up to 9 photos for a photo post. */
@@ -184,6 +198,10 @@ class RecordActivity : BaseActivity() {
                         .withInt(EXTRA_GROUP, groupId)
                         .navigation(this, REQUEST_POST)
             }
+        }
+        if (requestCode == REQUEST_TEMPLATE && resultCode == Activity.RESULT_OK) {
+            composeTemplate(data?.getStringArrayListExtra("image_batch_select_list").orEmpty(),
+                    data?.getParcelableExtra("album_template_config"))
         }
         // The editor, or the trim screen, hands back RESULT_OK once the video is posted.
         if (requestCode == REQUEST_POST && resultCode == Activity.RESULT_OK) {
@@ -261,6 +279,8 @@ class RecordActivity : BaseActivity() {
         private const val REQUEST_SOUND = 1
         private const val REQUEST_PICK = 2
         private const val REQUEST_POST = 101
+        private const val REQUEST_TEMPLATE = 105
+        private const val TEMPLATE_PICTURE_MS = 3_000L
         private const val MAX_RECORD_MS = 60_000
         private const val COUNTDOWN_SECONDS = 3
         private const val DEFAULT_TIMED_SECONDS = 15
