@@ -1,14 +1,15 @@
 /*
  * The backend stand-in's upload endpoint (see KaloBackend): v1/upload_video takes a multipart
  * form (readMultipart) with a video post's file and cover, or a photo post's pictures, and its
- * caption, group and sound; it keeps the files (a video's length read from its MP4 header), serves them at /upload/NAME, and adds the post to
- * the store (Store.addVideo), so it is among the user's posts, the feeds, the group's and the
- * hashtags' videos. The upload also counts as the user's upload of the day (the daily task).
+ * caption, group and sound; it keeps the files (a video's length read from its MP4 header),
+ * serves them at /upload/NAME, and adds the post to the store (Store.addVideo), so it is among the
+ * user's posts, the feeds, the group's and the hashtags' videos. The upload also counts as the
+ * user's upload of the day (the daily task).
  */
 package backend
 
-import java.io.ByteArrayInputStream
 import org.mp4parser.IsoFile
+import java.io.ByteArrayInputStream
 import java.net.URI
 import java.nio.channels.Channels
 import java.util.concurrent.ConcurrentHashMap

@@ -125,6 +125,8 @@ class RewardsTest {
     @Test
     fun theDailyUploadRewardIsClaimedOnceADay() {
         signInAna()
+        // ana posted a video today (what the upload endpoint records)
+        backend.account(ana).lastUpload = rewardsToday()
         val tasks = rewardsTab().findViewById<RecyclerView>(R.id.rcy_game_reward_daily_task_list)
         tasks.measure(0, 0)
         tasks.layout(0, 0, 1000, 4000)

@@ -54,7 +54,8 @@ import video.social.comunidad.kalo.videodetail.VideoPreloader
  * and opens the editor, with the event's hashtag and the group the screen was opened for. The
  * upload button opens the picker: a picked video goes to the trim screen, picked photos to a
  * photo post. A Photo MV template's pictures are composed into a video (the Qiniu composer, each
- * picture 3 s) that goes on to the editor. The camera itself is a device that is not rebuilt here, so the preview stays dark.
+ * picture 3 s) that goes on to the editor. The camera itself is a device that is not rebuilt
+ * here, so the preview stays dark.
  */
 @Route(path = "/short_video/record")
 class RecordActivity : BaseActivity() {
