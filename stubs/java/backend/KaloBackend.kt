@@ -91,6 +91,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
         shortVideoRoutes()
         imRoutes()
         pictureRoutes()
+        notificationRoutes(seed)
     }
 
     fun start(): KaloBackend = apply { server.start() }

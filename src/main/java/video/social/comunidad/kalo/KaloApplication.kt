@@ -20,8 +20,11 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 import retrofit2.Retrofit
+import timber.log.Timber
 import video.social.comunidad.kalo.core.data.CoreRepository
 import video.social.comunidad.kalo.shortvideo.ShortVideoModule
+import video.social.comunidad.kalo.shortvideo.activity.PlayerProvider
+import video.social.comunidad.kalo.player.BombPlayerProvider
 import video.social.comunidad.kalo.binding.AppBindingComponent
 import video.social.comunidad.kalo.common.dialog.SatisfactionDialogManager
 import video.social.comunidad.kalo.common.helper.AppPreferences
@@ -103,6 +106,7 @@ class KaloApplication : Application(), KodeinAware {
         bind<CoreService>() with singleton { TrackToSensorsService() }
         bind<SharedService>() with singleton { VideoFeatureService() }
         import(VideoDetailModule.module)
+        bind<PlayerProvider>() with singleton { BombPlayerProvider(instance()) }
         bind<VideoBehaviorTrackerHelper>() with singleton { VideoBehaviorTrackerHelper(appComponent.userHelper) }
         bind<GroupService>() with provider { appComponent.groupService }
         bind<KaloPreferenceHelper>() with provider { appComponent.kaloPreferenceHelper }
@@ -117,6 +121,8 @@ class KaloApplication : Application(), KodeinAware {
         AppPreferences.init2(preferences)
         appComponent = AppComponent(this, preferences)
         FrescoHelper.initialize(this)
+        // the log the analytics stand-in writes to (one tree for the process)
+        if (Timber.treeCount() == 0) Timber.plant(Timber.DebugTree())
         EventTracker.setDataTrackerHelper(LogTrackerHelper(appComponent.userHelper))
         seedRouteTables()
         ARouter.init(this)

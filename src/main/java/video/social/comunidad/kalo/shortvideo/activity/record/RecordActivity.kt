@@ -31,6 +31,7 @@ import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.common.VideoMetaData
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.R
+import video.social.comunidad.kalo.shortvideo.activity.PlayerProvider
 import video.social.comunidad.kalo.shortvideo.activity.RecordViewModel
 import video.social.comunidad.kalo.shortvideo.activity.VideoEditActivity
 import video.social.comunidad.kalo.shortvideo.activity.selectmusic.SelectMusicActivity
@@ -42,7 +43,6 @@ import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBinding
 import video.social.comunidad.kalo.shortvideo.ui.FilterSelectPopup
 import video.social.comunidad.kalo.shortvideo.ui.MaskEffectPopup
 import video.social.comunidad.kalo.shortvideo.view.FirstRecordDialog
-import video.social.comunidad.kalo.videodetail.VideoPreloader
 
 /**
  * The record screen (/short_video/record): its controls are bound to RecordViewModel through
@@ -216,8 +216,8 @@ class RecordActivity : BaseActivity() {
         binding.root.findViewById<View>(R.id.spaceRecordPreview).visibility = if (show) View.GONE else View.VISIBLE
         if (show && !templatesLoaded) {
             templatesLoaded = true
-            val preloader: VideoPreloader = (applicationContext as KodeinAware).kodein.direct.instance()
-            binding.albumTemplateSelectView.setPlayerManager(preloader.getVideoMediaManager(this))
+            val players: PlayerProvider = (applicationContext as KodeinAware).kodein.direct.instance()
+            binding.albumTemplateSelectView.setPlayerManager(players.providePlayer(this))
             binding.albumTemplateSelectView.loadInitialConfig(null)
         }
     }
