@@ -326,6 +326,8 @@ class StartApp {
             settle()
         }
         error("no view shows \"$text\" on ${top().javaClass.simpleName}")
+    }
+
     private fun clickLink(text: String) {
         fun links(view: View) = ((view as? TextView)?.text as? Spanned)?.let { spans ->
             spans.getSpans(0, spans.length, ClickableSpan::class.java).filter { spans.substring(spans.getSpanStart(it), spans.getSpanEnd(it)) == text }
