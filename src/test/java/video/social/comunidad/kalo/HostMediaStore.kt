@@ -40,6 +40,18 @@ class HostMediaStore : ContentProvider() {
         File(rows.last().second.getAsString(MediaStore.MediaColumns.DATA)).outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
+    /** A clip NAME filmed with the camera just now: the Qiniu recorder stand-in's sample. */
+    fun addVideo(name: String) {
+        insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera")
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.mp4")
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+            put(MediaStore.MediaColumns.TITLE, name)
+        })
+        File(rows.last().second.getAsString(MediaStore.MediaColumns.DATA))
+                .writeBytes(HostMediaStore::class.java.getResource("/com/qiniu/pili/droid/shortvideo/sample.mp4")!!.readBytes())
+    }
+
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val row = ContentValues(values)
         val id = rows.size + 1L

@@ -19,6 +19,7 @@ import android.location.LocationManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -86,12 +88,16 @@ import org.robolectric.shadows.ShadowLooper
  * id down to refresh it). A click on TEXT that no view shows taps a link (a span) showing TEXT
  * inside a text. In TEXT and URL, {code:EMAIL} is the last code the backend mailed to EMAIL and
  * {hash:EMAIL} that account's user hash. A video on screen is printed with its player's state and
- * position.
+ * position. video:NAME (the camera films a clip NAME into the media store: the Qiniu recorder
+ * stand-in's sample), drag:ID=FRACTION (a finger drawn across the view with that id, from its left
+ * to FRACTION of its width). Media files are read as the device's retriever would
+ * (HostMediaRetriever).
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it (and the ad service's fairbid.config.url at its mediation configuration).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [HostMediaRetriever::class])
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val shots = File(System.getProperty("shots") ?: "target/screens").apply { mkdirs() }
@@ -131,6 +137,8 @@ class StartApp {
                 action.startsWith("whatsapp-status:") -> File(Environment.getExternalStorageDirectory(),
                         "WhatsApp/Media/.Statuses/" + action.removePrefix("whatsapp-status:")).apply { parentFile!!.mkdirs() }.writeText("status clip")
                 action.startsWith("picture:") -> gallery.addPicture(action.removePrefix("picture:"))
+                action.startsWith("video:") -> gallery.addVideo(action.removePrefix("video:"))
+                action.startsWith("drag:") -> drag(action.removePrefix("drag:"))
                 action.startsWith("link:") -> {
                     val link = Intent(Intent.ACTION_VIEW, Uri.parse(fill(action.removePrefix("link:")))).addCategory(Intent.CATEGORY_BROWSABLE)
                     val target = app.packageManager.resolveActivity(link, 0) ?: error("no activity takes ${link.data}")
@@ -323,7 +331,7 @@ class StartApp {
         val (name, raw) = spec.split('=', limit = 2)
         val text = fill(raw)
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        val field = window().findViewById<EditText>(id) ?: error("no field $name on ${top().javaClass.simpleName}")
+        val field = window().findViewById<TextView>(id) ?: error("no field $name on ${top().javaClass.simpleName}")
         field.setText(text)
     }
 
@@ -346,6 +354,8 @@ class StartApp {
         val view = find(root) { shows(it) && it.isClickable } ?: find(root, shows)
                 ?: return clickLink(text)
         // A tap on a text that does not take clicks goes to the nearest parent that does.
+        // A row of a list view takes the tap through its list (which checks the row).
+        if (!view.isClickable) (view.parent as? AbsListView)?.let { list -> list.performItemClick(view, list.getPositionForView(view), 0); return }
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
@@ -398,6 +408,17 @@ class StartApp {
         val lines = ShadowLog.getLogs()
         lines.drop(logged).filter { it.tag == tag }.forEach { println("   [log $tag] ${it.msg}") }
         logged = lines.size
+    }
+
+    /** A finger put down at the left of the view with the id, moved across to FRACTION of its width, and lifted. */
+    private fun drag(spec: String) {
+        val (name, to) = spec.split('=', limit = 2)
+        val view = window().findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))
+                ?: error("no view $name on ${top().javaClass.simpleName}")
+        val (y, end) = view.height / 2f to to.toFloat() * view.width
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to end / 2, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)
+                .forEachIndexed { i, (action, x) -> view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, action, x, y, 0)) }
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
