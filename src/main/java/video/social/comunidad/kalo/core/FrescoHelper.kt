@@ -32,9 +32,11 @@ object FrescoHelper {
                 .setCacheKeyFactory(ImageCacheKeyFactory())
                 .setSmallImageDiskCacheConfig(smallDiskCacheConfig)
                 .setMainDiskCacheConfig(diskCacheConfig)
-                // Encoded images are kept in Java buffers: the native memory chunks need Fresco's
-                // native library, which a JVM host (Robolectric) cannot load.
+                // Encoded images are kept in Java buffers and resized in Java: the native memory
+                // chunks and transcoder need Fresco's native library, which a JVM host (Robolectric)
+                // cannot load.
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true)
         val draweeConfig = DraweeConfig.newBuilder()
         Fresco.initialize(appContext, imagePipelineConfig.build(), draweeConfig.build())
     }
