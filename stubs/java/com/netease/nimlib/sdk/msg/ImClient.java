@@ -49,6 +49,7 @@ public class ImClient implements AuthService, MsgService {
         return thread;
     });
     private final List<Runnable> observers = new ArrayList<>();
+    /** The app's context; a network task keeps the one it was asked under, so it never writes to a later app's store. */
     private Context context;
     private MsgAttachmentParser parser;
     private volatile String account;
@@ -74,12 +75,13 @@ public class ImClient implements AuthService, MsgService {
 
     @Override
     public void login(LoginInfo info, RequestCallback<LoginInfo> callback) {
+        Context app = context;
         network.execute(() -> {
             try {
-                JSONArray messages = call("messages", info.getAccount(), info.getToken(), null).getJSONArray("messages");
+                JSONArray messages = call(app, "messages", info.getAccount(), info.getToken(), null).getJSONArray("messages");
                 account = info.getAccount();
                 token = info.getToken();
-                store(messages);
+                store(app, messages);
                 onMain(() -> {
                     changed();
                     if (callback != null) callback.onSuccess(info);
@@ -103,7 +105,7 @@ public class ImClient implements AuthService, MsgService {
         String from = account;
         if (from == null) return;
         MsgAttachment attachment = msg.getAttachment();
-        write(new Object[]{msg.getUuid(), from, msg.getSessionId(), msg.getSessionType().getValue(), msg.getMsgType().name(),
+        write(context, new Object[]{msg.getUuid(), from, msg.getSessionId(), msg.getSessionType().getValue(), msg.getMsgType().name(),
                 msg.getContent(), attachment == null ? null : attachment.toJson(true), msg.getTime(), 0});
         changed();
         pullMessages();
@@ -139,18 +141,19 @@ public class ImClient implements AuthService, MsgService {
 
     @Override
     public void pullMessages() {
+        Context app = context;
         network.execute(() -> {
             String me = account;
             String key = token;
             if (me == null) return;
             try {
-                for (JSONObject message : unsent(me)) {
-                    call("send", me, key, message);
-                    write(new Object[]{message.getString("uuid"), me, message.getString("to"), message.getInt("session_type"),
+                for (JSONObject message : unsent(app, me)) {
+                    call(app, "send", me, key, message);
+                    write(app, new Object[]{message.getString("uuid"), me, message.getString("to"), message.getInt("session_type"),
                             message.getString("msg_type"), message.optString("content", null), message.optString("attach", null),
                             message.getLong("time"), 1});
                 }
-                store(call("messages", me, key, null).getJSONArray("messages"));
+                store(app, call(app, "messages", me, key, null).getJSONArray("messages"));
             } catch (IOException | JSONException failure) {
                 // kept unsent; the next pull tries again
             }
@@ -173,8 +176,8 @@ public class ImClient implements AuthService, MsgService {
     }
 
     /** Posts {account, token, message} to the IM server's path; its JSON answer. */
-    private JSONObject call(String path, String me, String key, JSONObject message) throws IOException, JSONException {
-        String server = context.getSharedPreferences("nim_sdk", Context.MODE_PRIVATE).getString("server", null);
+    private JSONObject call(Context app, String path, String me, String key, JSONObject message) throws IOException, JSONException {
+        String server = app.getSharedPreferences("nim_sdk", Context.MODE_PRIVATE).getString("server", null);
         if (server == null) throw new IOException("no IM server is set");
         HttpURLConnection connection = (HttpURLConnection) new URL(server + path).openConnection();
         try {
@@ -195,25 +198,25 @@ public class ImClient implements AuthService, MsgService {
         }
     }
 
-    private void store(JSONArray messages) throws JSONException {
+    private void store(Context app, JSONArray messages) throws JSONException {
         for (int i = 0; i < messages.length(); i++) {
             JSONObject message = messages.getJSONObject(i);
-            write(new Object[]{message.getString("uuid"), message.getString("from"), message.getString("to"),
+            write(app, new Object[]{message.getString("uuid"), message.getString("from"), message.getString("to"),
                     message.getInt("session_type"), message.getString("msg_type"), message.optString("content", null),
                     message.optString("attach", null), message.getLong("time"), 1});
         }
     }
 
-    private SQLiteDatabase open() {
-        SQLiteDatabase db = context.openOrCreateDatabase("nim_messages.db", Context.MODE_PRIVATE, null);
+    private static SQLiteDatabase open(Context app) {
+        SQLiteDatabase db = app.openOrCreateDatabase("nim_messages.db", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS message (uuid TEXT PRIMARY KEY, from_account TEXT, to_account TEXT, "
                 + "session_type INTEGER, msg_type TEXT, content TEXT, attach TEXT, time INTEGER, sent INTEGER)");
         return db;
     }
 
     /** Stores a message: its columns, then whether the server has it. */
-    private synchronized void write(Object[] row) {
-        try (SQLiteDatabase db = open()) {
+    private synchronized void write(Context app, Object[] row) {
+        try (SQLiteDatabase db = open(app)) {
             db.execSQL("INSERT OR REPLACE INTO message (" + COLUMNS + ", sent) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", row);
         }
     }
@@ -221,7 +224,7 @@ public class ImClient implements AuthService, MsgService {
     private synchronized List<IMMessage> query(String where, String... args) {
         List<IMMessage> messages = new ArrayList<>();
         String me = account;
-        try (SQLiteDatabase db = open(); Cursor row = db.rawQuery("SELECT " + COLUMNS + " FROM message " + where, args)) {
+        try (SQLiteDatabase db = open(context); Cursor row = db.rawQuery("SELECT " + COLUMNS + " FROM message " + where, args)) {
             while (row.moveToNext()) {
                 boolean mine = row.getString(1).equals(me);
                 MsgAttachment attachment = null;
@@ -241,9 +244,9 @@ public class ImClient implements AuthService, MsgService {
     }
 
     /** The account's messages the server has not got yet, as the server takes them. */
-    private synchronized List<JSONObject> unsent(String me) throws JSONException {
+    private synchronized List<JSONObject> unsent(Context app, String me) throws JSONException {
         List<JSONObject> messages = new ArrayList<>();
-        try (SQLiteDatabase db = open(); Cursor row = db.rawQuery("SELECT " + COLUMNS + " FROM message WHERE from_account = ? AND sent = 0 ORDER BY rowid",
+        try (SQLiteDatabase db = open(app); Cursor row = db.rawQuery("SELECT " + COLUMNS + " FROM message WHERE from_account = ? AND sent = 0 ORDER BY rowid",
                 new String[]{me})) {
             while (row.moveToNext()) {
                 messages.add(new JSONObject().put("uuid", row.getString(0)).put("to", row.getString(2))
