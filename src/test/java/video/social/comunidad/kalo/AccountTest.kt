@@ -49,15 +49,6 @@ class AccountTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
-
     private class Steps : SignUpView {
         val seen = ArrayList<String>()
         var error: ResponseError? = null

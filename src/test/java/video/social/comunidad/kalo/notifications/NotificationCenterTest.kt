@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.KaloBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +21,7 @@ import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.core.service.DeepLinkSource
 import video.social.comunidad.kalo.main.MainActivity
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
+import video.social.comunidad.kalo.waitFor
 
 /**
  * The notification center against the backend stand-in: what sol does to ana's account comes as
@@ -41,15 +41,6 @@ class NotificationCenterTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 

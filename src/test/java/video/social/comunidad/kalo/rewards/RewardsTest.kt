@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
@@ -28,6 +27,7 @@ import video.social.comunidad.kalo.common.view.maintab.KaloMainTab
 import video.social.comunidad.kalo.main.MainActivity
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
 import video.social.comunidad.kalo.onboarding.signuppromo.SignupLoginActivity
+import video.social.comunidad.kalo.waitFor
 
 /**
  * The REWARD tab against the backend stand-in: login gating, check-in, claiming a challenge and
@@ -48,15 +48,6 @@ class RewardsTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
 
     private fun signInAna() {
         ana["login_token"] = "token-ana"

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import video.social.comunidad.kalo.HostMediaRetriever
 import video.social.comunidad.kalo.KaloApplication
@@ -43,6 +42,7 @@ import video.social.comunidad.kalo.shortvideo.recordbinding.RecordLayoutBinding
 import video.social.comunidad.kalo.upload.ConfirmUploadActivity
 import java.io.File
 import java.time.Duration
+import video.social.comunidad.kalo.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostMediaRetriever::class])
@@ -60,15 +60,6 @@ class CreationTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
 
     /** The screen that the one given started for a result, opened. */
     private inline fun <reified T : Activity> opened(from: Activity): T {

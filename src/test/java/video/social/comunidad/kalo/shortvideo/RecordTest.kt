@@ -33,6 +33,7 @@ import video.social.comunidad.kalo.shortvideo.activity.selectmusic.SelectMusicAc
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordLayoutBinding
 import video.social.comunidad.kalo.shortvideo.recordbinding.RecordViewBinding
 import java.time.Duration
+import video.social.comunidad.kalo.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RecordTest {
@@ -46,15 +47,6 @@ class RecordTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
 
     /** The video page's sound row opens the record screen with that sound. */
     private fun openRecordWithSound(): RecordActivity {

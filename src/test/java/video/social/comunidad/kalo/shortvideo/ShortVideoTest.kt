@@ -10,7 +10,6 @@ import android.view.View
 import backend.KaloBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
@@ -29,6 +27,7 @@ import video.social.comunidad.kalo.shortvideo.activity.VideoEditActivity
 import video.social.comunidad.kalo.shortvideo.activity.videotrim.VideoTrimActivity
 import video.social.comunidad.kalo.shortvideo.export.ShortVideoConfig
 import java.io.File
+import video.social.comunidad.kalo.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoTest {
@@ -43,15 +42,6 @@ class ShortVideoTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun dataSourceFromTheAppContainerPagesTemplatesAndFiltersSounds() {

@@ -26,6 +26,7 @@ import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
 import video.social.comunidad.kalo.withdraw.WithDrawActivity
 import video.social.comunidad.kalo.withdraw.WithDrawHistoryActivity
+import video.social.comunidad.kalo.waitFor
 
 /**
  * The wallet and the withdraw screens against the backend stand-in.
@@ -47,15 +48,6 @@ class WalletTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun theWalletShowsTheBalanceAndLeadsToWithdraw() {

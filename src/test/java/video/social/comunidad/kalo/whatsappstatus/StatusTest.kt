@@ -26,6 +26,7 @@ import video.social.comunidad.kalo.common.BaseActivity
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
 import java.io.File
+import video.social.comunidad.kalo.waitFor
 
 /**
  * The WhatsApp status screen over the files in WhatsApp's status folder on the device storage.
@@ -48,15 +49,6 @@ class StatusTest {
         val screen = Robolectric.buildActivity(WhatsAppStatusActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         return screen
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
     }
 
     @Test
