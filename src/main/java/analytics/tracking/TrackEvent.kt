@@ -114,8 +114,6 @@ enum class TrackEvent {
     video_page_click_view_user_profile,
     video_page_follow_user,
     video_share_im_profile_click,
-    video_share_im_video_click,
-    video_share_im_group_click,
     video_swipe_up,
     wallet_tutorial_show
 }

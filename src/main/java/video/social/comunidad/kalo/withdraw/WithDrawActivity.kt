@@ -143,7 +143,6 @@ class WithDrawActivity : AppCompatActivity() {
                     .setMessage(getString(R.string.withdraw_detail, detail.amount, detail.accountType, detail.account, detail.statusText.orEmpty()))
                     .setPositiveButton(R.string.rewards_ok) { _, _ -> finish() }
                     .show()
-                    .setOwnerActivity(this)
         }, { ToastUtils.show(this, it.message) }))
     }
 }

@@ -28,11 +28,10 @@ class GroupAttrachment( val groupInfo: GroupInfo?=null
 
     @Throws(JSONException::class)
     override fun parseData(data: JSONObject) {
-        // Title and id are required; a missing one throws and fails the whole attachment. A group
-        // without a cover or description reads them as "".
-        groupCover = data.optString(GROUP_COVER)
+        // All four keys are required; any missing one throws and fails the whole attachment.
+        groupCover = data.getString(GROUP_COVER)
         groupTitle = data.getString(GROUP_TITLE)
-        groupDesc = data.optString(GROUP_DESC)
+        groupDesc = data.getString(GROUP_DESC)
         groupId = data.getInt(GROUP_ID)
 
     }
@@ -40,7 +39,7 @@ class GroupAttrachment( val groupInfo: GroupInfo?=null
     override fun packData(): JSONObject {
         val jsonObject = JSONObject()
         // Without groupInfo the data is {}, which parseData rejects. A null value below is dropped
-        // by put; a missing title fails the receiver the same way.
+        // by put and fails the receiver the same way.
         if (groupInfo != null) {
             jsonObject.put(GROUP_COVER, groupInfo.coverLink)
             jsonObject.put(GROUP_TITLE, groupInfo.name)

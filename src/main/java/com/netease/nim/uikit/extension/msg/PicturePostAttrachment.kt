@@ -35,12 +35,12 @@ class PicturePostAttrachment( val video: Video? = null,) : CustomAttachment(
     @Throws(JSONException::class)
     override fun parseData(data: JSONObject) {
         videoAuthorName = data.getString(VIDEO_AUTHOR_NAME)
-        videoAuthorAvator = data.optString(VIDEO_AUTHOR_AVATOR)
+        videoAuthorAvator = data.getString(VIDEO_AUTHOR_AVATOR)
         // Reads the 1/0 written from video.isKol, so 1 means true.
         videoAuthorIskol = data.getInt(VIDEO_AUTHOR_ISKOL)
         videoAuthorKaloLevel = data.getInt(VIDEO_AUTHOR_KALO_LEVEL)
         videoTitle = data.getString(VIDEO_TITLE)
-        videoThumb = data.optString(VIDEO_THUMB)
+        videoThumb = data.getString(VIDEO_THUMB)
         videoId = data.getInt(VIDEO_ID)
         // Key is "video_author_userhash", not a name matching the field.
         userHash = data.getString(VIDEO_AUTHOR_HASH)
@@ -48,8 +48,8 @@ class PicturePostAttrachment( val video: Video? = null,) : CustomAttachment(
 
     override fun packData(): JSONObject {
         val jsonObject = JSONObject()
-        // Without video the data is {}, which parseData rejects because all keys but the author's
-        // avatar and the thumbnail are required.
+        // Without video the data is {}, which parseData rejects because all eight keys are
+        // required.
         if (video != null) {
             jsonObject.put(VIDEO_AUTHOR_NAME, video.userName)
             jsonObject.put(VIDEO_AUTHOR_AVATOR, video.profilePhotoUrl)

@@ -45,21 +45,20 @@ class ProfileAttrachment(val profile: KaloUser? = null):CustomAttachment(2) {
     }
 
     /**
-     * Name, KOL data, gender and user hash must be present (getString and getInt throw
-     * JSONException on a missing key); the values a user may lack (avatar, bio, age, city,
-     * constellation, country), whose keys org.json drops when they are null, read as "".
+     * Every key must be present: getString and getInt throw JSONException on a missing key, and
+     * org.json drops a key whose put value is null.
      */
     override fun parseData(data: JSONObject) {
         name = data.getString(PROFILE_USER_NAME)
-        avator = data.optString(PROFILE_USER_AVATOR)
+        avator = data.getString(PROFILE_USER_AVATOR)
         iskol = data.getInt(PROFILE_USER_ISKOL)
         kaloLevel = data.getInt(PROFILE_USER_KOLLEVEL)
-        bio = data.optString(PROFILE_USER_BIO)
+        bio = data.getString(PROFILE_USER_BIO)
         gender = data.getInt(PROFILE_USER_GENDER)
-        age = data.optString(PROFILE_USER_AGE)
-        city = data.optString(PROFILE_USER_CITY)
-        constellation = data.optString(PROFILE_USER_CONSTELLATION)
-        country = data.optString(PROFILE_USER_COUNTRY)
+        age = data.getString(PROFILE_USER_AGE)
+        city = data.getString(PROFILE_USER_CITY)
+        constellation = data.getString(PROFILE_USER_CONSTELLATION)
+        country = data.getString(PROFILE_USER_COUNTRY)
         userHash = data.getString(PROFILE_USER_USER_HASH)
     }
 

@@ -115,9 +115,10 @@ public class MsgViewHolderCustomPicturePost extends MsgViewHolderBase {
             return;
         }
         PicturePostAttrachment attachment = (PicturePostAttrachment) message.getAttachment();
-        // A received card has the flat fields, with iskol as an int that counts as KOL only when
-        // it equals 1; one built here from a Video has that Video, which supplies the same values.
-        if (attachment.getVideo() == null) {
+        // The flat fields are used when the thumbnail is non-empty, with iskol as an int that
+        // counts as KOL only when it equals 1. Otherwise the nested Video supplies the same
+        // values. When neither exists, nothing is bound.
+        if (!TextUtils.isEmpty(attachment.getVideoThumb())) {
             Logger2.tag("nim_custom_msg attach").log("attachment is not null");
             bindVideoInfo(
                     attachment.getUserHash(),

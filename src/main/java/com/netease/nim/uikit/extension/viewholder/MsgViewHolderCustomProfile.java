@@ -74,9 +74,9 @@ public class MsgViewHolderCustomProfile extends MsgViewHolderBase {
             return;
         }
         ProfileAttrachment attachment = (ProfileAttrachment) message.getAttachment();
-        // A received card has the flat attachment fields; one built here from a KaloUser has that
-        // KaloUser.
-        if (attachment.getProfile() == null) {
+        // A non-empty avatar marks the flat attachment fields as the source. Otherwise the nested
+        // KaloUser is used. When both are missing, the card is left as is.
+        if (!TextUtils.isEmpty(attachment.getAvator())) {
             bindUserInfo(attachment.getUserHash(), attachment.getAvator(), attachment.getName(), attachment.getBio(), attachment.getIskol() == 1, attachment.getKaloLevel());
             bindUserLabel(attachment.getGender(), attachment.getAge(), attachment.getCountry(), attachment.getCity(), attachment.getConstellation());
         } else if (attachment.getProfile() != null) {

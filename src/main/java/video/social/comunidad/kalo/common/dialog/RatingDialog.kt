@@ -2,7 +2,6 @@ package video.social.comunidad.kalo.common.dialog
 
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackEvent
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -42,10 +41,6 @@ class RatingDialog(context: Context, private val dialogType: Int) : Dialog(conte
     private lateinit var describeMargin: View
     private val disposables = CompositeDisposable()
     private val repository = KaloApplication.getApp().serviceApi()
-
-    init {
-        (context as? Activity)?.let { setOwnerActivity(it) }
-    }
 
     private fun setListeners() {
         closeButton.setOnClickListener {

@@ -1,6 +1,5 @@
 package video.social.comunidad.kalo.common.dialog
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -31,11 +30,6 @@ class ShareInviteDialog(context: Context) : Dialog(context) {
     private lateinit var closeButton: ImageView
     private lateinit var background: View
     private lateinit var avatar: SimpleDraweeView
-
-    init {
-        (context as? Activity)?.let { setOwnerActivity(it) }
-    }
-
     private fun setClickListeners() {
         closeButton.setOnClickListener { dismissSafely() }
         background.setOnClickListener { dismissSafely() }

@@ -1,6 +1,5 @@
 package video.social.comunidad.kalo.common.view
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.widget.LinearLayout
@@ -29,7 +28,6 @@ class LoadingDialog {
     fun show(context: Context?) {
         if (context == null || dialog?.isShowing == true) return
         dialog = Dialog(context).apply {
-            (context as? Activity)?.let { setOwnerActivity(it) }
             progress = TextView(context)
             setContentView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL

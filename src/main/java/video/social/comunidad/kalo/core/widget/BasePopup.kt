@@ -25,7 +25,6 @@ abstract class BasePopup(protected val activity: Activity) {
 
     fun show() {
         val dialog = dialog ?: Dialog(activity).also { dialog = it }.apply {
-            setOwnerActivity(activity)
             val contentView = LayoutInflater.from(activity).inflate(getLayoutResId(), null)
             setContentView(contentView)
             setCanceledOnTouchOutside(true)

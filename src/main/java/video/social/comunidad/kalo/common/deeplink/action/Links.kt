@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
+import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.bean.CommentDeepLinkData
 import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler
@@ -61,14 +62,15 @@ class PilotProgramLink {
 }
 
 /**
- * .../gotoluckydraw?number=: the rewards tab, and over it the lucky draw's closed notice with the
+ * .../gotoluckydraw?number=: the rewards tab, and over the screen the user is on (not the link's
+ * DeepLinkActivity, which finishes once it has routed) the lucky draw's closed notice with the
  * rule's number.
  */
 class LuckyDrawLink {
     fun handle(context: Context, url: String, pathParams: List<String>?) =
             DeepLinkHandler.requireLogin(context, SignupScene.FROM_REWARD) {
                 EventBus.getDefault().post(MainTabEvent(KaloMainTab.Tab.REWARD))
-                LuckyDrawDialog(context, url.query("number")?.toIntOrNull() ?: 0) {}.show()
+                LuckyDrawDialog(KaloApplication.get().topActivity ?: context, url.query("number")?.toIntOrNull() ?: 0) {}.show()
             }
 }
 

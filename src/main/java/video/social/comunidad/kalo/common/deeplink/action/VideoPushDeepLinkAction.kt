@@ -8,9 +8,9 @@ import video.social.comunidad.kalo.core.service.VideoLocation
 
 class VideoPushDeepLinkAction {
     fun handle(context: Context, url: String, pathParams: List<String>?) {
-        // The video id is the path segment after "video" (or "videos"), not the query; a missing or
-        // non-numeric segment opens nothing.
-        pathParams?.getOrNull(pathParams.indexOfFirst { it == "video" || it == "videos" } + 1)?.toIntOrNull()?.let {
+        // The video id comes from the first path segment, not the query; a missing or non-numeric
+        // segment opens nothing.
+        pathParams?.firstOrNull()?.toIntOrNull()?.let {
             // Push remains the location only if the URL fails to parse; otherwise kalo_open_from
             // decides it.
             var videoLocation = VideoLocation.push

@@ -1,6 +1,5 @@
 package video.social.comunidad.kalo.common.view.gift
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.ViewGroup
@@ -24,7 +23,6 @@ class GiftDialog(context: Context) : Dialog(context, android.R.style.Theme_Trans
     private val requests = CompositeDisposable()
 
     init {
-        (context as? Activity)?.let { setOwnerActivity(it) }
         setContentView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         layout.setOnClickBlackListener { view -> if (view.id == R.id.outsideLayout) dismiss() }
         setOnDismissListener { requests.clear() }

@@ -127,12 +127,7 @@ class ChatUserActivity: KaloBasicActivity() {
 
     private fun showShareDialog(info: RecentUserInfo) {
         // track
-        val event = when (shareCategory) {
-            "video" -> TrackEvent.video_share_im_video_click
-            "group" -> TrackEvent.video_share_im_group_click
-            else -> TrackEvent.video_share_im_profile_click
-        }
-        ImTrackerEvent.imVideoShare(this, event, "im_list")
+        ImTrackerEvent.imVideoShare(this, TrackEvent.video_share_im_profile_click, "im_list")
 
         val dialog = KaloChatShareBottomDialog(info) {
             // The category decides which parcelable type is read back from share_data, so it must
