@@ -48,7 +48,10 @@ internal fun KaloBackend.groupProfileRoutes(seedFile: File = File(System.getProp
         val found = pageVideos.filter { it["group_id"] == group(body)["id"] }.reversed()
         val offset = int(body["offset"])
         mapOf("limit" to int(body["limit"] ?: 20), "offset" to (offset + int(body["limit"] ?: 20)).toString(),
-                "videos" to found.drop(offset).take(int(body["limit"] ?: 20)).map { videoJson(it, user) })
+                "videos" to found.drop(offset).take(int(body["limit"] ?: 20)).map { video -> videoJson(video, user).apply {
+                    // its latest comments on the video itself (neither replies nor gifts), newest first
+                    this["comments"] = comments.filter { it["video_id"] == video["id"] && it["based_on_root_id"] == null && it["tip"] != true }.takeLast(3).reversed()
+                } })
     }
     routes["v1/group/join"] = { body, user ->
         val group = group(body)

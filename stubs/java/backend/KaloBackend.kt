@@ -232,6 +232,7 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
 
     private fun editProfile(body: Map<String, Any?>, user: MutableMap<String, Any?>): Map<String, Any?> {
         (body["username"] as String?)?.let { name ->
+            if (name.isBlank()) throw Failure(400, 40302, "Please enter a username", "Introduce un nombre de usuario")
             if (users.values.any { it !== user && it["username"] == name }) {
                 throw Failure(400, 40302, "This username is taken", "Este nombre de usuario ya existe")
             }

@@ -156,6 +156,8 @@ private fun KaloBackend.completed(user: Map<String, Any?>, name: String): Int {
         "LOGIN_CONTINUOUS" -> currentStreak(account)
         "INVITE_FRIENDS" -> users.values.count { it["invited_by"] == user["user_hash"] }
         "UPLOAD_PROFILE_PICTURE_BONUS" -> if (user["profile_photo"] != null) 1 else account.progress[name] ?: 0
+        "UPLOAD_VIDEO_BONUS" -> videosOf(user).size
+        "JOIN_EVENT" -> videosOf(user).count { (it["hash_tag"] as List<*>?).orEmpty().contains(rewards.challenges[name]?.get("hash_tag")) }
         else -> account.progress[name] ?: 0
     }
 }

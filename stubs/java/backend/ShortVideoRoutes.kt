@@ -82,27 +82,31 @@ private fun <T> List<T>.page(body: Map<String, Any?>, page: String = "page_numbe
     return drop(body.int(page) * count).take(count)
 }
 
+/** The resources, each with its used_count: the number of the store's videos made with it (their key holds its id). */
+private fun KaloBackend.used(resources: List<MutableMap<String, Any?>>, key: String) =
+        resources.onEach { resource -> resource["used_count"] = pageVideos.count { it[key] == resource["id"] } }
+
 private fun List<Map<String, Any?>>.byId(body: Map<String, Any?>, key: String = "id") =
         body.int(key).let { id -> firstOrNull { it["id"] == id } } ?: throw KaloBackend.Failure(404, 40401, "No such resource", "No existe el recurso")
 
 internal fun KaloBackend.shortVideoRoutes() {
     val state = ShortVideoState(users.values.toList())
-    routes["v2/video_composer_configs"] = { body, _ -> state.composers.page(body) }
-    routes["v2/composer_detail"] = { body, _ -> state.composers.byId(body) }
-    routes["v2/get_magic_resources"] = { body, _ -> state.magic.page(body) }
-    routes["v2/magic_detail"] = { body, _ -> state.magic.byId(body) }
+    routes["v2/video_composer_configs"] = { body, _ -> used(state.composers, "composer_config_id").page(body) }
+    routes["v2/composer_detail"] = { body, _ -> used(state.composers, "composer_config_id").byId(body) }
+    routes["v2/get_magic_resources"] = { body, _ -> used(state.magic, "magic_id").page(body) }
+    routes["v2/magic_detail"] = { body, _ -> used(state.magic, "magic_id").byId(body) }
     routes["v2/get_sticker_resources"] = { body, _ -> state.stickers.page(body) }
     routes["v2/get_static_sticker"] = { body, _ -> state.staticStickers.page(body) }
     routes["v2/video/text_label"] = { _, _ -> state.labels }
-    routes["v2/music_detail"] = { body, _ -> state.sounds.byId(body) }
+    routes["v2/music_detail"] = { body, _ -> used(state.sounds, "audio_id").byId(body) }
     creativeRoutes(state)
     uploadRoutes(state)
     routes["v1/audio_list"] = { body, _ ->
         val category = body["category"] as String?
         if (category == null) {
-            mapOf("categories" to state.sounds.map { it["category"] }.distinct(), "list" to state.sounds)
+            mapOf("categories" to state.sounds.map { it["category"] }.distinct(), "list" to used(state.sounds, "audio_id"))
         } else {
-            state.sounds.filter { it["category"] == category }.page(body)
+            used(state.sounds, "audio_id").filter { it["category"] == category }.page(body)
         }
     }
 }
@@ -137,12 +141,9 @@ private fun KaloBackend.creativeRoutes(state: ShortVideoState) {
         state.composers.firstOrNull { it["title"] == video["composer_config_name"] }?.let { video["composer_config_id"] = it["id"] }
     }
     fun madeWith(key: String, id: Int) = pageVideos.filter { it[key] == id }.sortedByDescending { it["is_original"] == true }
-    state.sounds.forEach { it["used_count"] = madeWith("audio_id", it["id"] as Int).size }
-    state.magic.forEach { it["used_count"] = madeWith("magic_id", it["id"] as Int).size }
-    state.composers.forEach { it["used_count"] = madeWith("composer_config_id", it["id"] as Int).size }
 
     routes["v1/audio_detail"] = { body, user ->
-        val sound = state.sounds.byId(body, "audio_id")
+        val sound = used(state.sounds, "audio_id").byId(body, "audio_id")
         mapOf("detail" to sound, "videos" to madeWith("audio_id", sound["id"] as Int).page(body).map { videoJson(it, user) })
     }
     routes["v2/props_videos"] = { body, user ->

@@ -117,7 +117,7 @@ internal fun KaloBackend.videoJson(video: Map<String, Any?>, viewer: Map<String,
     val ownComments = comments.filter { it["video_id"] == video["id"] }
     return LinkedHashMap(video.filterKeys { it != "lat" && it != "long" && it != "likes_before" }).apply {
         this["like_count"] = likeCount(video)
-        this["comment_count"] = ownComments.count { it["tip"] != true }
+        this["comment_count"] = ownComments.size
         this["tip_comments_count"] = ownComments.count { it["tip"] == true }
         this["username"] = author["username"]
         this["user_id"] = author["user_id"]
