@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
-import android.content.ContextWrapper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -321,11 +320,13 @@ class StartApp {
         }
     }
 
-    /** The window the user sees: a dialog over the activity (its owner, or the activity it was made in), or the activity. */
+    /** The window the user sees: a dialog over the activity, or the activity. */
     private fun window(): View = shownDialog()?.window?.decorView ?: top().window.decorView
 
-    private fun shownDialog() = ShadowDialog.getLatestDialog()
-            ?.takeIf { it.isShowing && (it.ownerActivity ?: (it.context as? ContextWrapper)?.baseContext) === top() }
+    /** The last shown dialog still up whose window the host placed over the top activity's (it carries that window's token). */
+    private fun shownDialog() = ShadowDialog.getShownDialogs().lastOrNull {
+        it.isShowing && it.window?.attributes?.token?.let { token -> token === top().window.attributes.token } == true
+    }
 
     private fun type(spec: String) {
         val (name, raw) = spec.split('=', limit = 2)

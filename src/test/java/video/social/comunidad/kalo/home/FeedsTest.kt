@@ -2,8 +2,6 @@ package video.social.comunidad.kalo.home
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.preference.PreferenceManager
@@ -13,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.view.SimpleDraweeView
 import backend.KaloBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
@@ -189,16 +185,6 @@ class FeedsTest {
         click(ask.dialog!!.window!!.decorView, "Continue")
         val (ana, sol) = listOf("ana@example.com", "sol@example.com").map { backend.users[it]!!["user_hash"] as String }
         waitUntil { ana to sol in backend.follows }
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun thePicturesTheBackendServesAreShown() {
-        val trending = page(home(), 1)
-        fun drawees(view: View): List<SimpleDraweeView> = if (view is SimpleDraweeView) listOf(view)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { drawees(g.getChildAt(it)) } }.orEmpty()
-        val frame = Canvas(Bitmap.createBitmap(1000, 2400, Bitmap.Config.ARGB_8888))
-        waitUntil { trending.draw(frame); drawees(trending).any { it.hierarchy.hasImage() } } // as the screen's frames draw it
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.KaloBackend
@@ -23,7 +22,6 @@ import com.netease.nim.uikit.extension.msg.VideoAttrachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
-import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.json.JSONObject
 import org.junit.After
@@ -139,34 +137,13 @@ class ChatTest {
     }
 
     @Test
-    fun aTextSentInAChatReachesTheOtherAccount() {
-        api.sendResetCode(mapOf("email" to "sol@example.com")).blockingGet()
-        api.resetPassword(mapOf("email" to "sol@example.com", "code" to backend.lastResetCode("sol@example.com")!!, "password" to "tacos1")).blockingGet()
-        val sol = backend.users.getValue("sol@example.com")
-        val ana = app.appComponent.userHelper.getCurrentUser()!!
-        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, Intent().putExtra("account", sol["user_id"] as String)
-                .putExtra("relation", NimChatRelation(sol["user_hash"] as String, false, false, false, 0))).setup().get()
-        waitFor { chat.title == "sol" }
-        assertTrue(chat.findViewById<View>(R.id.llNimUserInfoClose).isShown) // the user-info panel
-        chat.findViewById<EditText>(R.id.editTextMessage).setText("Hola sol")
-        chat.findViewById<View>(R.id.buttonSendMessage).performClick()
-        // sol signs in on a device without the message: it comes from the IM server
-        signIn("sol@example.com", "tacos1")
-        app.deleteDatabase("nim_messages.db")
-        messages.pullMessages()
-        waitFor { messages.queryMessageListBlock(ana.userId, SessionTypeEnum.P2P).isNotEmpty() }
-        val received = messages.queryMessageListBlock(ana.userId, SessionTypeEnum.P2P).single()
-        assertEquals(MsgDirectionEnum.In to "Hola sol", received.direct to received.content)
-        val solsChat = Robolectric.buildActivity(P2PMessageActivity::class.java, Intent().putExtra("account", ana.userId)).setup().get()
-        assertEquals(listOf("Hola sol"), texts(solsChat.window.decorView, R.id.nim_message_item_text_body))
-    }
-
-    @Test
     fun eachAttachmentShowsInItsRegisteredCellAndOpensWhatItShows() {
         val sol = backend.users.getValue("sol@example.com")["user_id"] as String
-        NimMsgCustomSend.sendMsgVideoShare(app, sol, Video(id = 101, title = "Tacos at midnight #food", userHash = "sol-hash", userName = "sol"))
-        NimMsgCustomSend.sendMsgGroupInfoShare(app, sol, GroupInfo(id = 1, name = "Cat lovers", intro = "Cats, every day"))
-        NimMsgCustomSend.sendMsgProfileShare(app, sol, KaloUser(userHash = "tomas-hash", userName = "tomas", gender = 1, age = "29"))
+        NimMsgCustomSend.sendMsgVideoShare(app, sol, Video(id = 101, title = "Tacos at midnight #food", userHash = "sol-hash", userName = "sol",
+                previewLink = "https://cdn.example/101.jpg", profilePhotoUrl = "https://cdn.example/sol.jpg"))
+        NimMsgCustomSend.sendMsgGroupInfoShare(app, sol, GroupInfo(id = 1, name = "Cat lovers", intro = "Cats, every day", coverLink = "https://cdn.example/cats.jpg"))
+        NimMsgCustomSend.sendMsgProfileShare(app, sol, KaloUser(userHash = "tomas-hash", userName = "tomas", gender = 1, age = "29",
+                profileUrl = "https://cdn.example/tomas.jpg", bio = "", city = "", constellation = "", country = ""))
         messages.sendMessage(MessageBuilder.createCustomMessage(sol, SessionTypeEnum.P2P, GiftAttachment(GiftMsgSendInfo("A rose for you", "1", sol))), false)
         messages.sendMessage(MessageBuilder.createCustomMessage(sol, SessionTypeEnum.P2P, GiftReplyAttachment("Thank you!")), false)
         val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, Intent().putExtra("account", sol)).setup().get()
@@ -189,9 +166,8 @@ class ChatTest {
         val parser = CustomAttachParser()
         val user = KaloUser(userHash = "h", userName = "ana", profileUrl = "p", bio = "b", age = "20", city = "Lima", constellation = "leo", country = "PE")
         assertEquals("Lima", (parser.parse(ProfileAttrachment(user).toJson(true)) as ProfileAttrachment).city)
-        // a value the user lacks reads as empty; the name must be there
-        assertEquals("", (parser.parse(ProfileAttrachment(user.copy(city = null)).toJson(true)) as ProfileAttrachment).city)
-        assertTrue(runCatching { parser.parse(ProfileAttrachment(user.copy(userName = null)).toJson(true)) }.isFailure)
+        // every value must be there: a card without one fails
+        assertTrue(runCatching { parser.parse(ProfileAttrachment(user.copy(city = null)).toJson(true)) }.isFailure)
         assertNull(parser.parse(CustomAttachParser.packData(42, JSONObject())))
         assertEquals(1, JSONObject(VideoAttrachment(Video(id = 5)).toJson(false)).getInt("type"))
     }

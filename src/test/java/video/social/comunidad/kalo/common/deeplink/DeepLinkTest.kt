@@ -46,7 +46,6 @@ class DeepLinkTest {
         val main = main("blacktail://open/share_whatsapp_dialog?user_name=Ana&video_id=12")
         val dialog = ShadowDialog.getLatestDialog() as ShareInviteDialog
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.ownerActivity === main)
         assertEquals("Ana", dialog.findViewById<TextView>(R.id.title).text.toString())
         dialog.findViewById<android.view.View>(R.id.close).performClick()
         assertFalse(dialog.isShowing)
@@ -76,8 +75,8 @@ class DeepLinkTest {
         assertEquals(KaloMainTab.Tab.REWARD, tab(main))
         DeepLinkRouter.openDeepLink(main, "blacktail://open/profile", DeepLinkSource.Other)
         assertEquals(KaloMainTab.Tab.PROFILE, tab(main))
-        // a video by the segment after "video"; an event's hash tag (type 3), in the path, on its event page
-        DeepLinkRouter.openDeepLink(main, "https://videoshare.example/video/201", DeepLinkSource.Other)
+        // a video by its first path segment; an event's hash tag (type 3), in the path, on its event page
+        DeepLinkRouter.openDeepLink(main, "https://videoshare.example/201/video", DeepLinkSource.Other)
         assertEquals(201, started().getIntExtra("video_id", 0))
         DeepLinkRouter.openDeepLink(main, "blacktail://open/hash_tag/summerdance?type=3", DeepLinkSource.Other)
         started().let { assertEquals(ActivityPageActivity::class.java.name, it.component!!.className); assertEquals("summerdance", it.getStringExtra("ARG_HASH_TAG")) }
@@ -87,9 +86,11 @@ class DeepLinkTest {
     fun theLuckyDrawLinkShowsItsClosedNoticeOverTheRewardsTab() {
         val main = main()
         signIn()
-        DeepLinkRouter.openDeepLink(main, "blacktail://open/gotoluckydraw?number=3", DeepLinkSource.Push)
+        // a link from outside: DeepLinkActivity routes it and finishes, the notice stays over the main screen
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("blacktail://open/gotoluckydraw?number=3"))).setup()
         assertEquals(KaloMainTab.Tab.REWARD, tab(main))
         val notice = ShadowDialog.getLatestDialog()
+        assertTrue(notice.isShowing && notice.window!!.attributes.token === main.window.attributes.token)
         assertEquals("Lucky draw number: 3", notice.findViewById<TextView>(R.id.rule2).text.toString())
         notice.findViewById<android.view.View>(R.id.ok).performClick()
         assertFalse(notice.isShowing)
