@@ -19,6 +19,7 @@ import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.retrofit.schema.VideoMediaResource
 import video.social.comunidad.kalo.shortvideo.ShortVideoDataSource
+import video.social.comunidad.kalo.videodetail.VideoList
 
 /**
  * The creative page (route /app/creative_video): a sound's, magic effect's or template's header
@@ -39,6 +40,7 @@ class CreativeVideoActivity : BaseActivity(), KodeinAware {
     private var page = 0
     private var loading = false
     private var player: MediaPlayer? = null
+    private val videoList = VideoList(VideoLocation.unknown) { if (adapter.hasMore) loadPage() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +61,10 @@ class CreativeVideoActivity : BaseActivity(), KodeinAware {
                 if (last >= adapter.itemCount - 3 && adapter.hasMore) loadPage()
             }
         })
-        adapter.itemClickListener = { video, _ -> DeepLinkNavigator.openVideoPage(this, video.id, video, VideoLocation.unknown) }
+        adapter.itemClickListener = { video, _ ->
+            videoList.open()
+            DeepLinkNavigator.openVideoPage(this, video.id, video, VideoLocation.unknown)
+        }
         adapter.mediaClickListener = { togglePlay(it) }
         findViewById<View>(R.id.ivCreativeBack).setOnClickListener { finish() }
         findViewById<View>(R.id.ivCreativeMore).setOnClickListener { VideoActionsDialog(this, adapter.getItem(0)).show() }
@@ -88,6 +93,7 @@ class CreativeVideoActivity : BaseActivity(), KodeinAware {
 
     private fun showPage(videos: List<Video>) {
         if (page == 0) adapter.setData(videos) else adapter.addData(videos)
+        videoList.show(if (page == 0) videos else videoList.videos + videos)
         page++
         loading = false
         status.visibility = View.GONE

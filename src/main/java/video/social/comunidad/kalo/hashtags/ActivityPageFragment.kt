@@ -16,6 +16,7 @@ import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.schema.FeaturedEvents
 import video.social.comunidad.kalo.retrofit.schema.Video
+import video.social.comunidad.kalo.videodetail.VideoList
 
 /**
  * An event's page (a hashtag with prizes): the event's picture, dates, prizes and rules on top,
@@ -29,6 +30,7 @@ class ActivityPageFragment : Fragment() {
     private val videosViewModel = HashtagVideosViewModel()
     private val adapter = BaseAdapter()
     private var event: FeaturedEvents? = null
+    private val videoList = VideoList(VideoLocation.explore) { arguments?.getString("ARG_HASH_TAG")?.let { videosViewModel.loadVideos(it) } }
     /** Asks for the next page of videos when the list is scrolled to its end. */
     private val loadMore = EndlessScrollListener(object : EndlessScrollListener.OnLoadMoreListener {
         override fun onLoadMore() {
@@ -73,9 +75,11 @@ class ActivityPageFragment : Fragment() {
     }
 
     private fun showVideos(videos: List<Video>) {
+        videoList.show(videosViewModel.videos + videos)
         adapter.setItems(videos.map { video ->
             VideoRankingAdapter(video, event).apply {
                 onItemClickListener = { clicked, _ ->
+                    videoList.open()
                     DeepLinkNavigator.openVideoPage(requireContext(), clicked.id, clicked, VideoLocation.explore)
                 }
             }

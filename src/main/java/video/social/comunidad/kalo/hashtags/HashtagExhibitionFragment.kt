@@ -16,6 +16,7 @@ import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
+import video.social.comunidad.kalo.videodetail.VideoList
 
 /**
  * A hashtag's page: the tag, its reward title (for reward tags) and post count over a three-column
@@ -45,15 +46,18 @@ class HashtagExhibitionFragment : KaloBasicSupportFragment() {
         val hashTag = arguments?.getString("hash_tag") ?: return
         val type = arguments?.getInt("type") ?: 0
         val location = VideoLocation.values().firstOrNull { it.name == arguments?.getString("location") } ?: VideoLocation.explore
+        val videoList = VideoList(location) {} // the tag's videos come in one page
         val interaction = object : Interaction {
             override fun onViewVideo(position: Int) {
                 val video = videos.getOrNull(position) ?: return
+                videoList.open()
                 DeepLinkNavigator.openVideoPage(requireContext(), video.id, video, location)
             }
         }
         disposables.add(KaloApplication.getApp().appComponent.kaloServiceApi.getHashtagExhibition(hashTag, type)
                 .simpleSubscribeData({ data ->
                     videos = data.videos.orEmpty()
+                    videoList.show(videos)
                     adapter.setItems(listOf(HashtagExhibitionAdapter(data, type)) +
                             videos.mapIndexed { index, video -> HashtagVideoAdapter(video, interaction, index, hashTag) }, true)
                 }, { Toast.makeText(context, it.message ?: getString(R.string.fail_to_fetch_data), Toast.LENGTH_LONG).show() }))

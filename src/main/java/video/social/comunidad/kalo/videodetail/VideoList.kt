@@ -7,7 +7,8 @@ import video.social.comunidad.kalo.retrofit.schema.Video
 /**
  * A list of videos that opens the video page (a feed, a profile's videos): it shows its videos
  * here as they load, and loads its next page when asked. The page opened from one of its videos
- * swipes up through the videos after it, then through its next page.
+ * swipes up through the videos after it, then through its next page. Lists that share a location
+ * (a category, a hashtag's and an event's page) say so when they open one of their videos.
  */
 class VideoList(private val location: VideoLocation, private val loadNextPage: () -> Unit) {
 
@@ -20,8 +21,13 @@ class VideoList(private val location: VideoLocation, private val loadNextPage: (
     fun show(videos: List<Video>) {
         val added = videos.firstOrNull { video -> this.videos.none { it.id == video.id } }
         this.videos = videos.toList()
-        shown[location] = WeakReference(this)
+        shown[location] = shown[location].orEmpty().filter { it.get().let { list -> list != null && list !== this } } + WeakReference(this)
         if (added != null) onNextPage?.let { onNextPage = null; it(added) }
+    }
+
+    /** One of the list's videos is opened: its page goes on through this list, whichever other list holds it. */
+    fun open() {
+        opened = WeakReference(this)
     }
 
     /** The videos after the one with this id. */
@@ -35,9 +41,15 @@ class VideoList(private val location: VideoLocation, private val loadNextPage: (
     }
 
     companion object {
-        private val shown = HashMap<VideoLocation, WeakReference<VideoList>>()
+        /** The lists shown at each location, the last shown last. */
+        private val shown = HashMap<VideoLocation, List<WeakReference<VideoList>>>()
+        /** The list whose video was opened last, until the page it opened takes it. */
+        private var opened: WeakReference<VideoList>? = null
 
-        /** The list last shown at the location, if it holds the video. */
-        fun of(location: VideoLocation, id: Int): VideoList? = shown[location]?.get()?.takeIf { list -> list.videos.any { it.id == id } }
+        /** The list the video was opened from, else the list last shown at the location that holds the video. */
+        fun of(location: VideoLocation, id: Int): VideoList? {
+            val from = opened?.get().also { opened = null }
+            return (listOfNotNull(from) + shown[location].orEmpty().mapNotNull { it.get() }.reversed()).firstOrNull { list -> list.videos.any { it.id == id } }
+        }
     }
 }

@@ -165,6 +165,7 @@ class VideoPageTest {
         list = VideoList(VideoLocation.main_feed) { Handler(Looper.getMainLooper()).post { list.show(list.videos + trending(2, 6)) } }
         list.show(trending(1, 0))
         val (fifth, sixth) = list.videos.drop(4)
+        list.open() // as the feed opens its video
         val page = openPage(fifth.id, fifth, VideoLocation.main_feed)
         waitFor { fifth.title in texts(page) && "Swipe up for the next video" in texts(page) }
         swipeUp(page, waitForCard(page).findViewById(R.id.bombPlayer))
@@ -172,6 +173,19 @@ class VideoPageTest {
         assertFalse("Swipe up for the next video" in texts(page))
         swipeUp(page, waitForCard(page).findViewById(R.id.bombPlayer))
         waitFor { list.videos.size > 6 && list.videos[6].title in texts(page) }
+    }
+
+    @Test
+    fun aSwipeUpGoesOnThroughTheListTheVideoWasOpenedFromThoughAnotherAtItsPlaceHoldsIt() {
+        val (tacos, churros, salsa) = api.getSpecificVideos(GetSpecificVideosRequest("", "101,106,102")).blockingGet().body()!!.data
+        val category = VideoList(VideoLocation.explore) {}.apply { show(listOf(tacos, churros)) }
+        val hashtag = VideoList(VideoLocation.explore) {}.apply { show(listOf(tacos, salsa)) } // a hashtag's page, shown since
+        category.open()
+        val page = openPage(tacos.id, tacos)
+        waitFor { tacos.title in texts(page) }
+        swipeUp(page, waitForCard(page).findViewById(R.id.bombPlayer))
+        waitFor { churros.title in texts(page) }
+        assertTrue(tacos in hashtag.videos && tacos in category.videos) // both lists, still there, hold it
     }
 
     private fun waitForCard(page: VideoDetailActivity): VideoDetailView {

@@ -40,6 +40,7 @@ import video.social.comunidad.kalo.profile.ProfileVideoItemViewModel
 import video.social.comunidad.kalo.retrofit.schema.GroupInfo
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.videodetail.CommentPostedEvent
+import video.social.comunidad.kalo.videodetail.VideoList
 
 /**
  * A group's page (route /app/group_detail): the group's header with its join, share and edit
@@ -51,6 +52,8 @@ class GroupDetailFragment : BaseFragment() {
     lateinit var viewModel: GroupDetailViewModel
         private set
     private val recycler get() = requireView().findViewById<EpoxyRecyclerView>(R.id.rvGroupDetail)
+    /** The group's videos: its cells (ProfileVideoItemView) open a video as a profile's do; they come in one page. */
+    private val videoList = VideoList(VideoLocation.profile) {}
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_group_detail, container, false)
@@ -143,9 +146,13 @@ class GroupDetailFragment : BaseFragment() {
         }
         models.filter { it !is ProfileVideoItemViewModel }.forEach { it.spanSizeOverride { total, _, _ -> total } }
         recycler.setModels(models)
+        videoList.show(state.videos.items)
     }
 
-    private fun openComments(video: Video) = DeepLinkNavigator.openVideoPage(requireContext(), video.id, video, VideoLocation.group_detail)
+    private fun openComments(video: Video) {
+        videoList.open()
+        DeepLinkNavigator.openVideoPage(requireContext(), video.id, video, VideoLocation.group_detail)
+    }
 
     // What the user did on a video page: the group's copy of the video follows.
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,6 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import kotlin.Unit;
+
 import video.social.comunidad.kalo.KaloApplication;
 import video.social.comunidad.kalo.common.AdItems;
 import video.social.comunidad.kalo.common.EventTracker;
@@ -28,6 +30,7 @@ import video.social.comunidad.kalo.core.service.VideoLocation;
 import video.social.comunidad.kalo.mvp.MvpFragment;
 import video.social.comunidad.kalo.retrofit.schema.Video;
 import video.social.comunidad.kalo.retrofit.schema.VideoCategory;
+import video.social.comunidad.kalo.videodetail.VideoList;
 
 public class CategoryFragment extends MvpFragment<CategoryPresenter> implements CategoryView {
 
@@ -43,6 +46,11 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
   private Video clickedVideo;
 
   private List<BaseItemModel> items = new ArrayList<>();
+
+  private final VideoList videoList = new VideoList(VideoLocation.explore, () -> {
+    presenter.loadVideos(false);
+    return Unit.INSTANCE;
+  });
 
   public static CategoryFragment newInstance(VideoCategory category) {
     Bundle args = new Bundle();
@@ -153,6 +161,9 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
     }
 
     getViewModelAdapter().addViewModels((List) itms, false);
+    List<Video> shown = new ArrayList<>();
+    for (BaseItemModel item : items) shown.add((Video) item.getData());
+    videoList.show(shown);
     // An empty batch ends paging. Any non-empty batch allows another request.
     loadMoreHelper.setHasMore(videos.size() != 0);
     finishRefresh();
@@ -174,6 +185,7 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
             video
         );
         KaloApplication.getInstance().getManagers().getAdManager().onVideoOpen(getContext(), "explore", video);
+        videoList.open();
         DeepLinkNavigator.INSTANCE.openVideoPage(getContext(), video.getId(),
                 video, VideoLocation.explore, null, null,
                 null

@@ -17,6 +17,7 @@ import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.event.FollowChangeEvent
 import video.social.comunidad.kalo.common.event.LikeChangeEvent
+import video.social.comunidad.kalo.common.event.LoginEvent
 import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import video.social.comunidad.kalo.common.helper.FriendApi
@@ -32,6 +33,7 @@ import video.social.comunidad.kalo.retrofit.request.GroupInfoRequest
 import video.social.comunidad.kalo.retrofit.schema.KaloUser
 import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
+import video.social.comunidad.kalo.videodetail.VideoList
 
 /**
  * The Following page of the HOME tab: the videos of the people the user follows, newest first, a
@@ -49,6 +51,7 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, Recomme
     private val feedAdapter = FollowFeedAdapter2(this, likes, this)
     private val suggestionAdapter = FollowFeedAdapter(1)
     private val videos = ArrayList<Video>()
+    private val videoList = VideoList(VideoLocation.follow_feed) { load(false) }
     /** The creators suggested in the feed's row. */
     private val suggested = ArrayList<KaloUser>()
     private var lastFeedTimestamp: String? = null
@@ -109,6 +112,7 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, Recomme
             lastFeedTimestamp = page.lastFeedTimesTamp
             hasMore = list.size >= PAGE_SIZE
             videos.addAll(list)
+            videoList.show(videos)
             if (refresh) feedAdapter.setData(list) else feedAdapter.addData(list)
             val followsNobody = videos.isEmpty()
             feedList.visibility = if (followsNobody) View.GONE else View.VISIBLE
@@ -180,6 +184,12 @@ class FeedVideosFragment : Fragment(), MainActivity.OnBackPressListener, Recomme
         context?.let { suggestionAdapter.onFollowEvent(it, event) }
         val index = suggested.indexOfFirst { it.userHash == event.userHash }
         if (index >= 0) feedAdapter.updateFollowState(index, event.isFollowed)
+    }
+
+    /** Signed in: the feed is the user's own now. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogIn(event: LoginEvent) {
+        if (event.isLogin) load(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.adapter.BaseItemModel
 import video.social.comunidad.kalo.common.event.FollowChangeEvent
+import video.social.comunidad.kalo.common.event.LoginEvent
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.hashtags.HashtagExhibitionActivity
@@ -73,6 +74,12 @@ class NewTrendingFragment : MvpFragment<NewTrendingPresenter>(), NewTrendingView
         if (gridAdapter.viewModelList.firstOrNull() === header) gridAdapter.notifyItemChanged(0)
     }
 
+    /** Signed in: the feed is loaded again for the user. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogIn(event: LoginEvent) {
+        if (event.isLogin) onRefresh()
+    }
+
     override fun onEnter() {
         if (videos.isEmpty() && view != null) onRefresh()
     }
@@ -120,6 +127,7 @@ class NewTrendingFragment : MvpFragment<NewTrendingPresenter>(), NewTrendingView
      */
     override fun onLikeClick(position: Int) {
         val video = videos.getOrNull(position) ?: return
+        videoList.open()
         DeepLinkNavigator.openVideoPage(requireContext(), video.id, video, VideoLocation.main_feed)
     }
 
