@@ -1,5 +1,6 @@
 package video.social.comunidad.kalo.hashtags
 
+import io.reactivex.disposables.Disposable
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.mvvm.BaseViewModel
 import video.social.comunidad.kalo.network.api.KaloServiceApi
@@ -17,21 +18,25 @@ class HashtagVideosViewModel: BaseViewModel() {
     var currentPage: Int = 0
     var hasMore: Boolean = true
     val videos = mutableListOf<Video>()
+    /** The page request running: another page waits for it, and a reload drops it. */
+    private var request: Disposable? = null
 
     /**
-     * With reload, the page, hasMore and the list are reset before page 1 is requested.
+     * With reload, a running request is dropped, and the page, hasMore and the list are reset
+     * before page 1 is requested. Without it, nothing is asked while a page is on its way.
      */
     fun loadVideos(hashTag: String, reload: Boolean = false) {
         if (reload) {
+            request?.dispose()
             currentPage = 0
             hasMore = true
             videos.clear()
         }
         // After the server reports no more pages, calls do nothing until a reload.
-        if (!hasMore) return
+        if (!hasMore || request?.isDisposed == false) return
         // Pages are 1-based: currentPage 0 requests page 1. The callback receives hasMore from
         // before this response, and hasMore is updated after it.
-        kaloServiceApi.getEventVideos(hashTag, currentPage + 1, 20)
+        request = kaloServiceApi.getEventVideos(hashTag, currentPage + 1, 20)
                 .simpleSubscribeData(
                         onSuccess = { result ->
                             currentPage++
@@ -44,6 +49,6 @@ class HashtagVideosViewModel: BaseViewModel() {
                             errorCallback?.invoke(it.message)
                         }
                 )
-                .addTo(this)
+        request?.addTo(this)
     }
 }
