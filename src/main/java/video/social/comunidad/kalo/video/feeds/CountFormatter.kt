@@ -3,9 +3,6 @@ package video.social.comunidad.kalo.video.feeds
 import android.view.View
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyRecyclerView
-import org.greenrobot.eventbus.EventBus
-import video.social.comunidad.kalo.common.event.LikeChangeEvent
-import video.social.comunidad.kalo.common.helper.LikeVideoIdsHelper
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.ProfileLocation
 import video.social.comunidad.kalo.core.service.VideoLocation
@@ -15,8 +12,9 @@ import video.social.comunidad.kalo.retrofit.schema.Video
 
 /**
  * The binding adapters of the Following-feed card (FeedVideoBinding): counts, texts and taps. The
- * feed cards' binder (VideoFeedBinder) does what it knows: counts, the relative time, the first
- * comment, the player and its title, the pictures, the gift panel and the profiles.
+ * feed cards' binder (VideoFeedBinder) does what it knows: counts, the relative times, the first
+ * comment, the player and its title, the pictures (a group's own), the gift panel, the profiles,
+ * the like button, the more menu and the rows shown when people liked the video or not.
  */
 class CountFormatter {
 
@@ -30,7 +28,7 @@ class CountFormatter {
 
     fun bindPlayState(view: View, video: Video?) = openVideo(view, video)
 
-    fun bindActionClick(view: View, video: Video?) = openVideo(view, video)
+    fun bindActionClick(view: View, video: Video?) = binder.bindMore(view, video)
 
     fun bindTokenClick(view: View, video: Video?) = binder.bindGift(view, video)
 
@@ -42,22 +40,11 @@ class CountFormatter {
 
     fun bindLikersClick(view: View, video: Video?) = binder.bindLike(view, video)
 
-    /** A tap likes or unlikes the video; the change is announced as a LikeChangeEvent. */
-    fun bindLikeClick(view: View, video: Video?) {
-        view.setOnClickListener {
-            val v = video ?: return@setOnClickListener
-            val helper = LikeVideoIdsHelper.getInstance()
-            val like = !helper.isLiked(v.id.toString())
-            val done = { ok: Boolean, _: String? -> if (ok) EventBus.getDefault().post(LikeChangeEvent(v.id, like)) }
-            if (like) helper.like(v.id.toString(), done) else helper.unlike(v.id.toString(), done)
-        }
-    }
+    fun bindLikeClick(view: View, video: Video?) = binder.bindLikeButton(view, video)
 
-    fun bindLikeInfo(view: View, info: LikeInfo?) {
-        view.visibility = if (info != null) View.VISIBLE else View.GONE
-    }
+    fun bindLikeInfo(view: View, info: LikeInfo?) = binder.hideIfLiked(view, info)
 
-    fun bindLikeRow(view: View, info: LikeInfo?) = bindLikeInfo(view, info)
+    fun bindLikeRow(view: View, info: LikeInfo?) = binder.showIfLiked(view, info)
 
     fun bindVideo(player: FeedVideoPlayerView, video: Video?) {
         binder.bindPlayer(player, video)
@@ -65,6 +52,7 @@ class CountFormatter {
     }
 
     fun bindVideoDetail(view: EpoxyRecyclerView, video: Video?) {
+        if ((video?.groupId ?: 0) > 0) return binder.bindGroupPictures(view, video)
         view.visibility = if (video?.pictures.isNullOrEmpty()) View.GONE else View.VISIBLE
         binder.bindPictures(view, video)
     }
@@ -83,9 +71,7 @@ class CountFormatter {
         textView.text = count?.let { format(it, "") }
     }
 
-    fun setLikeTimestamp(textView: TextView, timestamp: String?) {
-        textView.text = timestamp
-    }
+    fun setLikeTimestamp(textView: TextView, timestamp: String?) = binder.bindLocalTime(textView, timestamp)
 
     companion object {
         /** Zero and negative counts show defaultText instead of a number. */

@@ -26,6 +26,8 @@ import video.social.comunidad.kalo.common.event.VideoShowEvent
 import video.social.comunidad.kalo.common.deeplink.DeepLinkHandler
 import video.social.comunidad.kalo.core.DeepLinkNavigator
 import video.social.comunidad.kalo.core.service.FollowService
+import video.social.comunidad.kalo.core.service.ProfileLocation
+import video.social.comunidad.kalo.core.service.VideoLocation
 import video.social.comunidad.kalo.core.widget.adapter.BaseFeedAdapter
 import video.social.comunidad.kalo.recommend.GroupRecommendAdapter
 import video.social.comunidad.kalo.recommend.RecommendAdapter
@@ -58,6 +60,7 @@ class FollowFeedAdapter2(
     private var recommendDismissed = false
     private var groupDismissed = false
     private var recommendAdapter: RecommendAdapter? = null
+    private val binder = VideoFeedBinder(VideoLocation.follow_feed, ProfileLocation.follow_feed)
     var onItemClick: ((Video, Int) -> Unit)? = null
     var onCommentClick: ((Video, Int) -> Unit)? = null
     var onLikeInviteClick: ((Video) -> Unit)? = null
@@ -151,6 +154,9 @@ class FollowFeedAdapter2(
             binding?.video = item
             binding?.comment = item?.userComment
             binding?.executePendingBindings()
+            // The parts of the card that the binding leaves: the author's labels and the comments after the first.
+            binding?.let { b -> item?.let { binder.bindSocialLabel(b.likeInfoView, it) } }
+            binding?.let { binder.bindReplyCount(it.moreCommentsView, item?.commentCount) }
             binding?.isShowLikeInvite =
                 videoPos == 0 && item != null && item.id == video.social.comunidad.kalo.common.helper.AppPreferences.getFirstFeedVideo() && item.postType == 10
             // The liked state is read from followService by video id, the same way as in the
