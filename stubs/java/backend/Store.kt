@@ -110,7 +110,7 @@ internal fun KaloBackend.addVideo(id: Int, author: Map<String, Any?>, fields: Ma
 
 /**
  * The video as the app reads it (Video), seen by the viewer: its author, counts and group from
- * the store, and its link.
+ * the store, its link, the people its title tags (@name) and its first comment.
  */
 internal fun KaloBackend.videoJson(video: Map<String, Any?>, viewer: Map<String, Any?>?): MutableMap<String, Any?> {
     val author = userByHash(video["user_hash"]) ?: emptyMap()
@@ -129,6 +129,13 @@ internal fun KaloBackend.videoJson(video: Map<String, Any?>, viewer: Map<String,
         this["show_age"] = author["show_age"]
         this["age_int"] = (author["age"] as String?)?.toIntOrNull() ?: -1
         findGroup(video["group_id"])?.let { this["group_info"] = groupInfo(it, viewer) }
+        Regex("@(\\w+)").findAll(video["title"] as String? ?: "").mapNotNull { tag ->
+            users.values.firstOrNull { it["username"] == tag.groupValues[1] }
+                    ?.let { mapOf("user_hash" to it["user_hash"], "username" to it["username"], "index" to tag.range.first) }
+        }.toList().takeIf { it.isNotEmpty() }?.let { this["tag_info"] = it }
+        ownComments.firstOrNull { it["tip"] != true && it["based_on_root_id"] == null }?.let {
+            this["first_comment"] = it - "tip" + ("tag_info" to (it["tag_info"] ?: emptyList<Any>()))
+        }
     }
 }
 

@@ -85,7 +85,8 @@ import org.robolectric.shadows.ShadowLooper
  * wait:SECONDS (the user looks on while time passes), log:TAG (the app's log lines under TAG since
  * the last log action), location:LAT,LONG (the device's last known location), scroll:ID (the user
  * scrolls the shown list of that id to its end), refresh:ID (the user pulls the shown list of that
- * id down to refresh it). A click on TEXT that no view shows taps a link (a span) showing TEXT
+ * id down to refresh it), tap:ID (a finger on the first shown view of that id, a picture with no
+ * text; tap:ID=N the Nth). A click on TEXT that no view shows taps a link (a span) showing TEXT
  * inside a text. In TEXT and URL, {code:EMAIL} is the last code the backend mailed to EMAIL and
  * {hash:EMAIL} that account's user hash. A video on screen is printed with its player's state and
  * position. video:NAME (the camera films a clip NAME into the media store: the Qiniu recorder
@@ -165,6 +166,7 @@ class StartApp {
                 action.startsWith("log:") -> log(action.removePrefix("log:"))
                 action.startsWith("location:") -> locate(action.removePrefix("location:"))
                 action.startsWith("refresh:") -> pull(action.removePrefix("refresh:"))
+                action.startsWith("tap:") -> tap(action.removePrefix("tap:"))
                 action == "restart" || action == "clear-data" -> {
                     open.reversed().forEach { if (it in covered) it.destroy() else if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     open.clear()
@@ -277,6 +279,16 @@ class StartApp {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         return find(window()) { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) }
                 ?: error("no view $name shown on ${top().javaClass.simpleName}")
+    }
+
+    /** A finger on the Nth shown view with that id (ID=N, the first without N): the nearest view that takes clicks takes it. */
+    private fun tap(spec: String) {
+        val id = app.resources.getIdentifier(spec.substringBefore('='), "id", app.packageName)
+        var left = spec.substringAfter('=', "1").toInt()
+        var target = find(window()) { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) && --left == 0 }
+                ?: error("no view $spec shown on ${top().javaClass.simpleName}")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
     }
 
     /** The user scrolls the list down to its end, a screen at a time. */

@@ -169,7 +169,7 @@ class FeedsTest {
         val main = home()
         click(main, "Following")
         val following = page(main, 2)
-        waitShown(following, "My groups", "Cat lovers", "sol", "tomas", "bea", "3 d", "Sunset")
+        waitShown(following, "My groups", "Cat lovers", "sol", "tomas", "bea", "3 d", "Sunset", "carlos : What colours!")
         click(main, "Not interested") // sol's, the first
         waitUntil { "sol" !in texts(following) && "tomas" in texts(following) }
         assertTrue(app.appComponent.kaloServiceApi.getNewTrendingRecommendUsers(0, 20).blockingGet().body()!!.data!!.users!!.none { it.userName == "sol" })
@@ -199,6 +199,17 @@ class FeedsTest {
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { drawees(g.getChildAt(it)) } }.orEmpty()
         val frame = Canvas(Bitmap.createBitmap(1000, 2400, Bitmap.Config.ARGB_8888))
         waitUntil { trending.draw(frame); drawees(trending).any { it.hierarchy.hasImage() } } // as the screen's frames draw it
+    }
+
+    @Test
+    fun signingInShowsTheUsersFollowingFeedAndTrendingWithoutARestart() {
+        val main = home()
+        click(main, "Following")
+        waitShown(page(main, 2), "People you may know")
+        waitShown(page(main, 1), "Dancers", "Cat lovers")
+        signInAsAna()
+        waitShown(page(main, 2), "My groups", "Cat lovers", "bea", "Sunset")
+        waitUntil { "Cat lovers" !in texts(page(main, 1)) } // ana runs it: not a group she may like
     }
 
     @Test
@@ -244,5 +255,14 @@ class FeedsTest {
         waitShown(event.window.decorView, "Event", "Prizes of Dance challenge", "500 coins", "1st", "2nd", "3rd")
         click(event, "1st")
         assertEquals(102, openedVideo())
+    }
+
+    @Test
+    fun theEventPageShowsEachOfItsVideosOnceItsSecondPageAtItsEnd() {
+        ActivityPageActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "dance")
+        val list = next(ActivityPageActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.scrollBy(0, 10_000); list.adapter!!.itemCount == 28 } // the event and its 27 videos
+        repeat(3) { list.scrollBy(0, 10_000); ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(28, list.adapter!!.itemCount)
     }
 }
