@@ -165,7 +165,7 @@ class FeedsTest {
         val main = home()
         click(main, "Following")
         val following = page(main, 2)
-        waitShown(following, "My groups", "Cat lovers", "sol", "tomas", "bea", "3 d", "Sunset")
+        waitShown(following, "My groups", "Cat lovers", "sol", "tomas", "bea", "3 d", "Sunset", "carlos : What colours!")
         click(main, "Not interested") // sol's, the first
         waitUntil { "sol" !in texts(following) && "tomas" in texts(following) }
         assertTrue(app.appComponent.kaloServiceApi.getNewTrendingRecommendUsers(0, 20).blockingGet().body()!!.data!!.users!!.none { it.userName == "sol" })
@@ -185,6 +185,17 @@ class FeedsTest {
         click(ask.dialog!!.window!!.decorView, "Continue")
         val (ana, sol) = listOf("ana@example.com", "sol@example.com").map { backend.users[it]!!["user_hash"] as String }
         waitUntil { ana to sol in backend.follows }
+    }
+
+    @Test
+    fun signingInShowsTheUsersFollowingFeedAndTrendingWithoutARestart() {
+        val main = home()
+        click(main, "Following")
+        waitShown(page(main, 2), "People you may know")
+        waitShown(page(main, 1), "Dancers", "Cat lovers")
+        signInAsAna()
+        waitShown(page(main, 2), "My groups", "Cat lovers", "bea", "Sunset")
+        waitUntil { "Cat lovers" !in texts(page(main, 1)) } // ana runs it: not a group she may like
     }
 
     @Test
@@ -230,5 +241,14 @@ class FeedsTest {
         waitShown(event.window.decorView, "Event", "Prizes of Dance challenge", "500 coins", "1st", "2nd", "3rd")
         click(event, "1st")
         assertEquals(102, openedVideo())
+    }
+
+    @Test
+    fun theEventPageShowsEachOfItsVideosOnceItsSecondPageAtItsEnd() {
+        ActivityPageActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "dance")
+        val list = next(ActivityPageActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.scrollBy(0, 10_000); list.adapter!!.itemCount == 28 } // the event and its 27 videos
+        repeat(3) { list.scrollBy(0, 10_000); ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(28, list.adapter!!.itemCount)
     }
 }
