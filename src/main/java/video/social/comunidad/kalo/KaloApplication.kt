@@ -1,7 +1,9 @@
 package video.social.comunidad.kalo
 
+import android.app.Activity
 import android.app.Application
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.preference.PreferenceManager
 import analytics.tracking.EventTracker
 import analytics.tracking.LogTrackerHelper
@@ -94,6 +96,10 @@ class KaloApplication : Application(), KodeinAware {
     /** True while the main screen exists; deep links opened before that go through it first. */
     var isMainEntered = false
 
+    /** The activity that came to the front last, while it lives: the screen the user is on. */
+    var topActivity: Activity? = null
+        private set
+
     /** How many times the rewards page was opened in this process. */
     @JvmField
     var rewardsOpenCount = 0
@@ -140,6 +146,15 @@ class KaloApplication : Application(), KodeinAware {
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
         SessionHelper.init()
         if (!EventBus.getDefault().isRegistered(ImLoginInfo)) EventBus.getDefault().register(ImLoginInfo)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { topActivity = activity }
+            override fun onActivityDestroyed(activity: Activity) { if (activity === topActivity) topActivity = null }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
     }
 
     /**

@@ -146,9 +146,10 @@ class MainActivity : BaseActivity() {
         mainTab.select(event.tab)
     }
 
+    /** A like-invite link: its pop-up shows over the screen the user is on. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShareWhatsappEvent(event: ShareWhatsappEvent) {
-        ShareInviteDialog(this).apply {
+        ShareInviteDialog(KaloApplication.get().topActivity ?: this).apply {
             show()
             bindEvent(ShareDialogEvent(event.userName, event.userProfile, event.videoId))
         }
