@@ -4,21 +4,22 @@
  * (tips paid from the user's wallet, RewardsRoutes' account, which make gift comments and the
  * gift ranks) and the coins earned by watching, over the store's videos (Store.kt); its comments,
  * gifts and stickers are seeded from the "videodetail" key of the seed file. The video files come
- * from a small media server on 127.0.0.1 (MediaFiles): MP4 headers with a duration, and
+ * from a small media server on 127.0.0.1 (MediaFiles): single-colour videos of their length, and
  * single-colour PNG pictures.
  */
 package backend
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.qiniu.pili.droid.shortvideo.Mp4Clips
 import com.sun.net.httpserver.HttpServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
-import java.nio.ByteBuffer
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 import kotlin.math.asin
@@ -235,9 +236,9 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
 }
 
 /**
- * The media server of the stand-in: /media/N.mp4 (each video's in a folder of its own) is an MP4
- * header (ftyp, and a movie header saying N seconds with a 720x1280 track), /image/RRGGBB.png a
- * 64x64 picture of that colour. One per process.
+ * The media server of the stand-in: /media/ID/N.mp4 is video ID's placeholder, N seconds of a
+ * colour of its own at 144x256, in the form of the Qiniu stand-in's clips (Mp4Clips.pictures);
+ * /image/RRGGBB.png a 64x64 picture of that colour. One per process.
  */
 internal object MediaFiles {
     private val server: HttpServer by lazy {
@@ -246,7 +247,8 @@ internal object MediaFiles {
             createContext("/") { exchange ->
                 val name = exchange.requestURI.path.substringAfterLast('/')
                 val bytes = when {
-                    exchange.requestURI.path.startsWith("/media/") -> mp4(name.substringBefore('.').toIntOrNull() ?: 0)
+                    exchange.requestURI.path.startsWith("/media/") ->
+                        mp4(exchange.requestURI.path.split('/')[2].toIntOrNull() ?: 0, name.substringBefore('.').toIntOrNull() ?: 0)
                     exchange.requestURI.path.startsWith("/image/") -> png(name.substringBefore('.'))
                     else -> null
                 }
@@ -260,13 +262,13 @@ internal object MediaFiles {
 
     fun url(path: String) = "http://127.0.0.1:${server.address.port}/$path"
 
-    private fun mp4(seconds: Int): ByteArray = ByteBuffer.allocate(16 + 8 + 100 + 8 + 92).apply {
-        putInt(16); put("ftyp".toByteArray()); put("isom".toByteArray()); putInt(0)
-        putInt(208); put("moov".toByteArray())
-        putInt(100); put("mvhd".toByteArray()); putInt(0); putInt(0); putInt(0); putInt(1000); putInt(seconds * 1000)
-        position(124); putInt(100); put("trak".toByteArray())
-        putInt(92); put("tkhd".toByteArray()); position(position() + 76); putInt(720 shl 16); putInt(1280 shl 16)
-    }.array()
+    private val videos = ConcurrentHashMap<Pair<Int, Int>, ByteArray>()
+
+    private fun mp4(id: Int, seconds: Int): ByteArray = videos.getOrPut(id to seconds) {
+        val file = File.createTempFile("media", ".mp4")
+        Mp4Clips.pictures(listOf(IntArray(144 * 256) { Color.HSBtoRGB(id * 0.13f % 1, 0.5f, 0.8f) }), listOf(seconds * 1000L), 144, 256, file.path)
+        file.readBytes().also { file.delete() }
+    }
 
     fun png(color: String): ByteArray? {
         val rgb = color.toIntOrNull(16) ?: return null

@@ -1,15 +1,12 @@
 /*
- * Part of the Qiniu short-video SDK stand-in: reads and writes an MP4's movie header (the "mvhd"
- * duration, and the frame size and rotation of the first track with a picture, "tkhd"), the part
- * of a file that needs no decoding. A file that the stand-in composes is such a header: its
- * samples would be a codec's work, which a device does.
+ * Part of the Qiniu short-video SDK stand-in: reads an MP4's movie header (the "mvhd" duration,
+ * and the frame size and rotation of the first track with a picture, "tkhd"), the part of a file
+ * that needs no decoding.
  */
 package com.qiniu.pili.droid.shortvideo;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 
@@ -52,30 +49,5 @@ class Mp4Header {
             }
             at += size;
         }
-    }
-
-    /** Writes a movie header of this duration (in ms) and frame size to path. */
-    static void write(String path, long durationMs, int width, int height) throws IOException {
-        ByteBuffer box = ByteBuffer.allocate(16 + 8 + 108 + 8 + 92);
-        box.putInt(16).put("ftypisom".getBytes()).putInt(0);
-        box.putInt(8 + 108 + 8 + 92).put("moov".getBytes());
-        box.putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt((int) durationMs);
-        box.putInt(0x00010000).putShort((short) 0x0100).position(box.position() + 10);
-        putMatrix(box);
-        box.position(box.position() + 24).putInt(2);
-        box.putInt(8 + 92).put("trak".getBytes());
-        box.putInt(92).put("tkhd".getBytes()).putInt(3).putInt(0).putInt(0).putInt(1).putInt(0).putInt((int) durationMs);
-        box.position(box.position() + 16);
-        putMatrix(box);
-        box.putInt(width << 16).putInt(height << 16);
-        File file = new File(path);
-        if (file.getParentFile() != null) file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(box.array());
-        }
-    }
-
-    private static void putMatrix(ByteBuffer box) {
-        box.putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x40000000);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Qiniu short-video SDK's PLMediaFile (native, not served): a media file's
  * metadata, read through Android's MediaMetadataRetriever, or from the file's own MP4 header
- * where the retriever knows nothing of it (as on this host).
+ * where the retriever knows nothing of it (as on this host); a file with no video track has zero
+ * sizes and length.
  */
 package com.qiniu.pili.droid.shortvideo;
 
@@ -21,10 +22,7 @@ public class PLMediaFile {
         if (value == null) {
             value = fromHeader(key);
         }
-        if (value == null) {
-            throw new IllegalStateException("no metadata " + key);
-        }
-        return Integer.parseInt(value);
+        return value == null ? 0 : Integer.parseInt(value);
     }
 
     private String fromHeader(int key) {

@@ -22,7 +22,6 @@ public class ActivityEditorBinding extends ViewsOnlyBinding {
   public final StickerContainerView stickerContainer;
   public final TextView tvEditorText;
   public final TextView tvEditorPaint;
-  public final TextView tvEditorSave;
   public final TextView tvEditorNext;
   public final PaintSelectorPanel paintSelectorPanel;
   public final FrameLayout layoutEditorTextPanel;
@@ -35,7 +34,6 @@ public class ActivityEditorBinding extends ViewsOnlyBinding {
     this.stickerContainer = root.findViewById(R.id.stickerContainer);
     this.tvEditorText = root.findViewById(R.id.tvEditorText);
     this.tvEditorPaint = root.findViewById(R.id.tvEditorPaint);
-    this.tvEditorSave = root.findViewById(R.id.tvEditorSave);
     this.tvEditorNext = root.findViewById(R.id.tvEditorNext);
     this.paintSelectorPanel = root.findViewById(R.id.paintSelectorPanel);
     this.layoutEditorTextPanel = root.findViewById(R.id.layoutEditorTextPanel);

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.KaloBackend
 import org.json.JSONObject
+import org.mp4parser.IsoFile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,7 @@ import video.social.comunidad.kalo.retrofit.schema.Video
 import video.social.comunidad.kalo.videodetail.VideoDetailActivity
 import video.social.comunidad.kalo.videodetail.VideoDetailView
 import java.net.URL
+import java.nio.channels.Channels
 import java.util.concurrent.TimeUnit
 
 /** The video page's share sheet: sharing to an app and to a chat, saving to the gallery; the rating prompt after likes. */
@@ -117,7 +119,7 @@ class ShareTest {
     }
 
     @Test
-    fun saveDownloadsTheVideoAndPutsItsWatermarkedCopyInTheGallery() {
+    fun saveDownloadsTheVideoAndPutsItsCopyWithTheAuthorsTailInTheGallery() {
         val gallery = Robolectric.setupContentProvider(HostMediaStore::class.java, MediaStore.AUTHORITY)
         val page = openPage(101)
         share(page, "Save")
@@ -128,7 +130,10 @@ class ShareTest {
         assertEquals("video", table)
         assertEquals("Movies/Kalo", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         val link = backend.pageVideos.first { it["id"] == 101 }["video_link"] as String
-        assertEquals(URL(link).readBytes().toList(), java.io.File(row.getAsString(MediaStore.MediaColumns.DATA)).readBytes().toList())
+        // the author's tail clip, 3 s, follows the video
+        fun lengthMs(channel: java.nio.channels.ReadableByteChannel) = IsoFile(channel).use { it.movieBox.movieHeaderBox.run { duration * 1000 / timescale } }
+        assertEquals(lengthMs(Channels.newChannel(URL(link).openStream())) + 3000,
+                lengthMs(java.io.FileInputStream(row.getAsString(MediaStore.MediaColumns.DATA)).channel))
         // a link that serves nothing, and a save the user cancels at once
         GallerySaver(page, Video(id = 9, videoLink = link.replace("/media/", "/gone/"))).start()
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.share_download_failed) }
