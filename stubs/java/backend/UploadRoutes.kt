@@ -1,10 +1,10 @@
 /*
  * The backend stand-in's upload endpoint (see KaloBackend): v1/upload_video takes a multipart
  * form (readMultipart) with a video post's file and cover, or a photo post's pictures, and its
- * caption, group and sound; it keeps the files (a video's length read from its MP4 header),
- * serves them at /upload/NAME, and adds the post to the store (Store.addVideo), so it is among the
- * user's posts, the feeds, the group's and the hashtags' videos. The upload also counts as the
- * user's upload of the day (the daily task).
+ * caption, group, sound, template and magic effect; it keeps the files (a video's length read from
+ * its MP4 header), serves them at /upload/NAME, and adds the post to the store (Store.addVideo),
+ * so it is among the user's posts, the feeds, the group's and the hashtags' videos. The upload
+ * also counts as the user's upload of the day (the daily task).
  */
 package backend
 
@@ -65,7 +65,8 @@ internal fun KaloBackend.uploadRoutes(state: ShortVideoState) {
         val sound = state.sounds.firstOrNull { it["id"] == number(body["audio_id"]) }
         val fields = linkedMapOf<String, Any?>("title" to body["title"], "group_id" to (group?.get("id") ?: 0),
                 "audio_id" to sound?.get("id"), "audio_info" to sound, "music_name" to sound?.get("name"),
-                "composer_config_id" to (number(body["composer_config_id"]).takeIf { it > 0 } ?: -1))
+                "composer_config_id" to (number(body["composer_config_id"]).takeIf { it > 0 } ?: -1),
+                "magic_id" to (number(body["magic_id"]).takeIf { it > 0 } ?: -1))
         if (video != null) {
             fields["video_link"] = keep(id, video)
             fields["duration"] = IsoFile(Channels.newChannel(ByteArrayInputStream(video.bytes))).use { file ->

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * How a video to post was made (recorded or picked, with which template, filters, paint and
- * text), carried from the editor to the upload for its statistics.
+ * How a video to post was made (recorded or picked, with which template, magic effect, filters,
+ * paint and text), carried from the editor to the upload for its statistics.
  */
 data class VideoMetaData(
     val videoPath: String? = null,
@@ -22,7 +22,8 @@ data class VideoMetaData(
     val flashOn: Boolean = false,
     val filePath: String? = null,
     val latitude: Double? = null,
-    val longitude: Double? = null
+    val longitude: Double? = null,
+    val magicId: Int? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -30,7 +31,8 @@ data class VideoMetaData(
         parcel.readString(), parcel.readString(), parcel.readLong(), parcel.createStringArrayList(),
         parcel.createStringArrayList(), parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(),
         parcel.readFloat(), parcel.readByte() != 0.toByte(), parcel.readString(),
-        parcel.readValue(Double::class.java.classLoader) as Double?, parcel.readValue(Double::class.java.classLoader) as Double?
+        parcel.readValue(Double::class.java.classLoader) as Double?, parcel.readValue(Double::class.java.classLoader) as Double?,
+        parcel.readValue(Int::class.java.classLoader) as Int?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -49,6 +51,7 @@ data class VideoMetaData(
         parcel.writeString(filePath)
         parcel.writeValue(latitude)
         parcel.writeValue(longitude)
+        parcel.writeValue(magicId)
     }
 
     override fun describeContents(): Int = 0

@@ -33,7 +33,7 @@ import java.io.File
  * The confirm-and-upload screen (/app/confirm_upload): a caption (prefilled with the hashtag the
  * post was started for), the cover, and a group to post in, from the user's groups (the group
  * the post was started from, if any, chosen; a tap on the chosen one posts in none). Post uploads the video (VideoMetaData.filePath) with
- * its cover (ImageCacheDir.coverPath) and sound (the args' selectedAudio), or the photo post's
+ * its cover (ImageCacheDir.coverPath), sound (the args' selectedAudio), template and magic effect, or the photo post's
  * pictures (the args' images, each with its filter), and hands RESULT_OK back once it is posted.
  */
 @Route(path = "/app/confirm_upload")
@@ -93,6 +93,7 @@ class ConfirmUploadActivity : BaseActivity() {
         val fields = linkedMapOf("title" to title, "group_id" to (group?.id ?: 0).toString())
         args?.selectedAudio?.id?.let { fields["audio_id"] = it.toString() }
         metaData.templateId?.let { fields["composer_config_id"] = it.toString() }
+        metaData.magicId?.let { fields["magic_id"] = it.toString() }
         val files = ArrayList<MultipartBody.Part>()
         fun part(name: String, file: File, type: String) =
                 MultipartBody.Part.createFormData(name, file.name, RequestBody.create(MediaType.parse(type), file))

@@ -69,6 +69,7 @@ class RecordActivity : BaseActivity() {
     private var templatesLoaded = false
     private var sound: VideoMediaResource? = null
     private var filterName: String? = null
+    private var magic: VideoMediaResource? = null
     private val recorder = PLShortVideoRecorder()
     private val event by lazy { intent.getParcelableExtra<FeaturedEvent>(EXTRA_EVENT) }
     private val groupId by lazy { intent.getIntExtra(EXTRA_GROUP, -1) }
@@ -113,6 +114,7 @@ class RecordActivity : BaseActivity() {
         }
         binding.ivSelectedMask.setOnClickListener {
             MaskEffectPopup((applicationContext as KodeinAware).kodein.direct.instance(), this, 0) {
+                magic = it
                 binding.ivSelectedMask.setImageURI(it?.previewLink)
                 recorder.setMaskEffect(it?.let { effect -> MaskResourceManager.getInstance().resourceFile(this, effect).path })
             }.show()
@@ -146,7 +148,7 @@ class RecordActivity : BaseActivity() {
     private fun finishRecording() {
         if (viewModel.recording.value == true) viewModel.toggleRecording()
         recorder.concatSections(editOnSave(VideoMetaData(groupId = groupId, recordFilterName = filterName, isRecord = true,
-                flashOn = viewModel.flashOn.value == true), "record"))
+                flashOn = viewModel.flashOn.value == true, magicId = magic?.id), "record"))
     }
 
     /** The template's pictures made a video, opened in the editor. */
