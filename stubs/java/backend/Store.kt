@@ -55,6 +55,7 @@ internal fun KaloBackend.profileJson(target: Map<String, Any?>, viewer: Map<Stri
 } + mapOf("follower_count" to followerCount(target),
         "followee_count" to follows.count { it.first == target["user_hash"] },
         "video_count" to videosOf(target).size,
+        "age_int" to ((target["age"] as String?)?.toIntOrNull() ?: -1),
         "you_followed" to ((viewer?.get("user_hash") as String? to target["user_hash"]) in follows),
         "followed_you" to ((target["user_hash"] to viewer?.get("user_hash") as String?) in follows))
 

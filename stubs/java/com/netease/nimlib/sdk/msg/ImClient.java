@@ -6,7 +6,9 @@
  * named by the "server" setting of its preferences (nim_sdk; on this machine, the backend
  * stand-in's /im/), as the signed-in account with its IM token: a sent message is stored, then
  * posted ("send"); signing in and pulling store every message the server holds for the account
- * ("messages"). A custom attachment travels as its JSON and is read back by the registered parser.
+ * ("messages"), as does the client four times a second while an account is signed in, as the
+ * service's connection delivers messages as they come; the observers then hear of what is new. A
+ * custom attachment travels as its JSON and is read back by the registered parser.
  */
 package com.netease.nimlib.sdk.msg;
 
@@ -34,8 +36,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +46,7 @@ import org.json.JSONObject;
 public class ImClient implements AuthService, MsgService {
     private static final String COLUMNS = "uuid, from_account, to_account, session_type, msg_type, content, attach, time";
 
-    private final ExecutorService network = Executors.newSingleThreadExecutor(task -> {
+    private final ScheduledExecutorService network = Executors.newSingleThreadScheduledExecutor(task -> {
         Thread thread = new Thread(task, "nim-client");
         thread.setDaemon(true);
         return thread;
@@ -54,6 +57,12 @@ public class ImClient implements AuthService, MsgService {
     private MsgAttachmentParser parser;
     private volatile String account;
     private volatile String token;
+    /** What the server held for the account when the client last asked on its own. */
+    private volatile String received;
+
+    public ImClient() {
+        network.scheduleWithFixedDelay(this::receive, 250, 250, TimeUnit.MILLISECONDS);
+    }
 
     /** A request the IM server refused. */
     private static class Refused extends IOException {
@@ -68,6 +77,7 @@ public class ImClient implements AuthService, MsgService {
     public void init(Context context, LoginInfo info) {
         this.context = context.getApplicationContext();
         observers.clear();
+        received = null;
         account = info == null ? null : info.getAccount();
         token = info == null ? null : info.getToken();
         if (info != null) pullMessages();
@@ -159,6 +169,22 @@ public class ImClient implements AuthService, MsgService {
             }
             onMain(this::changed);
         });
+    }
+
+    /** Stores what the server holds for the signed-in account, and tells the observers when it changed. */
+    private void receive() {
+        Context app = context;
+        String me = account;
+        if (me == null) return;
+        try {
+            JSONArray messages = call(app, "messages", me, token, null).getJSONArray("messages");
+            if (messages.toString().equals(received)) return;
+            received = messages.toString();
+            store(app, messages);
+            onMain(this::changed);
+        } catch (Exception failure) {
+            // the next round asks again
+        }
     }
 
     @Override

@@ -3,29 +3,54 @@ package video.social.comunidad.kalo.nim.main.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.nim.uikit.api.model.NimChatRelation
+import com.netease.nim.uikit.business.session.tracker.ImTrackerEvent
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import io.reactivex.disposables.CompositeDisposable
+import video.social.comunidad.kalo.KaloApplication
+import video.social.comunidad.kalo.nim.bean.RecentUserInfo
+import video.social.comunidad.kalo.nim.list.adapter.UserAdapter
 import video.social.comunidad.kalo.nim.session.SessionHelper
+import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 
 /**
- * The user's recent chats, the latest first; a tap opens the chat.
+ * The user's recent chats, the latest first, each contact with the name and picture the backend
+ * gives for its IM account; a tap opens the chat as a profile's Chat does.
  */
 class RecentActivity : AppCompatActivity() {
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val contacts = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock()
-        setContentView(ListView(this).apply {
-            adapter = ArrayAdapter(this@RecentActivity, android.R.layout.simple_list_item_1, contacts.map { it.contactId })
-            setOnItemClickListener { _, _, position, _ ->
-                SessionHelper.startP2PSession(this@RecentActivity, contacts[position].contactId,
-                        NimChatRelation(null, false, false, false, 0))
-            }
+        val messages = NIMClient.getService(MsgService::class.java)
+        val contacts = messages.queryRecentContactsBlock()
+        val users = arrayOfNulls<RecentUserInfo>(contacts.size)
+        val adapter = UserAdapter { user ->
+            val account = user.userId.orEmpty()
+            val relation = NimChatRelation(user.userHash, user.followedYou, user.youFollowed, user.isKol, user.kolLevel)
+            ImTrackerEvent.imListClick(this, messages.queryMessageListBlock(account, SessionTypeEnum.P2P).last(), relation)
+            SessionHelper.startP2PSession(this, account, relation)
+        }
+        setContentView(RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
         })
+        contacts.forEachIndexed { i, contact ->
+            disposables.add(KaloApplication.getApp().getNimRepository().getContactUsersInfo(contact.contactId).simpleSubscribeData({
+                users[i] = it.firstOrNull()
+                adapter.setData(users.filterNotNull())
+            }))
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     companion object {
