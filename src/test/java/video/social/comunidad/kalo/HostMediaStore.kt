@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.BaseColumns
 import android.provider.MediaStore
 import org.robolectric.Shadows.shadowOf
@@ -17,8 +18,9 @@ import java.nio.file.Files
 
 /**
  * The device's media store as the host (StartApp, the tests) offers it to the app: each item that
- * the app adds is kept as its row, with its file in a folder of its own; a query lists the rows
- * of the table asked for (videos or pictures).
+ * the app adds is kept as its row, with its file in a folder of its own, and each file the media
+ * scanner finds as a row with the file where it is; a query lists the rows of the table asked for
+ * (videos or pictures).
  */
 class HostMediaStore : ContentProvider() {
     private val folder: File = Files.createTempDirectory("gallery").toFile()
@@ -50,6 +52,18 @@ class HostMediaStore : ContentProvider() {
         })
         File(rows.last().second.getAsString(MediaStore.MediaColumns.DATA))
                 .writeBytes(HostMediaStore::class.java.getResource("/com/qiniu/pili/droid/shortvideo/sample.mp4")!!.readBytes())
+    }
+
+    /** A file the media scanner found where it is: a video (MP4) or a picture. */
+    fun scan(file: File) {
+        val video = file.extension == "mp4"
+        rows += (if (video) "video" else "images") to ContentValues().apply {
+            put(BaseColumns._ID, rows.size + 1L)
+            put(MediaStore.MediaColumns.RELATIVE_PATH, file.parentFile!!.relativeTo(Environment.getExternalStorageDirectory()).path)
+            put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+            put(MediaStore.MediaColumns.MIME_TYPE, if (video) "video/mp4" else "image/jpeg")
+            put(MediaStore.MediaColumns.DATA, file.path)
+        }
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {

@@ -1,7 +1,9 @@
 package video.social.comunidad.kalo
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.ComponentName
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -16,6 +18,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.location.Location
 import android.location.LocationManager
+import android.media.MediaMetadataRetriever
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +41,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import video.social.comunidad.kalo.nim.ImRedirectActivity
 import video.social.comunidad.kalo.retrofit.request.GetSpecificVideosRequest
 import video.social.comunidad.kalo.retrofit.request.ProfileRequest
 import backend.fairBidConfigUrl
@@ -51,6 +55,9 @@ import org.robolectric.shadows.ShadowToast
 import com.onesignal.OneSignal
 import org.json.JSONArray
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,12 +82,15 @@ import org.robolectric.shadows.ShadowLooper
  * sessions), clear-data (as "clear storage" in the system settings, then a restart), im-send:USER=KIND:ARG
  * (the signed-in account sends USER, through the IM service, a video, group or profile as the
  * app's share to a chat does: video:ID, group:ID, profile:USERNAME; or a gift message or its
- * reply: gift:TEXT, reply:TEXT), whatsapp-status:FILE (WhatsApp saves a status FILE in its status
- * folder), picture:NAME (the camera takes a picture NAME into the media store), link:URL (a link
- * opened from outside the app, delivered to the activity that takes it as the system does),
+ * reply: gift:TEXT, reply:TEXT), im-from:USER=TEXT (USER, signed in to the IM service on a device
+ * of their own, sends the signed-in account TEXT), im-push:USER,USER (the IM service's notification
+ * of the last message from each USER, tapped), whatsapp-status:FILE (WhatsApp saves a status FILE,
+ * a clip, in its status folder), picture:NAME (the camera takes a picture NAME into the media
+ * store), link:URL (a link opened from outside the app, delivered to the activity that takes it as
+ * the system does),
  * push:URL (a push with that link, tapped, through the push stand-in), sent (print what the app
- * last handed to the system's send intent), gallery (print the media store's items), days-pass:N
- * (N days pass since the app's first start, as the rating prompt counts them), swipe-up (a finger
+ * last handed to the system's send intent), gallery (print the media store's items, a video with
+ * its length), days-pass:N (N days pass since the app's first start, as the rating prompt counts them), swipe-up (a finger
  * drawn up the window from a little below its middle; swipe-up:TEXT from the view showing TEXT),
  * wait:SECONDS (the user looks on while time passes), log:TAG (the app's log lines under TAG since
  * the last log action), location:LAT,LONG (the device's last known location), scroll:ID (the user
@@ -91,7 +101,7 @@ import org.robolectric.shadows.ShadowLooper
  * position. video:NAME (the camera films a clip NAME into the media store: the Qiniu recorder
  * stand-in's sample), drag:ID=FRACTION (a finger drawn across the view with that id, from its left
  * to FRACTION of its width). Media files are read as the device's retriever would
- * (HostMediaRetriever).
+ * (HostMediaRetriever), and a file the app has the media scanner scan joins the media store.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it (and the ad service's fairbid.config.url at its mediation configuration).
  */
@@ -119,6 +129,10 @@ class StartApp {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", backend.baseUrl).commit()
         app.getSharedPreferences("nim_sdk", 0).edit().putString("server", backend.imUrl).commit()
         System.setProperty("fairbid.config.url", backend.fairBidConfigUrl)
+        // the device's media scanner: a file the app asks it to scan becomes an item of the media store
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = gallery.scan(File(intent.data!!.path!!))
+        }, IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).apply { addDataScheme("file") }, Context.RECEIVER_EXPORTED)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         println("[backend stand-in at ${backend.baseUrl}]")
         launch()
@@ -134,8 +148,13 @@ class StartApp {
                 action == "backend" -> println("[backend] " + backend.state())
                 action.startsWith("revoke:") -> backend.revokeSessions(action.removePrefix("revoke:"))
                 action.startsWith("im-send:") -> imSend(action.removePrefix("im-send:"))
+                action.startsWith("im-from:") -> imFrom(action.removePrefix("im-from:"))
+                action.startsWith("im-push:") -> open(Intent(app, ImRedirectActivity::class.java).putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT",
+                        ArrayList(action.removePrefix("im-push:").split(',').map { name -> NIMClient.getService(MsgService::class.java)
+                                .queryMessageListBlock(backend.users.values.first { it["username"] == name }["user_id"] as String, SessionTypeEnum.P2P).last() })))
                 action.startsWith("whatsapp-status:") -> File(Environment.getExternalStorageDirectory(),
-                        "WhatsApp/Media/.Statuses/" + action.removePrefix("whatsapp-status:")).apply { parentFile!!.mkdirs() }.writeText("status clip")
+                        "WhatsApp/Media/.Statuses/" + action.removePrefix("whatsapp-status:")).apply { parentFile!!.mkdirs() }
+                        .writeBytes(StartApp::class.java.getResource("/com/qiniu/pili/droid/shortvideo/sample.mp4")!!.readBytes())
                 action.startsWith("picture:") -> gallery.addPicture(action.removePrefix("picture:"))
                 action.startsWith("video:") -> gallery.addVideo(action.removePrefix("video:"))
                 action.startsWith("drag:") -> drag(action.removePrefix("drag:"))
@@ -146,8 +165,10 @@ class StartApp {
                 }
                 action == "sent" -> sent()
                 action == "gallery" -> gallery.rows.forEach { (table, row) ->
+                    val file = File(row.getAsString(MediaStore.MediaColumns.DATA))
+                    val length = MediaMetadataRetriever().apply { setDataSource(file.path) }.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     println("[gallery] $table ${row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)}/${row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)} " +
-                            "${row.getAsString(MediaStore.MediaColumns.MIME_TYPE)} ${File(row.getAsString(MediaStore.MediaColumns.DATA)).length()} bytes")
+                            "${row.getAsString(MediaStore.MediaColumns.MIME_TYPE)} ${file.length()} bytes" + (length?.let { ", %.1f s".format(it.toLong() / 1000f) } ?: ""))
                 }
                 action.startsWith("days-pass:") -> {
                     val data = JSONObject(AppPreferences.getSatisfactionDialogController() ?: "{}")
@@ -253,6 +274,22 @@ class StartApp {
             "gift" -> send(GiftAttachment(GiftMsgSendInfo(arg, me.userId, to)))
             "reply" -> send(GiftReplyAttachment(arg))
             else -> error("unknown message kind $kind")
+        }
+    }
+
+    /** USER, signed in to the IM service on a device of their own, sends the signed-in account a text through the IM server. */
+    private fun imFrom(spec: String) {
+        val (name, text) = spec.split('=', limit = 2)
+        val sender = backend.users.values.first { it["username"] == name }
+        val message = JSONObject().put("uuid", UUID.randomUUID().toString()).put("session_type", SessionTypeEnum.P2P.value)
+                .put("to", (app as KaloApplication).appComponent.userHelper.getCurrentUser()!!.userId).put("msg_type", "text")
+                .put("content", text).put("time", System.currentTimeMillis())
+        // the IM token that the sender's sign-in on that device hands out
+        val token = sender.getOrPut("im_token") { "im-" + UUID.randomUUID() }
+        (URL(backend.imUrl + "send").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write(JSONObject().put("account", sender["user_id"]).put("token", token).put("message", message).toString().toByteArray()) }
+            check(responseCode == 200) { "the IM server answered $responseCode" }
         }
     }
 
