@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.preference.PreferenceManager
 import analytics.tracking.EventTracker
 import analytics.tracking.LogTrackerHelper
