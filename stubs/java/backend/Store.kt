@@ -57,7 +57,9 @@ internal fun KaloBackend.profileJson(target: Map<String, Any?>, viewer: Map<Stri
         "video_count" to videosOf(target).size,
         "age_int" to ((target["age"] as String?)?.toIntOrNull() ?: -1),
         "you_followed" to ((viewer?.get("user_hash") as String? to target["user_hash"]) in follows),
-        "followed_you" to ((target["user_hash"] to viewer?.get("user_hash") as String?) in follows))
+        "followed_you" to ((target["user_hash"] to viewer?.get("user_hash") as String?) in follows)) +
+        // a text the user has not set is sent empty, as the server does (a chat card packs each one)
+        listOf("profile_photo", "bio", "age", "city", "constellation", "country").associateWith { target[it] ?: "" }
 
 // Groups
 
@@ -78,7 +80,7 @@ internal fun KaloBackend.addGroup(name: Any?, creator: Map<String, Any?>): Mutab
 
 /** The group as the app reads it (GroupInfo), seen by the viewer. */
 internal fun KaloBackend.groupInfo(group: Map<String, Any?>, viewer: Map<String, Any?>?): Map<String, Any?> = linkedMapOf(
-        "id" to group["id"], "name" to group["name"], "intro" to group["intro"], "cover_link" to group["cover_link"],
+        "id" to group["id"], "name" to group["name"], "intro" to (group["intro"] ?: ""), "cover_link" to (group["cover_link"] ?: ""),
         "owner_user_hash" to members(group).entries.first { it.value == 1 }.key, "member_count" to members(group).size,
         "post_count" to pageVideos.count { it["group_id"] == group["id"] }, "role" to roleOf(group, viewer),
         "member_preview_list" to members(group).keys.mapNotNull { userByHash(it)?.get("profile_photo") }.take(5),
@@ -123,7 +125,7 @@ internal fun KaloBackend.videoJson(video: Map<String, Any?>, viewer: Map<String,
         this["username"] = author["username"]
         this["user_id"] = author["user_id"]
         this["kalo_id"] = author["kalo_id"]
-        this["profile_photo"] = author["profile_photo"]
+        this["profile_photo"] = author["profile_photo"] ?: ""
         this["is_kol"] = author["is_kol"] ?: false
         this["kol_level"] = author["kol_level"] ?: 0
         this["gender"] = author["gender"]

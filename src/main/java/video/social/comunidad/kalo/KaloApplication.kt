@@ -2,7 +2,6 @@ package video.social.comunidad.kalo
 
 import android.app.Activity
 import android.app.Application
-import android.os.Bundle
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
