@@ -213,7 +213,7 @@ private fun KaloBackend.nearby(data: FeedData, body: Map<String, Any?>, viewer: 
 private fun KaloBackend.like(user: MutableMap<String, Any?>, body: Map<String, Any?>, like: Boolean): Map<String, Any?> {
     val video = findVideo(body["video_id"]) ?: throw KaloBackend.Failure(404, 40403, "This video does not exist", "Este video no existe")
     val pair = user["user_hash"] as String to video["id"] as Int
-    if (like) { videoLikes += pair; notify(video["user_hash"], user, "likedvideo", video) } else videoLikes -= pair
+    if (like) { addLike(pair); notify(video["user_hash"], user, "likedvideo", video) } else videoLikes -= pair
     return mapOf("video_id" to video["id"], "is_liked" to like)
 }
 

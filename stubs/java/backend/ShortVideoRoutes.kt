@@ -4,7 +4,9 @@
  * and pull_number, details are looked up by id, and sounds are filtered by category; each sound's
  * author is a seeded user. A few videos of the store are made with a sound, a magic effect or a
  * template (a seeded video that names a sound of its own makes that sound): the creative page
- * lists them, originals first, and each resource's used_count is its number of videos.
+ * lists them, originals first, and each resource's used_count is its number of videos. Their
+ * pictures, template previews and sounds come from the media server (MediaFiles): a picture of a
+ * colour of the resource's own, a placeholder video, and a tone of the sound's length.
  */
 package backend
 
@@ -17,8 +19,14 @@ import java.util.zip.ZipOutputStream
 
 private fun resource(id: Int, type: Int, name: String, author: String? = null, category: String? = null) = mutableMapOf<String, Any?>(
         "id" to id, "name" to name, "resource_type" to type, "active" to 1, "status" to 1, "version" to 1,
-        "link" to "https://cdn.example.com/resource/$id.zip", "preview_link" to "https://cdn.example.com/resource/$id.png",
+        "link" to "https://cdn.example.com/resource/$id.zip", "preview_link" to picture(id),
         "author" to author, "duration" to 15_000, "used_count" to id * 10, "category" to category)
+
+/** A picture of a colour of the item's own (the media server's /image/RRGGBB.png). */
+private fun picture(id: Int) = MediaFiles.url("image/%06X.png".format(java.awt.Color.HSBtoRGB(id * 0.29f % 1, 0.6f, 0.85f) and 0xFFFFFF))
+
+/** The sound's file on the media server: a tone of its length. */
+private fun MutableMap<String, Any?>.sound() = apply { this["link"] = MediaFiles.url("sound/${this["id"]}/${number(this["duration"]) / 1000}.wav") }
 
 /** Points the resource's link at the package server below. */
 private fun MutableMap<String, Any?>.packaged() = apply { this["link"] = ResourcePackages.url("${this["id"]}_${this["name"]}") }
@@ -57,20 +65,16 @@ internal class ShortVideoState(authors: List<Map<String, Any?>>) {
     val staticStickers = (1..4).map { resource(300 + it, 4, "Static sticker $it") }
     val sounds = listOf("pop", "latin", "pop", "funny", "latin", "pop").mapIndexedTo(ArrayList()) { i, c ->
         val author = authors[i % authors.size]
-        resource(400 + i, 1, "Sound ${i + 1}", author["username"] as String?, c).apply {
-            this["link"] = "https://cdn.example.com/sound/${400 + i}.mp3"
-            this["user_hash"] = author["user_hash"]
-        }
+        resource(400 + i, 1, "Sound ${i + 1}", author["username"] as String?, c).sound().apply { this["user_hash"] = author["user_hash"] }
     }
     val composers = (1..22).map {
         mutableMapOf<String, Any?>("id" to it, "title" to "Template $it", "name" to "template_$it",
-                "image_count" to 3 + it % 4, "icon_url" to "https://cdn.example.com/composer/$it/icon.png",
-                "video_url" to "https://cdn.example.com/composer/$it/preview.mp4",
-                "cover_url" to "https://cdn.example.com/composer/$it/cover.png", "used_count" to it * 7,
+                "image_count" to 3 + it % 4, "icon_url" to picture(500 + it),
+                "video_url" to MediaFiles.url("media/${500 + it}/${(3 + it % 4) * 3}.mp4"), "cover_url" to picture(500 + it), "used_count" to it * 7,
                 "resource" to resource(500 + it, 5, "Template package $it").packaged())
     }
     val labels = (1..5).map {
-        mapOf("id" to it, "link" to "https://cdn.example.com/label/$it.zip", "preview_link" to "https://cdn.example.com/label/$it.png")
+        mapOf("id" to it, "link" to "https://cdn.example.com/label/$it.zip", "preview_link" to picture(600 + it))
     }
 }
 
@@ -129,10 +133,8 @@ private fun KaloBackend.creativeRoutes(state: ShortVideoState) {
     }
     // A video that names a sound no list holds (a seeded one) makes that sound, by its author, with it as the original.
     pageVideos.filter { it["music_name"] != null && it["audio_id"] == null }.forEach { video ->
-        val sound = resource(400 + state.sounds.size, 1, video["music_name"] as String, video["username"] as String?, "funny").apply {
-            this["link"] = "https://cdn.example.com/sound/${this["id"]}.mp3"
-            this["user_hash"] = video["user_hash"]
-        }
+        val sound = resource(400 + state.sounds.size, 1, video["music_name"] as String, video["username"] as String?, "funny").sound()
+                .apply { this["user_hash"] = video["user_hash"] }
         state.sounds += sound
         video.putAll(mapOf("audio_id" to sound["id"], "audio_info" to sound, "is_original" to true))
     }

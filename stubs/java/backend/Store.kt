@@ -93,6 +93,12 @@ internal fun KaloBackend.findVideo(id: Any?): MutableMap<String, Any?>? = pageVi
 internal fun KaloBackend.likers(video: Map<String, Any?>): Set<String> =
         videoLikes.filter { it.second == video["id"] }.map { it.first }.toSet()
 
+/** The user (hash) likes the video (id) now. */
+internal fun KaloBackend.addLike(like: Pair<String, Int>) {
+    videoLikes += like
+    likedAt[like] = System.currentTimeMillis() / 1000
+}
+
 /** The likes a video had before the stand-in started, and those since. */
 internal fun KaloBackend.likeCount(video: Map<String, Any?>) = number(video["likes_before"]) + likers(video).size
 
@@ -113,7 +119,8 @@ internal fun KaloBackend.addVideo(id: Int, author: Map<String, Any?>, fields: Ma
 
 /**
  * The video as the app reads it (Video), seen by the viewer: its author, counts and group from
- * the store, its link, the people its title tags (@name) and its first comment.
+ * the store, its link, the people its title tags (@name), the likes of the people the viewer
+ * follows and its first comment.
  */
 internal fun KaloBackend.videoJson(video: Map<String, Any?>, viewer: Map<String, Any?>?): MutableMap<String, Any?> {
     val author = userByHash(video["user_hash"]) ?: emptyMap()
@@ -136,6 +143,13 @@ internal fun KaloBackend.videoJson(video: Map<String, Any?>, viewer: Map<String,
             users.values.firstOrNull { it["username"] == tag.groupValues[1] }
                     ?.let { mapOf("user_hash" to it["user_hash"], "username" to it["username"], "index" to tag.range.first) }
         }.toList().takeIf { it.isNotEmpty() }?.let { this["tag_info"] = it }
+        // the people the viewer follows who liked it: their number, the first of them and when
+        likers(video).filter { it in following(viewer) }.takeIf { it.isNotEmpty() }?.let { friends ->
+            val first = userByHash(friends.first()) ?: emptyMap()
+            this["like_info"] = mapOf("like_count" to friends.size, "like_timestamp" to likedAt[friends.first() to video["id"]].toString(),
+                    "first_user_name" to first["username"], "first_user_hash" to first["user_hash"],
+                    "first_profile_photo" to (first["profile_photo"] ?: ""), "is_kol" to (first["is_kol"] ?: false), "kol_level" to (first["kol_level"] ?: 0))
+        }
         ownComments.firstOrNull { it["tip"] != true && it["based_on_root_id"] == null }?.let {
             this["first_comment"] = it - "tip" + ("tag_info" to (it["tag_info"] ?: emptyList<Any>()))
         }
@@ -175,6 +189,6 @@ internal fun KaloBackend.seedStore(seed: Map<String, Any?>) {
         seeded["template"]?.let { fields["composer_config_name"] = it }
         seeded["latitude"]?.let { fields["lat"] = it; fields["long"] = seeded["longitude"] }
         val video = addVideo(number(seeded["id"]), userNamed(seeded["by"]), fields)
-        (seeded["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { videoLikes += hashOf(it) to video["id"] as Int }
+        (seeded["liked_by"] as List<*>? ?: emptyList<Any>()).forEach { addLike(hashOf(it) to video["id"] as Int) }
     }
 }

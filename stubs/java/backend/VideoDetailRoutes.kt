@@ -3,7 +3,8 @@
  * their likes and views, comments, replies and their likes, stickers, the author follows, gifts
  * (tips paid from the user's wallet, RewardsRoutes' account, which make gift comments and the
  * gift ranks) and the coins earned by watching, over the store's videos (Store.kt); its comments,
- * gifts and stickers are seeded from the "videodetail" key of the seed file. The video files come
+ * gifts and stickers are seeded from the "videodetail" key of the seed file (a comment with
+ * "voice": SECONDS is a voice comment of that length). The video files come
  * from a small media server on 127.0.0.1 (MediaFiles): single-colour videos of their length, and
  * single-colour PNG pictures.
  */
@@ -15,6 +16,7 @@ import com.qiniu.pili.droid.shortvideo.Mp4Clips
 import com.sun.net.httpserver.HttpServer
 import java.awt.Color
 import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
@@ -22,6 +24,10 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
+import javax.sound.sampled.AudioFileFormat
+import javax.sound.sampled.AudioFormat
+import javax.sound.sampled.AudioInputStream
+import javax.sound.sampled.AudioSystem
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -108,7 +114,7 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
     routes["v1/like_video"] = { body, user ->
         val video = video((body["video"] as Map<*, *>?)?.get("id"))
         val key = hash(signedIn(user)) to int(video["id"])
-        if (body["action"] == "like") { videoLikes += key; notify(video["user_hash"], user!!, "likedvideo", video) } else videoLikes -= key
+        if (body["action"] == "like") { addLike(key); notify(video["user_hash"], user!!, "likedvideo", video) } else videoLikes -= key
         relation(video, user)
     }
     routes["v1/follow_user"] = { body, user ->
@@ -226,6 +232,9 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
         val sticker = seeded["sticker"]?.let { id -> stickers.first { s -> s["id"] == id } }
         newComment(video, author, seeded["text"] as String?, linkedMapOf<String, Any?>("created_at" to ago(seeded["minutes_ago"])).apply {
             if (sticker != null) { this["category"] = 2; this["sticker"] = sticker }
+            // a voice comment: its recording on the media server, SECONDS long
+            seeded["voice"]?.let { seconds -> this["category"] = 1; this["duration"] = int(seconds)
+                this["audio_url"] = MediaFiles.url("sound/${900 + comments.size}/${int(seconds)}.wav") }
             if (reply != null) {
                 this["based_on_id"] = reply["id"].toString(); this["based_on_root_id"] = reply["id"].toString()
                 this["target_name"] = reply["commenter_name"]; this["target_user_hash"] = reply["user_hash"]
@@ -238,7 +247,8 @@ internal fun KaloBackend.videoDetailRoutes(seedFile: File = File(System.getPrope
 /**
  * The media server of the stand-in: /media/ID/N.mp4 is video ID's placeholder, N seconds of a
  * colour of its own at 144x256, in the form of the Qiniu stand-in's clips (Mp4Clips.pictures);
- * /image/RRGGBB.png a 64x64 picture of that colour. One per process.
+ * /image/RRGGBB.png a 64x64 picture of that colour; /sound/ID/N.wav sound ID's file, N seconds of
+ * a tone of its own (8 kHz, 8-bit mono PCM). One per process.
  */
 internal object MediaFiles {
     private val server: HttpServer by lazy {
@@ -250,6 +260,8 @@ internal object MediaFiles {
                     exchange.requestURI.path.startsWith("/media/") ->
                         mp4(exchange.requestURI.path.split('/')[2].toIntOrNull() ?: 0, name.substringBefore('.').toIntOrNull() ?: 0)
                     exchange.requestURI.path.startsWith("/image/") -> png(name.substringBefore('.'))
+                    exchange.requestURI.path.startsWith("/sound/") ->
+                        wav(exchange.requestURI.path.split('/')[2].toIntOrNull() ?: 0, name.substringBefore('.').toIntOrNull() ?: 0)
                     else -> null
                 }
                 exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
@@ -269,6 +281,12 @@ internal object MediaFiles {
         Mp4Clips.pictures(listOf(IntArray(144 * 256) { Color.HSBtoRGB(id * 0.13f % 1, 0.5f, 0.8f) }), listOf(seconds * 1000L), 144, 256, file.path)
         file.readBytes().also { file.delete() }
     }
+
+    private fun wav(id: Int, seconds: Int): ByteArray = ByteArrayOutputStream().also { out ->
+        val samples = ByteArray(8000 * seconds) { (128 + 60 * sin(2 * Math.PI * (220 + id % 12 * 20) * it / 8000)).toInt().toByte() }
+        AudioSystem.write(AudioInputStream(ByteArrayInputStream(samples), AudioFormat(8000f, 8, 1, false, false), samples.size.toLong()),
+                AudioFileFormat.Type.WAVE, out)
+    }.toByteArray()
 
     fun png(color: String): ByteArray? {
         val rgb = color.toIntOrNull(16) ?: return null

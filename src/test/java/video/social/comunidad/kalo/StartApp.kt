@@ -18,13 +18,15 @@ import android.text.style.ClickableSpan
 import android.location.Location
 import android.location.LocationManager
 import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
-import android.widget.Toast
 import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -50,7 +52,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.threeten.bp.LocalDate
 import video.social.comunidad.kalo.common.helper.AppPreferences
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowToast
 import com.onesignal.OneSignal
 import org.json.JSONArray
 import java.io.File
@@ -68,12 +69,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
+import javax.sound.sampled.AudioSystem
 
 /**
  * Starts the app under Robolectric as its user sees it (see the README): launches the launcher
  * activity, then does each action of -Dactions (separated by ';'), following the activities that
  * open. After the start and after each action it prints the texts on screen and writes a picture
- * of the window to -Dshots (target/screens).
+ * of the window to -Dshots (target/screens), on a screen of -Dscreen's size (resource qualifiers) if given.
  * Actions: click:TEXT (the visible view showing TEXT, or described as TEXT; TEXT@NEAR the one closest
  * to the view showing NEAR), type:ID=TEXT (TEXT into the field with
  * that id), scroll:TEXT (a swipe that brings the view showing TEXT up the screen; scroll:ID see below), back (a dialog shown closes first), restart (the app is started again from its launcher, keeping its data),
@@ -101,7 +105,10 @@ import org.robolectric.shadows.ShadowLooper
  * position. video:NAME (the camera films a clip NAME into the media store: the Qiniu recorder
  * stand-in's sample), drag:ID=FRACTION (a finger drawn across the view with that id, from its left
  * to FRACTION of its width). Media files are read as the device's retriever would
- * (HostMediaRetriever), and a file the app has the media scanner scan joins the media store.
+ * (HostMediaRetriever), and a file the app has the media scanner scan joins the media store. The
+ * media player reads each source's length from the file its link serves (a WAV sound, or an MP4);
+ * a source it can't read fails through the player's error callback. Each player the app holds
+ * with a source is printed with its state, position and the source's path.
  * The backend stand-in runs on 127.0.0.1; the app's api_base_url setting and the IM SDK's server
  * setting point at it (and the ad service's fairbid.config.url at its mediation configuration).
  */
@@ -120,9 +127,10 @@ class StartApp {
     private val startedBy = HashMap<Activity, Pair<Intent, Activity?>>()
 
     private val backend = KaloBackend().start()
-    private var lastToast: Toast? = null
+    private var toastsShown = 0
     private var lastSystemIntent: Intent? = null
     private val gallery = Robolectric.setupContentProvider(HostMediaStore::class.java, MediaStore.AUTHORITY)
+    private val sounds = ArrayList<ShadowMediaPlayer>()
 
     @Test
     fun run() {
@@ -134,6 +142,18 @@ class StartApp {
             override fun onReceive(context: Context, intent: Intent) = gallery.scan(File(intent.data!!.path!!))
         }, IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).apply { addDataScheme("file") }, Context.RECEIVER_EXPORTED)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // the device's media player: it knows a source by the length its decoder reads; one it can't read fails as it prepares
+        ShadowMediaPlayer.setCreateListener { _, player -> sounds += player }
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val length = mediaLength(ReflectionHelpers.getField(source, "dataSource"))
+            if (length == null) Handler(Looper.getMainLooper()).post {
+                sounds.filter { it.dataSource == source && it.state == ShadowMediaPlayer.State.PREPARING }
+                        .forEach { it.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO) }
+            }
+            ShadowMediaPlayer.MediaInfo(length ?: 0, if (length == null) -1 else 0)
+        }
+        // the device's screen, if asked for (-Dscreen: Android's resource qualifiers, such as h740dp)
+        System.getProperty("screen")?.let { RuntimeEnvironment.setQualifiers("+$it") }
         println("[backend stand-in at ${backend.baseUrl}]")
         launch()
         show("start")
@@ -255,6 +275,14 @@ class StartApp {
     }
 
     private fun top(): Activity = open.last().get()
+
+    /** The length in ms of the media at the link or path, as a decoder reads it (a WAV sound, an MP4); null if it can't be read. */
+    private fun mediaLength(source: String): Int? = runCatching {
+        val file = File.createTempFile("media", null).apply { deleteOnExit() }
+        (if (source.contains("://")) URL(source).openStream() else File(source).inputStream()).use { input -> file.outputStream().use { input.copyTo(it) } }
+        runCatching { AudioSystem.getAudioFileFormat(file).let { (it.frameLength * 1000L / it.format.frameRate).toInt() } }.getOrNull()
+                ?: MediaMetadataRetriever().apply { setDataSource(file.path) }.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+    }.getOrNull()
 
     private fun imSend(spec: String) {
         val (name, what) = spec.split('=', limit = 2)
@@ -501,9 +529,14 @@ class StartApp {
         fun players(view: View): List<BombPlayer> = if (!view.isShown) emptyList() else if (view is BombPlayer) listOf(view)
                 else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { players((view as ViewGroup).getChildAt(it)) }
         players(root).forEach { println("   [video] %s at %.1f s of %.1f s".format(it.playbackState, it.currentPosition / 1000f, it.duration / 1000f)) }
-        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
-            lastToast = it
-            println("   [toast] ${ShadowToast.getTextOfLatestToast()}")
+        sounds.filter { it.state != ShadowMediaPlayer.State.END && it.state != ShadowMediaPlayer.State.IDLE }.forEach {
+            val state = if (it.state == ShadowMediaPlayer.State.STARTED) "Playing" else it.state.name.lowercase().replaceFirstChar(Char::uppercase)
+            val source = Uri.parse(ReflectionHelpers.getField(it.dataSource, "dataSource")).path
+            println("   [sound] %s at %.1f s of %.1f s: %s".format(state, it.currentPositionRaw / 1000f, it.mediaInfo.duration / 1000f, source))
         }
+        // each toast shown since the last action
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsShown).forEach { println("   [toast] ${ReflectionHelpers.getField<String>(shadowOf(it), "text")}") }
+        toastsShown = toasts.size
     }
 }

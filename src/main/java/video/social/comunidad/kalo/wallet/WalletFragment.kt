@@ -64,7 +64,7 @@ class WalletFragment : KaloBasicSupportFragment(), WalletView {
         view.findViewById<TextView>(R.id.wallet_user_name).text = profile.userName
     }
 
-    override fun showError(message: String?) = ToastUtils.show(context, message)
+    override fun showError(message: String?) = ToastUtils.show(context, message ?: getString(R.string.fail_to_fetch_data))
 
     override fun showBanners(data: List<Banner>) {
         val banner = data.firstOrNull() ?: return

@@ -22,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.R
 import video.social.comunidad.kalo.common.deeplink.DeepLinkRouter
@@ -82,7 +81,7 @@ class CreativePageTest {
 
         // the play button plays the sound's preview and stops it
         val play = grid(page).getChildAt(0).findViewById<ImageView>(R.id.ivPlayButton)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://cdn.example.com/sound/400.mp3"), ShadowMediaPlayer.MediaInfo(15_000, 0))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15_000, 0) }
         play.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.drawable.ic_pause, playIcon(play))

@@ -161,11 +161,11 @@ class FeedsTest {
 
     @Test
     fun followingShowsTheUsersGroupsAndCreatorsToFollowLessOneTheUserIsNotInterestedIn() {
-        signInAsAna() // ana follows bea, whose "Sunset" was posted 5000 minutes ago
+        signInAsAna() // ana follows bea, whose "Sunset" was posted 5000 minutes ago, and leo, who liked it
         val main = home()
         click(main, "Following")
         val following = page(main, 2)
-        waitShown(following, "My groups", "Cat lovers", "sol", "tomas", "bea", "3 d", "Sunset", "carlos : What colours!")
+        waitShown(following, "My groups", "Cat lovers", "sol", "tomas", "bea", "3 d", "Sunset", "leo", "carlos : What colours!")
         click(main, "Not interested") // sol's, the first
         waitUntil { "sol" !in texts(following) && "tomas" in texts(following) }
         assertTrue(app.appComponent.kaloServiceApi.getNewTrendingRecommendUsers(0, 20).blockingGet().body()!!.data!!.users!!.none { it.userName == "sol" })

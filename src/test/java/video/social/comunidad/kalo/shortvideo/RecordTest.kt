@@ -5,13 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import backend.KaloBackend
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController
+import com.facebook.drawee.view.SimpleDraweeView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,9 +135,10 @@ class RecordTest {
         val popup = ShadowDialog.getLatestDialog()
         val effects = popup.findViewById<RecyclerView>(R.id.rvMaskEffects)
         waitFor { effects.findViewHolderForAdapterPosition(1)?.itemView?.isClickable == true }
-        effects.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val picked = effects.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
+        picked.performClick()
         waitFor { !popup.isShowing }
-        val shown = Fresco.newDraweeControllerBuilder().setUri("https://cdn.example.com/resource/101.png").build()
+        val shown = (picked.getChildAt(0) as SimpleDraweeView).controller as PipelineDraweeController
         assertTrue((binding.ivSelectedMask.controller as PipelineDraweeController).isSameImageRequest(shown))
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.profile.ProfileActivity
@@ -79,6 +79,9 @@ class SelectMusicTest {
         return picker
     }
 
+    /** The link the picker's player plays. */
+    private fun source(picker: SelectMusicActivity) = ReflectionHelpers.getField<String>(shadowOf(picker.player).dataSource, "dataSource")
+
     private fun tap(a: Activity, row: View, id: Int) {
         row.findViewById<View>(id).performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -97,11 +100,11 @@ class SelectMusicTest {
 
         tap(picker, featuredRow, R.id.ivMusicCover)
         waitFor { picker.player.isPlaying }
-        assertEquals(DataSource.toDataSource("https://cdn.example.com/sound/400.mp3"), shadowOf(picker.player).dataSource)
+        assertTrue(source(picker).endsWith("/sound/400/15.wav"))
         assertEquals(listOf(R.drawable.ic_audio_pause, R.drawable.ic_audio_pause), rows(picker, "Sound 1").map(::icon))
 
         tap(picker, rows(picker, "Sound 3")[1], R.id.ivMusicCover)
-        waitFor { shadowOf(picker.player).dataSource == DataSource.toDataSource("https://cdn.example.com/sound/402.mp3") && picker.player.isPlaying }
+        waitFor { source(picker).endsWith("/sound/402/15.wav") && picker.player.isPlaying }
         assertEquals(listOf(R.drawable.ic_audio_play, R.drawable.ic_audio_play), rows(picker, "Sound 1").map(::icon))
         assertEquals(listOf(R.drawable.ic_audio_pause, R.drawable.ic_audio_pause), rows(picker, "Sound 3").map(::icon))
 
