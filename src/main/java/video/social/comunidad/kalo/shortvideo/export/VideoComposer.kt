@@ -110,6 +110,7 @@ class VideoComposer(
     }
 
     fun cancel() {
+        canceled = true
         watermarkProcessor?.cancelTranscode()
         videoMerger.cancelComposeVideos()
     }
