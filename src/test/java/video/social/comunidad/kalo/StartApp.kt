@@ -246,8 +246,12 @@ class StartApp {
      * started, answers permission requests and closes finished ones.
      */
     private fun settle() {
+        val requests = (app as KaloApplication).appComponent.okHttpClient.dispatcher
         repeat(20) {
             Thread.sleep(25)
+            // the backend requests under way are let finish first (they take longer on a busy machine)
+            val end = System.currentTimeMillis() + 5000
+            while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             open.lastOrNull()?.get()?.window?.decorView?.let { picture(it) } // a frame: scrolls move on
             shadowOf(app).nextStartedActivity?.let {
