@@ -246,7 +246,7 @@ class StartApp {
      * started, answers permission requests and closes finished ones.
      */
     private fun settle() {
-        val requests = (app as KaloApplication).appComponent.okHttpClient.dispatcher
+        val requests = (app as KaloApplication).appComponent.okHttpClient.dispatcher()
         repeat(20) {
             Thread.sleep(25)
             // the backend requests under way are let finish first (they take longer on a busy machine)
