@@ -50,11 +50,8 @@ class KaloBackend(seed: File = File(System.getProperty("backend.seed") ?: "stubs
     /** Comments, replies and gift comments of every video. */
     val comments = ArrayList<MutableMap<String, Any?>>()
 
-    /** Who liked which video, for every part: (user's hash, video id), in the order liked (addLike). */
-    val videoLikes = LinkedHashSet<Pair<String, Int>>()
-
-    /** When each like was made, in epoch seconds. */
-    val likedAt = HashMap<Pair<String, Int>, Long>()
+    /** Who liked which video, for every part: (user's hash, video id) -> when, in epoch seconds; in the order liked (addLike). */
+    val videoLikes = LinkedHashMap<Pair<String, Int>, Long>()
 
     /** Who follows whom, for every part: (follower's hash, followed user's hash). */
     val follows = LinkedHashSet<Pair<String, String>>()

@@ -91,12 +91,11 @@ internal fun KaloBackend.groupInfo(group: Map<String, Any?>, viewer: Map<String,
 internal fun KaloBackend.findVideo(id: Any?): MutableMap<String, Any?>? = pageVideos.firstOrNull { it["id"] == number(id) }
 
 internal fun KaloBackend.likers(video: Map<String, Any?>): Set<String> =
-        videoLikes.filter { it.second == video["id"] }.map { it.first }.toSet()
+        videoLikes.keys.filter { it.second == video["id"] }.map { it.first }.toSet()
 
 /** The user (hash) likes the video (id) now. */
 internal fun KaloBackend.addLike(like: Pair<String, Int>) {
-    videoLikes += like
-    likedAt[like] = System.currentTimeMillis() / 1000
+    videoLikes[like] = System.currentTimeMillis() / 1000
 }
 
 /** The likes a video had before the stand-in started, and those since. */
@@ -146,7 +145,7 @@ internal fun KaloBackend.videoJson(video: Map<String, Any?>, viewer: Map<String,
         // the people the viewer follows who liked it: their number, the first of them and when
         likers(video).filter { it in following(viewer) }.takeIf { it.isNotEmpty() }?.let { friends ->
             val first = userByHash(friends.first()) ?: emptyMap()
-            this["like_info"] = mapOf("like_count" to friends.size, "like_timestamp" to likedAt[friends.first() to video["id"]].toString(),
+            this["like_info"] = mapOf("like_count" to friends.size, "like_timestamp" to videoLikes[friends.first() to video["id"]].toString(),
                     "first_user_name" to first["username"], "first_user_hash" to first["user_hash"],
                     "first_profile_photo" to (first["profile_photo"] ?: ""), "is_kol" to (first["is_kol"] ?: false), "kol_level" to (first["kol_level"] ?: 0))
         }
