@@ -53,11 +53,19 @@ class NimGiftPopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                         leftMargin = (16 * holder.itemView.context.resources.displayMetrics.density).toInt()
                     }
+                } else {
+                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                        leftMargin = (8 * holder.itemView.context.resources.displayMetrics.density).toInt()
+                    }
                 }
 
                 if (position == list.size - 1) {
                     (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                         rightMargin = (16 * holder.itemView.context.resources.displayMetrics.density).toInt()
+                    }
+                } else {
+                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                        rightMargin = 0
                     }
                 }
             }
