@@ -166,8 +166,8 @@ class ChatTest {
         val parser = CustomAttachParser()
         val user = KaloUser(userHash = "h", userName = "ana", profileUrl = "p", bio = "b", age = "20", city = "Lima", constellation = "leo", country = "PE")
         assertEquals("Lima", (parser.parse(ProfileAttrachment(user).toJson(true)) as ProfileAttrachment).city)
-        // every value must be there: a card without one fails
-        assertTrue(runCatching { parser.parse(ProfileAttrachment(user.copy(city = null)).toJson(true)) }.isFailure)
+        // every value must be there: a card without one is no attachment
+        assertNull(parser.parse(ProfileAttrachment(user.copy(city = null)).toJson(true)))
         assertNull(parser.parse(CustomAttachParser.packData(42, JSONObject())))
         assertEquals(1, JSONObject(VideoAttrachment(Video(id = 5)).toJson(false)).getInt("type"))
     }
