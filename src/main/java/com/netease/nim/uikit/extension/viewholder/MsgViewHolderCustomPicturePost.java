@@ -97,6 +97,9 @@ public class MsgViewHolderCustomPicturePost extends MsgViewHolderBase {
                 ImRouterHelper.INSTANCE.openVideoByPushId(context, videoId, false, null, VideoLocation.im);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
+        } else {
+            container.setOnClickListener(null);
+            container.setClickable(false);
         }
 
         // msg jump to user
@@ -105,12 +108,15 @@ public class MsgViewHolderCustomPicturePost extends MsgViewHolderBase {
                 DeepLinkNavigator.INSTANCE.openUserProfile(ivKol.getContext(), userHash, ProfileLocation.im);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
+        } else {
+            userInfoContainer.setOnClickListener(null);
+            userInfoContainer.setClickable(false);
         }
     }
 
     @Override
     public void bindContentView() {
-        Logger2.tag("nim_custom_msg attach").log(message.getAttachment().toString());
+        Logger2.tag("nim_custom_msg attach").log(String.valueOf(message.getAttachment()));
         if (message.getAttachment() == null && !(message.getAttachment() instanceof PicturePostAttrachment)) {
             return;
         }
