@@ -26,11 +26,13 @@ class MsgViewHolderCustomReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     override fun bindContentView() {
         val attachment = message.attachment as? GiftReplyAttachment
         attachment?.let {
-            // giftReplyContent wins over replyContent; if both are empty the text is not set.
+            // giftReplyContent wins over replyContent; if both are empty the text is cleared.
             if (!attachment.giftReplyContent.isNullOrEmpty()) {
                 content.text = attachment.giftReplyContent
             } else if (!attachment.replyContent.isNullOrEmpty()) {
                 content.text = attachment.replyContent
+            } else {
+                content.text = ""
             }
             // The bubble, its padding and the text colour all switch together on direction, so a
             // change to one side needs the mirrored change on the other.
