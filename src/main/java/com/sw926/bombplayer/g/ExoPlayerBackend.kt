@@ -252,6 +252,7 @@ class ExoPlayerBackend(
             // sent again.
             if (lastParent == null) {
                 bombPlayer.addView(textureView)
+                bombPlayer.onAttached()
             } else if (lastParent != bombPlayer) {
                 (lastParent as? BombPlayer)?.onDetached()
                 lastParent.removeView(textureView)
