@@ -171,6 +171,7 @@ public class ItemSelectNoGroupBindingModel extends DataBindingEpoxyModel impleme
 
     public ItemSelectNoGroupBindingModel setTitleText(CharSequence title) {
         super.id(title);
+        this.title = title != null ? title.toString() : null;
         return this;
     }
 
