@@ -113,7 +113,7 @@ public class ActionBarBinding extends ActionLayoutBinding {
     }
     @Override
     public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
-        this.secondaryClickListener = PrimaryClickListener;
+        this.primaryClickListener = PrimaryClickListener;
         synchronized(this) {
             // Bit 0x1 belongs to mask 0x9, which reassigns submitButton's listener.
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ActionBarBinding extends ActionLayoutBinding {
     }
     @Override
     public void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener) {
-        this.primaryClickListener = SecondaryClickListener;
+        this.secondaryClickListener = SecondaryClickListener;
         synchronized(this) {
             // Bit 0x2 belongs to mask 0xa, which reassigns contentText's listener.
             mDirtyFlags |= 0x2L;
@@ -180,12 +180,12 @@ public class ActionBarBinding extends ActionLayoutBinding {
         // 0xa = 0x2 (secondary setter bit) | 0x8 (full rebind).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.contentText.setOnClickListener(primaryClickListener);
+            this.contentText.setOnClickListener(secondaryClickListener);
         }
         // 0x9 = 0x1 (primary setter bit) | 0x8 (full rebind).
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.submitButton.setOnClickListener(secondaryClickListener);
+            this.submitButton.setOnClickListener(primaryClickListener);
         }
     }
 }
