@@ -242,7 +242,7 @@ object DeepLinkRouter {
         // Activity. Otherwise the link is handed to DeepLinkActivity.
         if (KaloApplication.get().isMainEntered && context is Activity) {
             dispatchDeepLink(context, url, openDeepLinkFrom)
-        } else {
+        } else if (url != null) {
             context.startActivity(Intent(context, DeepLinkActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // Required by Android when the starting context is not an Activity.
@@ -255,6 +255,7 @@ object DeepLinkRouter {
     }
 
     fun openFromNotification(url: String?,notificationId:String?){
+        if (url == null) return
         val application = KaloApplication.get()
         // Started from the application context, so FLAG_ACTIVITY_NEW_TASK is required.
         application.startActivity(Intent(application, DeepLinkActivity::class.java).apply {
