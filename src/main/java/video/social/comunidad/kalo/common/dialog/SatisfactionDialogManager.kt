@@ -157,8 +157,10 @@ object SatisfactionDialogManager {
             if (dialog != null && dialog?.isShowing!!) {
                 dialog?.dismiss()
             }
-            dialog = RatingDialog(context, type)
-            dialog?.show()
+            val newDialog = RatingDialog(context, type)
+            newDialog.setOnDismissListener { if (dialog === newDialog) dialog = null }
+            dialog = newDialog
+            newDialog.show()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
