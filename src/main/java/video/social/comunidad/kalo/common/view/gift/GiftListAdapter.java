@@ -173,6 +173,8 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
         // Update the multiplier badge.
         if (gift.getAmount() <= 9) {
             holder.badgeLayout.setTranslationX(-DensityUtils.dpToPx(context, 12));
+        } else {
+            holder.badgeLayout.setTranslationX(0);
         }
         // This replaces the plain name set above with the gradient text.
         holder.nameText.setText(buildGradientText(gift.getName(), false));
@@ -194,7 +196,9 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
                 KaloApplication.getInstance().getManagers().getLoginManager().requestLogin(
                         holder.itemView.getContext(), SignupScene.FROM_GIFT,
                         response -> null);
-                listener.onLoginRequired();
+                if (listener != null) {
+                    listener.onLoginRequired();
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
