@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -105,6 +106,8 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
             KaloApplication.getInstance().getServiceApi();
 
     private final PublishSubject<GiftItem> giftClickSubject = PublishSubject.create();
+
+    private Disposable giftClickDisposable;
 
     private OnGiftSendSuccessListener successListener = null;
 
@@ -196,7 +199,11 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
         // Each non-frozen click emitted by onGiftClick arrives here. The balance is checked again
         // and deducted locally before the request is sent, so the label changes without waiting
         // for the server.
-        disposables.add(giftClickSubject
+        subscribeGiftClicks();
+    }
+
+    private void subscribeGiftClicks() {
+        giftClickDisposable = giftClickSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(gift -> {
@@ -215,7 +222,8 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
                         // amount field.
                         postTip(gift.getType(), gift.getKaloToken(), gift.getAmount(), video);
                     }
-                }));
+                });
+        disposables.add(giftClickDisposable);
     }
 
     @SuppressLint("CheckResult")
@@ -239,6 +247,11 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
                     }
                     return null;
                 }, throwable -> {
+                    // The local deduction made before sending is undone, then the server balance
+                    // is fetched.
+                    balance += amount;
+                    balanceText.setText(String.valueOf(balance));
+                    refreshBalance();
                     String msg = throwable.getMessage();
                     // When offline, a network message replaces the server's message.
                     if (!NetworkUtils.INSTANCE.isConnected(giftRecycler.getContext())) {
@@ -521,6 +534,14 @@ public class KaloGiftSendLayout extends FrameLayout implements GiftListAdapter.O
             floatingIcon.setVisibility(GONE);
             return null;
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (giftClickDisposable == null || giftClickDisposable.isDisposed()) {
+            subscribeGiftClicks();
+        }
     }
 
     @Override
