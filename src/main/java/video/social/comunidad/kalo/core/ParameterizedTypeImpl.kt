@@ -9,7 +9,7 @@ class ParameterizedTypeImpl private constructor(private val rawType: Type, type:
   private fun wrapTypeArguments(types: Array<Type>?): Array<Type>? {
     return if (types != null && types.size > 1) {
       val wrappedTypes = ArrayList<Type>()
-      wrappedTypes.add(ParameterizedTypeImpl(types[0], types))
+      wrappedTypes.add(ParameterizedTypeImpl(types[0], types.copyOfRange(1, types.size)))
       wrappedTypes.toTypedArray()
     } else {
       types
