@@ -13,7 +13,10 @@ class CheckInResultMessageAdapter {
             return CheckInResultMessage(reader.nextString())
         }
         // Tokens other than a string or an object give null.
-        if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) return null
+        if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
+            reader.skipValue()
+            return null
+        }
 
         reader.beginObject()
 
