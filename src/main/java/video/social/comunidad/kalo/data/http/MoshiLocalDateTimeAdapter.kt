@@ -46,7 +46,7 @@ class MoshiLocalDateTimeAdapter {
                 kotlin.runCatching {
                     // Bracketed sections are optional, so text with or without an offset after the
                     // seconds matches.
-                    value = OffsetDateTime.parse(s, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss[XXX][X]")).toLocalDateTime()
+                    value = OffsetDateTime.parse(s, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss[XXX][X]")).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
                 }.onFailure {
                     Timber.e("parse time as yyyy-MM-dd HH:mm:ss[XXX][X] error: $s")
                 }
