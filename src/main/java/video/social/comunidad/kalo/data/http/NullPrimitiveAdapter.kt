@@ -1,6 +1,7 @@
 package video.social.comunidad.kalo.data.http
 
 import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 
 // Reads primitives leniently: accepts the native token or a string, skips anything else
@@ -66,9 +67,14 @@ class NullPrimitiveAdapter {
             // With nothing left to read, 0 is returned without consuming anything.
             if (reader.hasNext()) {
                 when (reader.peek()) {
-                    // nextInt throws for non-integral or out-of-range numbers, and the catch below
-                    // turns that into 0.
-                    JsonReader.Token.NUMBER -> return reader.nextInt()
+                    // nextInt throws for non-integral or out-of-range numbers; the value is then
+                    // skipped and 0 is returned.
+                    JsonReader.Token.NUMBER -> return try {
+                        reader.nextInt()
+                    } catch (e: JsonDataException) {
+                        reader.skipValue()
+                        0
+                    }
                     // A numeric string converts, so "12" gives 12, while "abc" or "1.5" gives 0.
                     JsonReader.Token.STRING -> return reader.nextString().toIntOrNull() ?: 0
                     else -> {}
@@ -87,7 +93,12 @@ class NullPrimitiveAdapter {
         try {
             if (reader.hasNext()) {
                 when (reader.peek()) {
-                    JsonReader.Token.NUMBER -> return reader.nextLong()
+                    JsonReader.Token.NUMBER -> return try {
+                        reader.nextLong()
+                    } catch (e: JsonDataException) {
+                        reader.skipValue()
+                        0L
+                    }
                     JsonReader.Token.STRING -> return reader.nextString().toLongOrNull() ?: 0L
                     else -> {}
                 }
