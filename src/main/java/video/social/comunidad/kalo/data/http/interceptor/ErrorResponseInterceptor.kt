@@ -19,14 +19,16 @@ class ErrorResponseInterceptor(
         val response = chain.proceed(chain.request())
 
         val contentTypeHeader = response.header("content-type")
-        // Image responses are returned untouched, so their bodies are never read into memory as a
-        // string.
+        // Responses that are neither text nor JSON are returned untouched, so their bodies are never
+        // read into memory as a string.
         if (!TextUtils.isEmpty(contentTypeHeader)) {
             val contentType = MediaType.parse(contentTypeHeader)
-            if (contentType?.type() == "image") return response
+            if (contentType != null && contentType.type() != "text" &&
+                !contentType.subtype().contains("json")
+            ) return response
         }
 
-        // This consumes the body, so every non-image response must be rebuilt from this string
+        // This consumes the body, so every text or JSON response must be rebuilt from this string
         // before returning.
         val string = response.body()?.string()
         try {
