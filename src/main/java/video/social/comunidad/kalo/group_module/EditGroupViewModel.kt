@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
+import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 import video.social.comunidad.kalo.KaloApplication
 import video.social.comunidad.kalo.common.events.GroupEditedEvent
@@ -43,7 +44,12 @@ class EditGroupViewModel(private val groupService: GroupService = KaloApplicatio
         val newName = name.value.orEmpty().trim().takeIf { it != info.name }
         val newIntro = intro.value.orEmpty().trim().takeIf { it != info.intro.orEmpty() }
         // A new cover goes up with the edit, as the picture's bytes; the group comes back with its link.
-        val newCover = cover.value?.let { Base64.encodeToString(File(it).readBytes(), Base64.NO_WRAP) }
+        val newCover = try {
+            cover.value?.let { Base64.encodeToString(File(it).readBytes(), Base64.NO_WRAP) }
+        } catch (e: IOException) {
+            onError(e.message)
+            return
+        }
         if (newName == null && newIntro == null && newCover == null) {
             onSaved()
             return
