@@ -31,6 +31,7 @@ class HashtagExhibitionAdapter(
     override fun onBindViewHolder(holder: HashtagExhibitionViewHolder, position: Int) {
         if(exhibitionType != 0 && exhibitionType != 2){
             holder.diamond.visibility = View.VISIBLE;
+            holder.title.visibility = View.VISIBLE
             holder.tag.text = data.hashTag
             holder.title.text = holder.itemView.context.getString(R.string.hashtag_reward_text) +  data.title
         }else{
