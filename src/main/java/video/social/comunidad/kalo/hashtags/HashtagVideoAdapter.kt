@@ -35,13 +35,15 @@ class HashtagVideoAdapter(
     override fun onBindViewHolder(holder: HashtagVideoViewHolder, position: Int) {
         holder.previewView.loadImageWithMaxDimens(data.previewLink, previewSize)
         val isExample = data.isExample
-        // Visibility is left untouched when the flag is unknown
+        // The tag is hidden when the flag is unknown
         if(isExample != null){
             if(isExample){
                 holder.tag.visibility = View.VISIBLE
             }else{
                 holder.tag.visibility = View.INVISIBLE
             }
+        }else{
+            holder.tag.visibility = View.INVISIBLE
         }
         // The tracking event is sent before the interaction is called, and hashTag is passed even
         // when it is null.
