@@ -48,7 +48,7 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
             toggleExpanded()
         }
 
-        (findViewById<View>(video.social.comunidad.kalo.R.id.tvActivityPrivacy) as TextView).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        findViewById<TextView>(video.social.comunidad.kalo.R.id.tvActivityPrivacy).paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         val typedArray = context.obtainStyledAttributes(attrs, video.social.comunidad.kalo.R.styleable.ExpandTextView, defStyleAttr, 0)
         // Styleable entries are read by index (0 color, 1 text size in sp, 2 maxLines), so they
         // must match the declaration order of ExpandTextView attrs.
@@ -122,7 +122,7 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun collapseText() {
         findViewById<TextView>(video.social.comunidad.kalo.R.id.tvExpandTip).setText(R.string.invite_look_more)
         (findViewById<View>(video.social.comunidad.kalo.R.id.tvActivityPrivacy) as TextView).visibility = GONE
-        // After setText(resId), fullText stays null, so the text is never truncated.
+        // fullText is null until text is first set, so nothing is truncated before that.
         if (fullText != null) {
             val startOffset = findViewById<TextView>(video.social.comunidad.kalo.R.id.tvAnalysisContent).layout.getLineEnd(0)
             // getLineEnd(maxLines - 1) needs at least maxLines laid-out lines. This holds on the
@@ -180,6 +180,7 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setText(resId: Int) {
         findViewById<TextView>(video.social.comunidad.kalo.R.id.tvAnalysisContent).setText(resId)
+        fullText = findViewById<TextView>(video.social.comunidad.kalo.R.id.tvAnalysisContent).text
         setupLineCountListener()
     }
 
