@@ -86,7 +86,10 @@ open class BridgeChromeClient constructor(
                 result.confirm(javascriptBridge!!.handlePrompt(view, message))
             } catch (t: Throwable) {
                 t.printStackTrace()
+                result.cancel()
             }
+        } else {
+            result?.cancel()
         }
         // Always true, so WebView never shows its own prompt dialog.
         return true
