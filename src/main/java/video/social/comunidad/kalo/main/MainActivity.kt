@@ -135,6 +135,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        Rewarded.setRewardedListener(null)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
             KaloApplication.get().isMainEntered = false
