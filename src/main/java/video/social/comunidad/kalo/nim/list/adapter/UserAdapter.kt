@@ -37,7 +37,7 @@ class UserAdapter(private val onClick: (RecentUserInfo) -> Unit) : RecyclerView.
         val user = users[position]
         holder.header.visibility = if (user.identity == 0 || user.identity == 1) View.VISIBLE else View.GONE
         holder.header.setText(if (user.identity == 0) R.string.chat_user_friends else R.string.chat_user_following)
-        user.profileUrl?.let { holder.avatar.setImageURI(it) }
+        holder.avatar.setImageURI(user.profileUrl)
         holder.name.text = user.userName
         holder.itemView.setOnClickListener { onClick(user) }
     }
