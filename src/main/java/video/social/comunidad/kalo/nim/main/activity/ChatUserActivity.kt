@@ -85,6 +85,7 @@ class ChatUserActivity: KaloBasicActivity() {
             }
             handleResult(it, true)
         }) {
+            loadingDialog.dismiss()
             isLoading = false
         }
         disposables.add(sub)
