@@ -33,7 +33,7 @@ class RecentActivity : AppCompatActivity() {
         val adapter = UserAdapter { user ->
             val account = user.userId.orEmpty()
             val relation = NimChatRelation(user.userHash, user.followedYou, user.youFollowed, user.isKol, user.kolLevel)
-            ImTrackerEvent.imListClick(this, messages.queryMessageListBlock(account, SessionTypeEnum.P2P).last(), relation)
+            messages.queryMessageListBlock(account, SessionTypeEnum.P2P).lastOrNull()?.let { ImTrackerEvent.imListClick(this, it, relation) }
             SessionHelper.startP2PSession(this, account, relation)
         }
         setContentView(RecyclerView(this).apply {
