@@ -67,6 +67,7 @@ class NotificationAdapter(
     private fun resetHolder(holder: ViewHolder) {
         holder.messageView.text = ""
         holder.nameView.text = ""
+        holder.typeView.text = ""
         holder.previewView.visibility = View.GONE
         holder.actionButton.visibility = View.GONE
     }
@@ -306,6 +307,7 @@ class NotificationAdapter(
             // Without an avatar the launcher icon is shown. Only event, withdraw and kalo pushes
             // keep the avatar clickable; the rest clear it so a recycled listener cannot fire.
             holder.avatarView.loadImageRes(R.drawable.ic_launcher)
+            holder.kolIconView.visibility = View.GONE
             //无头像时显示应用图标
             when (data.pushType) {
 
