@@ -104,9 +104,11 @@ open class SignupInteractor : ViewContract<Any?> {
                             // The local user is replaced with the server's copy before the view is
                             // told signup is complete.
                             view?.onSignUpComplete()
+                            view?.setLoading(false)
                         },
                         { requestError: ResponseError ->
                             view?.handleRequestError(requestError)
+                            view?.setLoading(false)
                         }
                 )
         )
