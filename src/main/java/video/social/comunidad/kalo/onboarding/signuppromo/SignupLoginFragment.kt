@@ -129,8 +129,8 @@ class SignupLoginFragment : SocialLoginView<LoginPresenter>(), LoginView, Social
             override fun onSafeClick() {
                 EventTracker.trackFacebookLoginClick(context)
                 EventTracker.trackSocialLoginClick(context)
-                // The dialog shown here is dismissed by onSuccess, onErrorResponse, onAuthError
-                // and onAuthCanceled.
+                // The dialog shown here is dismissed by onSuccess, onErrorResponse, onLoginError,
+                // onAuthError and onAuthCanceled.
                 loadingDialog.show(context)
 
                 setLoadingVisible(true)
@@ -235,6 +235,8 @@ class SignupLoginFragment : SocialLoginView<LoginPresenter>(), LoginView, Social
     }
 
     override fun onLoginError() {
+        setLoadingVisible(false)
+        loadingDialog.dismiss()
         (activity as? SignupLoginActivity)?.showProblem()
         Toast.makeText(context, R.string.do_login_error, Toast.LENGTH_SHORT).show()
     }
@@ -274,6 +276,7 @@ class SignupLoginFragment : SocialLoginView<LoginPresenter>(), LoginView, Social
     }
 
     override fun onAuthError(type: SocialAuthProvider, errorMsg: String?) {
+        setLoadingVisible(false)
         loadingDialog.dismiss()
         Logger.debug("$type auth error, $errorMsg")
         when (type) {
@@ -290,6 +293,7 @@ class SignupLoginFragment : SocialLoginView<LoginPresenter>(), LoginView, Social
     }
 
     override fun onAuthCanceled(type: SocialAuthProvider) {
+        setLoadingVisible(false)
         loadingDialog.dismiss()
         Logger.debug("$type auth canceled")
         when (type) {
