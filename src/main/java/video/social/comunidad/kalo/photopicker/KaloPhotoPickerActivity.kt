@@ -236,7 +236,7 @@ class KaloPhotoPickerActivity : BaseActivity(), com.bilibili.boxing.Boxing.OnBox
             (getCachedView(R.id.tvVideoTab) as TextView).isSelected = true
         }
         (getCachedView(R.id.tvPhotoTab) as TextView).setOnClickListener {
-            if ((getCachedView(R.id.photoPickerViewPager) as ViewPager).currentItem == 1) {
+            if (onlyPicture || (getCachedView(R.id.photoPickerViewPager) as ViewPager).currentItem == 1) {
                 // FragmentPagerAdapter tags its pages as "android:switcher:<pagerId>:<position>"
                 (supportFragmentManager.findFragmentByTag("android:switcher:" + (getCachedView(R.id.photoPickerViewPager) as ViewPager).id + ":" + (getCachedView(R.id.photoPickerViewPager) as ViewPager).currentItem)
                         as? KaloBatchImageSelectorFragment)?.togglePopup()
@@ -264,13 +264,13 @@ class KaloPhotoPickerActivity : BaseActivity(), com.bilibili.boxing.Boxing.OnBox
         if (item.itemId == R.id.selectComplete) {
             val position = (getCachedView(R.id.photoPickerViewPager) as ViewPager).currentItem
             // With both tabs shown, page 0 is the PhotoPickerFragment and page 1 the
-            // KaloBatchImageSelectorFragment, so each branch looks up its page by that fixed
-            // position tag.
-            if (position == 0) {
+            // KaloBatchImageSelectorFragment, so each branch looks up its page by its position
+            // tag.
+            if (position == 0 && !onlyPicture) {
                 (supportFragmentManager.findFragmentByTag("android:switcher:" + (getCachedView(R.id.photoPickerViewPager) as ViewPager).id + ":0")
                         as? PhotoPickerFragment)?.completeSelection()
             } else {
-                (supportFragmentManager.findFragmentByTag("android:switcher:" + (getCachedView(R.id.photoPickerViewPager) as ViewPager).id + ":1")
+                (supportFragmentManager.findFragmentByTag("android:switcher:" + (getCachedView(R.id.photoPickerViewPager) as ViewPager).id + ":" + position)
                         as? KaloBatchImageSelectorFragment)?.submitSelection()
             }
             // Consumes the item so the base class does not handle selectComplete again.
