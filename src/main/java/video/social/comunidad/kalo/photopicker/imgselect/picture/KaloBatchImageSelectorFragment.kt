@@ -230,7 +230,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
                         // An empty result leaves the adapter holding its previous data. Only the
                         // empty view is shown.
                         if (selectedList.isNotEmpty()) {
-                            adapter?.setSelectedImages(selectedImages)
+                            if (!selectedChanged) adapter?.setSelectedImages(selectedImages)
                             adapter?.setImages(selectedList)
                         }
                         // The empty text and the grid are always shown in opposite states.
@@ -289,6 +289,8 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
                 .unregister(broadcastReceiver, "com.luck.picture.lib.action.selected.data")
         }
         PreviewDataHolder.getInstance().clear()
+        disposables.clear()
+        dismissDialog()
         animation?.cancel()
         animation = null
         super.onDestroyView()
@@ -418,6 +420,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
 
     override fun onSelectedCountChanged(count: Int) {
         selectedCount = count
+        selectedChanged = true
     }
 
     override fun getScreenName() = "batch_image_selector"
