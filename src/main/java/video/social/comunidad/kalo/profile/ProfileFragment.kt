@@ -116,7 +116,7 @@ class ProfileFragment : BaseFragment(), MainActivity.OnBackPressListener {
             setPostCount(user?.videoPostCount ?: 0)
             setIsOnLine(user?.isOnline == true)
             refreshViews()
-            tvProfileInfoAddFollow.isVisible = !state.isFollowedByMe
+            tvProfileInfoAddFollow.isVisible = !state.isMyProfile && !state.isFollowedByMe
             ivProfileInfoCancelFollow.isVisible = state.isFollowedByMe
             tvProfileWhatsappStatus.isVisible = state.isMyProfile
         }
