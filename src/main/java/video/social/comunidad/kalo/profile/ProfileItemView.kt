@@ -104,6 +104,7 @@ class ProfileItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             tvFollowers.isVisible = false
             tvFollowersSuffix.isVisible = false
             otherUserFollowLayout.isVisible = true
+            btnProfileInfoEdit.isVisible = false
             tvProfileWallet.isVisible = false
         }
         user?.let {
