@@ -72,7 +72,15 @@ class RecommendAdapter(
         view.findViewById<TextView>(R.id.tvRelation).text = if (from == 2) user.dist else user.relationShip
         val follow = view.findViewById<TextView>(R.id.tvFollow)
         follow.setText(if (user.youFollowed) R.string.recommend_following else R.string.recommend_follow)
-        val hash = user.userHash ?: return
+        val hash = user.userHash ?: run {
+            follow.setOnClickListener(null)
+            view.setOnClickListener(null)
+            view.findViewById<TextView>(R.id.tvNotInterested).apply {
+                visibility = View.GONE
+                setOnClickListener(null)
+            }
+            return
+        }
         follow.setOnClickListener { listener.onFollowClick(!user.youFollowed, hash, user.userName) }
         view.setOnClickListener { listener.onUserClick(hash, user.userName) }
         view.findViewById<TextView>(R.id.tvNotInterested).apply {
