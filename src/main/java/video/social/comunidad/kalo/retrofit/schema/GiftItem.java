@@ -20,7 +20,7 @@ public class GiftItem implements Parcelable {
     private String type;
     @Json(name = "kalo_token")
     private Float kaloToken;
-    @Json(name = "aactive")
+    @Json(name = "active")
     private Integer active;
     @Json(name = "created_at")
     private Integer createdAt;
