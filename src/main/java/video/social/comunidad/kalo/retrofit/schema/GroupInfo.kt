@@ -67,7 +67,7 @@ data class GroupInfo(
         }
     }
 
-    // groupCategory isn't parceled, so it falls back to its default here.
+    // groupCategory is read last and falls back to its default only if missing.
     constructor(parcel: Parcel) : this(
         id = parcel.readInt(),
         name = parcel.readString().orEmpty(),
@@ -83,7 +83,8 @@ data class GroupInfo(
         firstVideoId = parcel.readValue(Int::class.java.classLoader) as? Int?,
         role = parcel.readInt(),
         hasBadge = parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-        featuredPostCount = parcel.readInt()
+        featuredPostCount = parcel.readInt(),
+        groupCategory = parcel.readString() ?: "no_category"
     )
 
     /**
@@ -106,6 +107,7 @@ data class GroupInfo(
         parcel.writeInt(role)
         parcel.writeValue(hasBadge)
         parcel.writeInt(featuredPostCount)
+        parcel.writeString(groupCategory)
     }
 
     override fun describeContents(): Int {
