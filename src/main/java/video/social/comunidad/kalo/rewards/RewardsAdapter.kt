@@ -3,6 +3,7 @@ package video.social.comunidad.kalo.rewards
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -120,6 +121,10 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
         var claimable = false
 
         val claimTextView = holder.claimButton.getChildAt(0) as TextView
+
+        // The claim button starts each bind with its look as inflated.
+        holder.claimButton.background = holder.defaultClaimBackground
+        claimTextView.text = holder.defaultClaimText
 
         // Rows are recycled and key 17 hides this layout, so every bind makes it visible again
         // first.
@@ -319,6 +324,10 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
         val icon: ImageView = view.findViewById(2131362729) // iv_icon
 
         val claimButton: FrameLayout = view.findViewById(2131362019) // btn_go_claim
+
+        val defaultClaimBackground: Drawable? = claimButton.background
+
+        val defaultClaimText: CharSequence = (claimButton.getChildAt(0) as TextView).text
 
         val titleView: TextView = view.findViewById(R.id.tv_title)
 
