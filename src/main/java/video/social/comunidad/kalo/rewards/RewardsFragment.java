@@ -928,6 +928,7 @@ public class RewardsFragment extends MvpStubViewFragment implements RewardsListe
     {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        Rewarded.setRewardedListener(null);
         if (disposable != null)
         {
             disposable.dispose();
