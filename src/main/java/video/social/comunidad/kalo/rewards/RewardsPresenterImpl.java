@@ -60,8 +60,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
     }
 
     /**
-     * Only subscriptions added to disposables are covered; loadChallenges and loadBalance do not
-     * add theirs.
+     * Only subscriptions added to disposables are covered; loadBalance does not add its own.
      */
     @Override
     public void onRelease() {
@@ -84,7 +83,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                 .getUserManager()
                 .getUserId();
         // Combines the challenge status and the daily task responses.
-        Observable
+        this.disposables.add(Observable
                 .zip(
                         this.withTimeout(rewardsRepository.getChallengeStatus(userId)),
                         this.withTimeout(rewardsRepository.getDailyTask(userId)),
@@ -101,7 +100,7 @@ public class RewardsPresenterImpl implements RewardsPresenter {
                             this.view.showChallenges(challengeStatusApiResponse.data, dailyTaskApiResponse.data);
                         }
                     }
-                }, throwable -> this.view.showError("2 challenges interface on error." + Log.getStackTraceString(throwable)));
+                }, throwable -> this.view.showError("2 challenges interface on error." + Log.getStackTraceString(throwable))));
     }
 
 
