@@ -59,6 +59,7 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -93,6 +94,7 @@ class SearchHashtagFragment: KaloBasicFragment(), SearchActivity.SearchListener 
     }
 
     override fun onSearch(key: String) {
+        disposables.clear()
         searchKey = key
         // The list is cleared and the dialog shown before the request starts. reset is true, so an
         // empty first page shows the no-result layout.
