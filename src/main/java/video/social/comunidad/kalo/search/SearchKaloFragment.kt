@@ -32,6 +32,7 @@ import video.social.comunidad.kalo.tutorial.ToastUtils
 class SearchKaloFragment : KaloBasicFragment(), SearchActivity.SearchListener {
 
     private val disposables = CompositeDisposable()
+    private val searchRequests = CompositeDisposable()
     private val users = ArrayList<SearchResultItemBean>()
     private val adapter = UserAdapter()
     private lateinit var loadMore: EndlessScrollListener
@@ -59,6 +60,7 @@ class SearchKaloFragment : KaloBasicFragment(), SearchActivity.SearchListener {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         disposables.clear()
+        searchRequests.clear()
     }
 
     override fun onSearch(key: String) {
@@ -68,7 +70,8 @@ class SearchKaloFragment : KaloBasicFragment(), SearchActivity.SearchListener {
 
     private fun search(reset: Boolean) {
         val offset = if (reset) 0 else users.size
-        disposables.add(KaloApplication.getApp().kaloServiceApi.searchUsers(key, offset, PAGE_SIZE).simpleSubscribeData({ page ->
+        if (reset) searchRequests.clear()
+        searchRequests.add(KaloApplication.getApp().kaloServiceApi.searchUsers(key, offset, PAGE_SIZE).simpleSubscribeData({ page ->
             if (reset) {
                 users.clear()
                 loadMore.reset()
