@@ -82,7 +82,7 @@ class ImageEditPreviewActivity : BaseActivity() {
             }
         }
         showPages()
-        showPage(0)
+        showPage(savedInstanceState?.getInt("current", 0) ?: 0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -96,6 +96,7 @@ class ImageEditPreviewActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelableArrayList("images", ArrayList(images))
+        outState.putInt("current", current)
     }
 
     private fun edit(image: KaloImage) {
