@@ -80,14 +80,16 @@ public class PLShortVideoRecorder {
                 long duration = Mp4Clips.durationMs(path);
                 int count;
                 long total;
+                PLRecordStateListener listener;
                 synchronized (this) {
                     sections.add(path);
                     durations.add(duration);
                     count = sections.size();
                     total = total();
+                    listener = stateListener;
                 }
-                if (stateListener != null) {
-                    stateListener.onSectionIncreased(duration, total, count);
+                if (listener != null) {
+                    listener.onSectionIncreased(duration, total, count);
                 }
             } catch (Exception e) {
                 throw new IllegalStateException("section not written", e);
@@ -142,6 +144,11 @@ public class PLShortVideoRecorder {
                 listener.onSaveVideoFailed(-1);
             }
         }, "pl-record-concat").start();
+    }
+
+    /** Releases the recorder: no section callbacks follow. */
+    public synchronized void destroy() {
+        stateListener = null;
     }
 
     private long total() {

@@ -272,6 +272,7 @@ class RecordActivity : BaseActivity() {
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         timerPopup?.dismiss()
+        recorder.destroy()
         super.onDestroy()
     }
 
