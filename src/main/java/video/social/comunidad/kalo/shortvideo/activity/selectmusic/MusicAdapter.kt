@@ -47,6 +47,7 @@ class MusicAdapter(
                 // author's profile.
                 if(showUserCount && item.userCount > 100) {
                     holder.infoText?.setText(holder.itemView.resources.getString(R.string.creative_page_videos_count, formatCount(item.userCount)))
+                    holder.infoText?.setOnClickListener(null)
                 } else {
                     holder.infoText?.text = item.author
                     holder.infoText?.setOnClickListener(UserProfileClickListener(item))
