@@ -73,6 +73,7 @@ class SelectMusicAdapter : BaseFeedAdapter<VideoMediaResource, MusicViewHolder>(
         if (showUserCount && item.userCount > 100) {
             holder.itemView.tvMusicInfo.text =
                     holder.itemView.resources.getString(R.string.creative_page_videos_count, formatCount(item.userCount))
+            holder.itemView.tvMusicInfo.setOnClickListener(null)
         } else {
             holder.itemView.tvMusicInfo.text = item.author
             holder.itemView.tvMusicInfo.setOnClickListener(UserProfileClickListener(item))
