@@ -248,9 +248,9 @@ class AlbumTemplateSelectView : FrameLayout {
 
     private fun isTouchInside(parent: View, ev: MotionEvent): Boolean {
         val rect = Rect(parent.left, parent.top, parent.right, parent.bottom)
-        // The touch point is offset by this view's own left/top before being tested against the
-        // child's bounds.
-        return rect.contains((left + ev.x).toInt(), (top + ev.y).toInt())
+        // The touch point is already in this view's coordinates, the same space as the child's
+        // bounds.
+        return rect.contains(ev.x.toInt(), ev.y.toInt())
     }
 
     private fun onDataLoaded(con: List<ComposerConfig>, isReset: Boolean) {
@@ -291,6 +291,7 @@ class AlbumTemplateSelectView : FrameLayout {
                         selectIndex = 0
                     }
                 }
+                selectedIndex = selectIndex
                 setTitleAndDescription(previewAdapter.getItem(selectIndex))
                 snapHelper.scrollToPosition(selectIndex)
                 findViewById<RecyclerView>(R.id.recyclerViewVideoPreviews).scrollToPosition(selectIndex)
