@@ -55,6 +55,7 @@ class ViewPagerLayoutManager(context: Context, orientation: Int, reverseLayout: 
   override fun onAttachedToWindow(view: RecyclerView?) {
     super.onAttachedToWindow(view)
     snapHelper.attachToRecyclerView(view)
+    recyclerView?.removeOnChildAttachStateChangeListener(scrollListener)
     recyclerView = view
     recyclerView?.addOnChildAttachStateChangeListener(scrollListener)
   }
