@@ -118,8 +118,10 @@ class StickerContainerView @JvmOverloads constructor(
             isFocusable = false
             setSelectAllOnFocus(false)
             keyListener = null
-            maxWidth = this@StickerContainerView.width
-            maxHeight = this@StickerContainerView.height
+            if (this@StickerContainerView.width > 0 && this@StickerContainerView.height > 0) {
+                maxWidth = this@StickerContainerView.width
+                maxHeight = this@StickerContainerView.height
+            }
             movementMethod = null
             isEnabled = false
         }
