@@ -53,6 +53,7 @@ class StickerController(
     }
 
     private var selectedView: View? = null
+    private var selectedBeforeDown: View? = null
     var selectionListener: SelectionListener? = null
     var listener: StickerListener? = null
     var frozen: Boolean = false
@@ -85,8 +86,8 @@ class StickerController(
                 // bounds.
                 if (isOnDeleteHandle(corners, e)) {
                     // ACTION_DOWN of this same gesture already set selectedView to the pressed
-                    // sticker, so this comparison sees that sticker.
-                    if (view == selectedView) {
+                    // sticker, so this compares with the selection held before that press.
+                    if (view == selectedBeforeDown) {
                         Logger2.log("delete click")
                         selectedView = null
                         listener?.onStickerDelete(view)
@@ -99,7 +100,7 @@ class StickerController(
                 }
 
                 if (isInsideView(view, corners, e)) {
-                    if (view == selectedView) {
+                    if (view == selectedBeforeDown) {
                         listener?.onStickerClick(view)
                     } else {
                         selectedView = view
@@ -318,6 +319,7 @@ class StickerController(
                 lastY = event.y
 
                 // 检测是否点击在贴纸上
+                selectedBeforeDown = selectedView
                 selectedView = null
                 for (i in containerView.childCount - 1 downTo 0) {
                     val view = containerView.getChildAt(i)
