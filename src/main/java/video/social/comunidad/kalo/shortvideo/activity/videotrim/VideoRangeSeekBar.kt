@@ -352,7 +352,7 @@ class VideoRangeSeekBar @JvmOverloads constructor(
                 invalidate()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isLeftDragging) {
                     listener?.onDragStop()
                 }
@@ -372,8 +372,8 @@ class VideoRangeSeekBar @JvmOverloads constructor(
                 if (lastTouchX.isNaN()) {
                     lastTouchX = event.x
                 }
-                // The step is rounded to whole pixels, and lastTouchX takes the raw x, so
-                // fractional movement is dropped on each move.
+                // The step is rounded to whole pixels, and lastTouchX advances by the same step, so
+                // the fractional remainder carries over to the next move.
                 val offsetX = (event.x - lastTouchX).roundToInt()
                 if (isLeftDragging) {
                     startX += offsetX
@@ -405,7 +405,7 @@ class VideoRangeSeekBar @JvmOverloads constructor(
                     }
                 }
                 invalidate()
-                lastTouchX = event.x
+                lastTouchX += offsetX
             }
         }
         // Every event is consumed, even a down outside the handles, so this view keeps receiving
