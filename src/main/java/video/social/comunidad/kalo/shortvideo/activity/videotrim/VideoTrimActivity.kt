@@ -87,6 +87,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
             }
             mediaMetadataRetriever?.let { retriever ->
                 videoRangeSeekBar.setTimes(3_000L, 60_000L, retriever.getDurationMs())
+                retriever.release()
                 videoRangeSeekBar.listener = this
                 shortVideoTrimmer = PLShortVideoTrimmer(this, path, ShortVideoConfig.trimOutputPath(this))
 
@@ -112,6 +113,9 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
                     }
                 }
             }
+        }
+        if (shortVideoTrimmer == null) {
+            finish()
         }
     }
 
@@ -278,6 +282,7 @@ class VideoTrimActivity : BaseActivity(), VideoRangeSeekBar.SeekListener, Kodein
                 })
             }
         }
+        metadataRetriever.release()
     }
 
     private fun startEdit(filePath: String) {
