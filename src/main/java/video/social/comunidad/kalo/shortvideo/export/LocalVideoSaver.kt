@@ -22,6 +22,7 @@ class LocalVideoSaver(private val context: Context, private val videoPath: Strin
         // Either value at or below zero fails here, before any output file is created or a
         // callback is registered.
         if (info.videoHeight <= 0 || info.videoWidth <= 0) {
+            info.release()
             listener?.onError(videoPath, "video file format error")
             return
         }
@@ -29,6 +30,7 @@ class LocalVideoSaver(private val context: Context, private val videoPath: Strin
         transcoder = PLShortVideoTranscoder(context, videoPath, output.absolutePath)
         transcoder?.setWatermark(ImageCacheDir.watermarkConfig())
         transcoder?.transcode(info.videoWidth, info.videoHeight, info.videoBitrate, SaveCallback())
+        info.release()
     }
 
     // Forwards transcoder events to the listener on the UI thread.
