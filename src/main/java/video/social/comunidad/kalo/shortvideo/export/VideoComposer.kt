@@ -139,6 +139,7 @@ class VideoComposer(
     private fun createTailLeader(bitmap: Bitmap?) {
         if (canceled) {
             Logger2.warn("canceled")
+            listener?.onCanceled(videoPath, "create tail leader canceled")
             return
         }
         try {
@@ -180,7 +181,7 @@ class VideoComposer(
             view.findViewById<ImageView>(R.id.ivKaloIcon).apply {
                     (layoutParams as? FrameLayout.LayoutParams)?.apply {
                         this.width = (192f * dpiScale).toInt()
-                        setMargins(verticalSpace.toInt(), horizontalSpace.toInt(), 0, 0)
+                        setMargins(horizontalSpace.toInt(), verticalSpace.toInt(), 0, 0)
                     }
                 }
 
@@ -279,6 +280,8 @@ class VideoComposer(
     private fun addWaterMark(imageVideoPath: String) {
         if (canceled) {
             Logger2.warn("canceled")
+            File(imageVideoPath).delete()
+            listener?.onCanceled(videoPath, "add water mark canceled")
             return
         }
         val outputFile = newPrefixedVideoFile(context, "add_water_mark").absolutePath
@@ -312,6 +315,9 @@ class VideoComposer(
     ) {
         if (canceled) {
             Logger2.warn("canceled")
+            File(video1Path).delete()
+            File(video2Path).delete()
+            listener?.onCanceled(videoPath, "merge video canceled")
             return
         }
 
