@@ -153,8 +153,8 @@ public class PaintSelectorPanel extends LinearLayout {
     }
 
     /**
-     * Selection is held as the last chosen ImageView (selectedColorView), not as an index.
-     * selectedIndex only drives the initial choice.
+     * Selection is held as the last chosen ImageView (selectedColorView) and as an index.
+     * selectedIndex records the chosen position so a rebound item shows the right state.
      */
     private class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder> {
 
@@ -181,6 +181,7 @@ public class PaintSelectorPanel extends LinearLayout {
             // Set again on every bind because a recycled holder may now show another color. The
             // lambda captures this position's color.
             holder.colorView.setOnClickListener( view -> {
+                selectedIndex = position;
                 if (selectedColorView != null) {
                     selectedColorView.setSelected(false);
                 }
@@ -194,6 +195,7 @@ public class PaintSelectorPanel extends LinearLayout {
             });
             // Each time the item at selectedIndex is bound, it becomes selected and its color is
             // reported again, including after scrolling back into view.
+            holder.colorView.setSelected(selectedIndex == position);
             if (selectedIndex == position) {
                 if (selectedColorView != null) {
                     selectedColorView.setSelected(false);
