@@ -279,7 +279,7 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
                 val labels = viewModel?.labels?.value
                 (labels?.indexOfFirst {
                     it.id == textInfo.label?.id
-                } ?: 0) + 2
+                }?.coerceAtLeast(0) ?: 0) + 2
             } else {
                 0
             }
@@ -343,7 +343,7 @@ class TextSelectorPanel(context: Context, textInfo: TextStyleInfo) : LinearLayou
         // DESTROYED removes every observer registered with this panel.
         lifecycleRegistry.markState(Lifecycle.State.DESTROYED)
         layoutListener?.let {
-            findViewById<ConstraintLayout>(R.id.layoutTextPanelRoot).viewTreeObserver.removeOnGlobalLayoutListener(
+            viewTreeObserver.removeOnGlobalLayoutListener(
                 it
             )
         }
