@@ -24,6 +24,7 @@ import video.social.comunidad.kalo.rxhelpers.simpleSubscribeData
 class GroupListFragment : BaseFragment() {
 
     private var groups: List<GroupInfo>? = null
+    private var requestId = 0
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_group_list, container, false)
@@ -33,10 +34,19 @@ class GroupListFragment : BaseFragment() {
         // Joined, left or created groups show when the user comes back.
         val component = KaloApplication.getApp().appComponent
         val request = GroupInfoRequest(component.userHelper.userHash().orEmpty(), requireArguments().getInt(ARG_LOCATION))
+        val id = ++requestId
         component.groupService.getGroups(request).simpleSubscribeData({
-            groups = it.groupInfoList
-            if (view != null) render()
+            if (id == requestId) {
+                groups = it.groupInfoList
+                if (view != null) render()
+            }
         })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Responses that arrive after pausing are dropped; onResume asks again.
+        requestId++
     }
 
     private fun render() {
