@@ -104,7 +104,12 @@ class ConfirmUploadActivity : BaseActivity() {
         } else {
             images.forEachIndexed { i, image ->
                 // The picture as it was edited: the cropped file, with its filter drawn in.
-                val shown = BitmapLoader.loadDisplayBitmap(this, image) ?: return@forEachIndexed
+                val shown = BitmapLoader.loadDisplayBitmap(this, image) ?: run {
+                    posting = false
+                    findViewById<TextView>(R.id.tvUploadVideoPost).setText(R.string.upload_video_post)
+                    Toast.makeText(this, R.string.upload_video_failed, Toast.LENGTH_SHORT).show()
+                    return
+                }
                 val file = File(cacheDir, "upload_$i.jpg")
                 file.outputStream().use { shown.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                 files += part("pictures", file, "image/jpeg")
