@@ -239,7 +239,7 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
       refreshOnResume = false;
 
       KaloApplication.getInstance().getManagers().getAdManager()
-          .onVideoReturn(getContext(), "nearby", clickedVideo);
+          .onVideoReturn(getContext(), "explore", clickedVideo);
     }
   }
 }
