@@ -46,7 +46,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     }
   }
 
-  @Override public void onDestroy() { }
+  @Override public void onDestroy() {
+    model.onRelease();
+  }
 
   @Override public Video getVideo(int pos) {
     // pos must be within the loaded videos. The list is created in the constructor and only
