@@ -38,7 +38,7 @@ class FeedVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         this.video = video
         title.text = video?.title
         cover.setImageURI(video?.previewLink)
-        val link = video?.videoLink ?: return
+        val link = video?.videoLink ?: run { player.manager?.takeIf { it.isAttachedTo(player) }?.stop(); return }
         val activity = context as? Activity ?: return
         val preloader: VideoPreloader = (context.applicationContext as KodeinAware).kodein.direct.instance()
         player.setManager(preloader.getVideoMediaManager(activity))
