@@ -37,7 +37,7 @@ class FollowFeedAdapter(private val mode: Int) : RecyclerView.Adapter<RecyclerVi
 
     fun addData(data: List<KaloUser>) {
         users.addAll(data)
-        notifyItemRangeInserted(users.size - data.size, data.size)
+        notifyItemRangeInserted(users.size - data.size + 1, data.size)
     }
 
     /**
