@@ -174,7 +174,7 @@ class FollowFeedAdapter2(
             }
 
             binding?.divider?.visibility =
-                if (videoPos == 0 || (videoPos - 1 > 0 && videoPos - 1 == recommendPosition())) View.GONE else View.VISIBLE
+                if (videoPos == 0 || (videoPos - 1 >= 0 && videoPos - 1 == recommendPosition())) View.GONE else View.VISIBLE
 
             val jumpToVideoDetail = View.OnClickListener { view ->
                 item?.let {
@@ -293,6 +293,7 @@ class FollowFeedAdapter2(
                 // Posted so the visible range is read after the horizontal list has laid out its
                 // items.
                 holder.recyclerView?.post { refresh() }
+                holder.recyclerView?.clearOnScrollListeners()
                 holder.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
@@ -395,7 +396,7 @@ class FollowFeedAdapter2(
                         mapOf("location" to "follow_feed")
                     )
                     setGroupDismissed(true)
-                    notifyItemChanged(0)
+                    notifyItemRemoved(0)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
             } else if (info != null && info.list_type == 2) {
