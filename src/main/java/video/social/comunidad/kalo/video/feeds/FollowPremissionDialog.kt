@@ -13,6 +13,12 @@ import video.social.comunidad.kalo.common.dialog.KaloBasicDialogFullScreenFragme
 class FollowPremissionDialog(private val callBack: OnChoiceCallback) :
     KaloBasicDialogFullScreenFragment() {
 
+    // Used when the system re-creates the dialog; the original callback is not available then.
+    constructor() : this(object : OnChoiceCallback {
+        override fun onChoice(follow: Boolean) {
+        }
+    })
+
     private var viewCache: HashMap<Any, Any>? = null
 
     override fun initViews(view: View?) {
