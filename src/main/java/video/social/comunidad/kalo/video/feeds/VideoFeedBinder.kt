@@ -20,8 +20,9 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 import org.jetbrains.anko.dip
@@ -164,6 +165,7 @@ class VideoFeedBinder constructor(
             recyclerView.requestLayout()
             recyclerView.withModels {
                 v.pictures?.forEachIndexed { index, pictureInfo ->
+                    if (pictureInfo.width <= 0) return@forEachIndexed
                     val uuid = UUID.randomUUID()
 
                     val model = FeedViewPagerModel()
@@ -352,14 +354,14 @@ class VideoFeedBinder constructor(
 
             //6 添加@人关系
             if (comment.tagInfoList?.isEmpty() != true && !comment.comment.isNullOrEmpty()) {
-                val list = comment.tagInfoList as? ArrayList<TagInfo> ?: return
+                val list = comment.tagInfoList as? ArrayList<TagInfo> ?: ArrayList()
                 // Tag indexes count from the start of the comment text, so the length of
                 // everything before it (name, space, optional icon, ": ") is added. For "Ana" with
                 // no icon that prefix is 6, so a tag at index 0 with a 2-letter name spans 6..9.
                 val addTotalLength = sb.toString().length - (comment.comment?.length ?: 0)
                 list.forEach {
                     val span = UserTagSpan(it.userHash)
-                    val userNameLength = it.userName?.length ?: return
+                    val userNameLength = it.userName?.length ?: return@forEach
                     // Tags whose shifted range falls outside the text are skipped rather than
                     // passed to setSpan, which throws on out-of-range offsets.
                     if ((it.index + addTotalLength) >= 0 && (it.index + userNameLength + 1 + addTotalLength) <= sb.toString().length) {
@@ -424,7 +426,7 @@ class VideoFeedBinder constructor(
         if (text.isNullOrEmpty() || text.length != 10) {
             return
         }
-        val format = LocalDateTime.ofEpochSecond(text.toLong(), 0, ZoneOffset.ofHours(8))
+        val format = LocalDateTime.ofInstant(Instant.ofEpochSecond(text.toLong()), ZoneId.systemDefault())
         Timber.tag("LocalTime").d("now : ${LocalDateTime.now()} , format : $format")
         val now = LocalDateTime.now()
         textView.text = formatTime(format, now)
@@ -484,7 +486,7 @@ class VideoFeedBinder constructor(
             if (video.tagInfoList?.isEmpty() != true && !video.title.isNullOrEmpty()) {
                 (video.tagInfoList as? ArrayList<TagInfo>)?.forEach {
                     val span = UserTagSpan(it.userHash)
-                    val userNameLength = it.userName?.length ?: return
+                    val userNameLength = it.userName?.length ?: return@forEach
                     // Tag indexes here are relative to the title itself, with no prefix to add.
                     if ((it.index + userNameLength + 1) <= builder.length) {
                         builder.setSpan(
