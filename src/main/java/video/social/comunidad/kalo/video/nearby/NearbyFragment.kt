@@ -186,7 +186,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
             locationProvider?.run {
                 presenter.showLocation(refresh, recommendEnabled, this)
             } ?: run {
-                LocationUtils.lastLocation(context)
+                disposables.add(LocationUtils.lastLocation(context)
                         .subscribe({
                             // The presenter may be gone by the time the location arrives. In that
                             // case the result is dropped.
@@ -194,7 +194,10 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
                                 locationProvider = it
                                 presenter.showLocation(refresh, recommendEnabled, it)
                             }
-                        }, { Logger2.log(it) })
+                        }, {
+                            Logger2.log(it)
+                            showError(null)
+                        }))
             }
         } else {
             presenter?.showLocation(refresh, recommendEnabled, null)
@@ -223,6 +226,8 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
             feedLoadMore?.reset()
             feedRecommendUserAdapter.clearData()
             recommendUsers.clear()
+            page = 1
+            hasMoreRecommend = true
             recommendVerticalRecyclerView.visibility = View.GONE
         }
         // A null list stops here, after any refresh reset, so a refresh with no data leaves both
@@ -251,7 +256,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
             hasMoreRecommend = users.size == 10
             page++
         } else {
-            showVideos(videos = videos, refresh = true)
+            showVideos(videos = videos, refresh = refresh)
         }
     }
 
@@ -461,6 +466,7 @@ class NearbyFragment : MvpFragment<NearbyPresenter>(), NearbyListView, MainActiv
         super.onDestroy()
         // This pairs with the register call in initViews.
         EventBus.getDefault().unregister(this)
+        disposables.clear()
     }
 
     companion object {
