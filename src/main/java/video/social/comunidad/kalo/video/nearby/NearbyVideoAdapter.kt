@@ -67,9 +67,7 @@ class NearbyVideoAdapter(
             }
         }
 
-        data.userName?.apply {
-            holder.name.text = this
-        }
+        holder.name.text = data.userName
 
         // Null and empty signals both hide the label, so setLabel only receives a non-empty value.
         if (data.socialSignal.isNullOrEmpty()) {
