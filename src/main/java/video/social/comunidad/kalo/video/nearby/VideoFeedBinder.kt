@@ -22,6 +22,10 @@ class VideoFeedBinder(private val spanCount: Int, private val spacing: Int, priv
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount
             outRect.right = (column + 1) * spacing / spanCount
+            val layoutManager = parent.layoutManager as GridLayoutManager
+            if (layoutManager.spanSizeLookup.getSpanGroupIndex(position, layoutManager.spanCount) == 0) {
+                outRect.top = spacing
+            }
         } else {
             outRect.left = column * spacing / spanCount
             outRect.right = spacing - (column + 1) * spacing / spanCount
