@@ -38,10 +38,8 @@ class GroupCardItem(
         } else {
             holder.members.text = "${item.memberCount}${holder.members.context.resources.getString(R.string.member)}"
         }
-        // A null friendExist leaves the tag's visibility as it already was.
-        item.friendExist?.let {
-            holder.tag.visibility = if (it) View.VISIBLE else View.GONE
-        }
+        // A null friendExist hides the tag.
+        holder.tag.visibility = if (item.friendExist == true) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {
             onClickListener.invoke()
         }
