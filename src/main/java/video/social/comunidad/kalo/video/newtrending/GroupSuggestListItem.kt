@@ -39,15 +39,15 @@ class GroupSuggestListItem(groupList: List<GroupInfo>) : BaseItemModel<GroupSugg
                         TrackEvent.group_suggest_display,
                         mapOf("location" to "home")
                 )
-        groupAdapter.setItems(item.map{
-            // Here `it` is the GroupInfo from map, because the click callback takes no argument.
+        groupAdapter.setItems(item.mapIndexed { index, it ->
+            // Here `it` is the GroupInfo from mapIndexed, because the click callback takes no argument.
             GroupCardItem(it) {
-                // The rank is this row's adapter position plus one, so position 0 reports "1".
+                // The rank is the card's index in the list plus one, so index 0 reports "1".
                 EventTracker
                         .trackEvent(
                                 holder.itemView.context,
                                 TrackEvent.group_suggest_click,
-                                mapOf("location" to "home", "rank" to (position + 1).toString())
+                                mapOf("location" to "home", "rank" to (index + 1).toString())
                         )
                 DeepLinkNavigator.openGroupDetail(holder.itemView.context, it.id, it, null,
                         groupDetailPath = GroupDetailPath.main_feed)
