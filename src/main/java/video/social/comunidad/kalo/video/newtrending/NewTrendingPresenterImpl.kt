@@ -38,7 +38,10 @@ class NewTrendingPresenterImpl : NewTrendingPresenter {
         loading = true
         val api = KaloApplication.getApp().appComponent.kaloServiceApi
         disposables.add(api.getNewTrending(page, offset).simpleSubscribeData({ content ->
-            val shown = view?.takeIf { it.isActive() } ?: return@simpleSubscribeData
+            val shown = view?.takeIf { it.isActive() } ?: run {
+                loading = false
+                return@simpleSubscribeData
+            }
             val videos = content.videos.orEmpty()
             if (page == 1) {
                 shown.showContent(videos, content.banners, content.groups.orEmpty(), content.hasMore)
