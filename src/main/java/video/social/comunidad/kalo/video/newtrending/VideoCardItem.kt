@@ -130,9 +130,7 @@ class VideoCardItem(video: Video, private val interaction: OnInteractionListener
         } else {
             holder.kaloIcon.visibility = View.GONE
         }
-        data.userName?.let {
-            holder.name.text = it
-        }
+        holder.name.text = data.userName ?: ""
         when {
             data.socialSignal.isNullOrEmpty() -> {
                 holder.socialView.visibility = View.GONE
