@@ -237,7 +237,7 @@ class KaloTokenView(tokenView: View, kaloTicker: ProgressBar, kaloTickerAnimatio
             AnimationUtils.loadAnimation(tokenView.context, R.anim.shake)
         )
 
-        tokenTickerAnim.setVisibility(View.INVISIBLE)
+        tokenTickerAnim.setVisibility(View.VISIBLE)
         tokenTickerAnim.playAnimation()
         // A count of -1 makes the Lottie animation repeat indefinitely.
         tokenTickerAnim.setRepeatCount(-1)
