@@ -26,7 +26,18 @@ class MediaDataSourceFactory(private val context: Context) : DataSource.Factory 
             } else {
                 context.contentResolver.openInputStream(dataSpec.uri) ?: throw IOException("Cannot open ${dataSpec.uri}")
             }
-            stream.skip(dataSpec.position)
+            var toSkip = dataSpec.position
+            while (toSkip > 0) {
+                val skipped = stream.skip(toSkip)
+                if (skipped > 0) {
+                    toSkip -= skipped
+                } else if (stream.read() >= 0) {
+                    toSkip--
+                } else {
+                    stream.close()
+                    throw IOException("Cannot seek to ${dataSpec.position} in ${dataSpec.uri}")
+                }
+            }
             input = stream
             remaining = dataSpec.length
             return remaining
