@@ -44,6 +44,7 @@ object ShareButtonAnimator {
 
                 // Scale is reset to zero so the icon grows from nothing. Both views animate over
                 // the same 500 ms, so the old button shrinks while the new one grows.
+                stopPulse(whatsAppShare)
                 whatsAppShare.scaleX = (0.0f)
                 whatsAppShare.scaleY = (0.0f)
 
@@ -62,6 +63,7 @@ object ShareButtonAnimator {
                                 whatsAppShare.scaleY = 1.0f
 
                                 // Pulse the shown icon endlessly
+                                stopPulse(whatsAppShare)
                                 val scaleAnimatorSet = ObjectAnimator.ofPropertyValuesHolder(
                                         whatsAppShare,
                                         PropertyValuesHolder.ofFloat("scaleX", 1.1f),
@@ -70,12 +72,19 @@ object ShareButtonAnimator {
 
                                 // Each 800 ms pass goes from 1.0 to 1.1 and REVERSE brings it
                                 // back, so a full pulse takes 1.6 s. With INFINITE repeats it
-                                // never stops on its own.
+                                // never stops on its own; it is stopped while the view is
+                                // detached and replaced on the next call.
                                 scaleAnimatorSet.duration = 800
                                 scaleAnimatorSet.interpolator = DecelerateInterpolator()
                                 scaleAnimatorSet.repeatCount = ObjectAnimator.INFINITE
                                 scaleAnimatorSet.repeatMode = ObjectAnimator.REVERSE
                                 scaleAnimatorSet.start()
+                                val pulseListener = object : View.OnAttachStateChangeListener {
+                                    override fun onViewAttachedToWindow(v: View) = scaleAnimatorSet.start()
+                                    override fun onViewDetachedFromWindow(v: View) = scaleAnimatorSet.cancel()
+                                }
+                                whatsAppShare.addOnAttachStateChangeListener(pulseListener)
+                                whatsAppShare.setTag(R.id.whatsappShare, pulseListener)
 
                             }
 
@@ -83,6 +92,13 @@ object ShareButtonAnimator {
                         .start()
             }
         }
+    }
+
+    private fun stopPulse(view: View) {
+        val pulse = view.getTag(R.id.whatsappShare) as? View.OnAttachStateChangeListener ?: return
+        view.removeOnAttachStateChangeListener(pulse)
+        pulse.onViewDetachedFromWindow(view)
+        view.setTag(R.id.whatsappShare, null)
     }
 
 }
