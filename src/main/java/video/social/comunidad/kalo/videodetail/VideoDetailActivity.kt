@@ -151,6 +151,7 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
     }
 
     private fun render(state: VideoDetailState) {
+        val previous = this.state
         if (state.videoId != this.state?.videoId) onVideoShown(state.videoId)
         this.state = state
         val video = state.video
@@ -166,8 +167,8 @@ class VideoDetailActivity : BaseActivity(), KodeinAware {
             topBar.updateFollowVisibility(state.isFollowedByMe, video.userHash == myUserHash())
             findViewById<TextView>(R.id.tvPictureUserName).text = video.userName?.let { "@$it" }
             findViewById<TextView>(R.id.tvPictureTitle).text = VideoDetailView.caption(this, video)
-            if (pictureAdapter.itemCount != state.imageInfos.size) pictureAdapter.setData(state.imageInfos)
-            if (pictureGifts.adapter == null) pictureGifts.adapter = QuickGiftAdapter(sharedService, video, state.videoLocation)
+            if (previous?.videoId != state.videoId || pictureAdapter.itemCount != state.imageInfos.size) pictureAdapter.setData(state.imageInfos)
+            if (pictureGifts.adapter == null || previous?.videoId != state.videoId) pictureGifts.adapter = QuickGiftAdapter(sharedService, video, state.videoLocation)
             (pictureGifts.adapter as QuickGiftAdapter).setData(GiftCache.gifts)
         }
         controller.state = state
