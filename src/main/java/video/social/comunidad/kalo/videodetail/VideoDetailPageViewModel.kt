@@ -156,7 +156,8 @@ class VideoDetailPageViewModel(
                 val top = comment.baseOnRootId == null
                 updateLists { list ->
                     list.copy(comments = list.comments.filter { it.commentId != comment.commentId }
-                            .map { if (it.commentId.toString() == comment.baseOnRootId) it.copy(totalReplies = it.totalReplies - 1) else it },
+                            .map { if (it.commentId.toString() == comment.baseOnRootId) it.copy(totalReplies = it.totalReplies - 1,
+                                    replyComments = it.replyComments?.filter { reply -> reply.commentId != comment.commentId }) else it },
                             replies = list.replies.mapValues { (_, replies) -> replies.filter { it.commentId != comment.commentId } })
                 }.copy(video = if (top && !comment.isTipComment) video?.copy(commentCount = video.commentCount - 1) else video)
             }
@@ -254,7 +255,8 @@ class VideoDetailPageViewModel(
             copy(commentsData = change(commentsData), tipCommentsData = change(tipCommentsData))
 
     private fun VideoDetailState.updateComments(change: (Comment) -> Comment) = updateLists { list ->
-        list.copy(comments = list.comments.map(change), replies = list.replies.mapValues { (_, replies) -> replies.map(change) })
+        list.copy(comments = list.comments.map { c -> change(c).let { it.copy(replyComments = it.replyComments?.map(change)) } },
+                replies = list.replies.mapValues { (_, replies) -> replies.map(change) })
     }
 
     companion object {
