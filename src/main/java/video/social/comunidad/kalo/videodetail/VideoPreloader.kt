@@ -63,12 +63,13 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         var cacheDir = application.externalCacheDir
 
         // Uses the external cache when it exists and falls back to the internal cache directory.
-        // Only the external media_gif folder is created here.
+        // The media_gif folder is created in whichever directory is used.
         if (cacheDir != null && cacheDir.exists()) {
             cacheDir = File(application.externalCacheDir, "/media_gif/")
             cacheDir.mkdirs()
         } else {
             cacheDir = File(application.cacheDir, "/media_gif/")
+            cacheDir.mkdirs()
         }
 
         val freeSpace: Long? = try {
