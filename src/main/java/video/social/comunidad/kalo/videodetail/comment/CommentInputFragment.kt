@@ -120,9 +120,12 @@ class CommentInputFragment : BaseFragment(), KodeinAware {
     }
 
     private fun postText(input: TapPeopleInputEditText) {
-        val text = input.text?.toString()?.trim().orEmpty()
+        val raw = input.text?.toString().orEmpty()
+        val text = raw.trim()
         if (text.isEmpty()) return
-        val tags = input.tagInfos()
+        // The tags' offsets are in the untrimmed text.
+        val lead = raw.length - raw.trimStart().length
+        val tags = input.tagInfos().map { it.copy(index = it.index - lead) }
         val reply = args.replyTo
         post(if (reply != null) api.replyComment(ReplyCommentRequest(userHelper.getUserHash().orEmpty(), reply.commentId, text))
         else api.makeComment(mapOf("video_id" to args.video.id, "comment" to text, "category" to 0, "tag_info" to tags)), "text")
