@@ -45,7 +45,7 @@ public class TopPullDismmisRecyclerView extends RecyclerView {
 
     /**
      * Each call registers another s_2 through l and replaces the touch listener; the threshold is
-     * the captured parameter, while the field keeps its initial 0.
+     * the captured parameter, which setMinDistance also stores in the field.
      */
     private void setCallbacks(final int minDistance){
         addOnScrollListener(new OnScrollListener() {
@@ -98,6 +98,7 @@ public class TopPullDismmisRecyclerView extends RecyclerView {
 
     @SuppressLint("ClickableViewAccessibility")
     public void setMinDistance(int minDistance){
+        this.minDistance = minDistance;
         setCallbacks(minDistance);
     }
 
