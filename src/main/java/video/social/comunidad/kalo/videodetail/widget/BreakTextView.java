@@ -41,16 +41,18 @@ public class BreakTextView extends TextView {
             } else {
                 // 拆分
                 float lineWidth = 0; //表示目前的line寬度
-                // Characters are added while the running width fits; on overflow a break is
-                // inserted and cnt steps back so the loop retries from there.
+                // Characters are added while the running width fits or the line is still empty; on
+                // overflow a break is inserted and cnt steps back so the loop retries from there.
                 for (int cnt = 0; cnt != rawText.length(); ++cnt) {
                     char ch = rawText.charAt(cnt);
                     lineWidth += textPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || sbNewText.length() == 0
+                            || sbNewText.charAt(sbNewText.length() - 1) == '\n') {
                         sbNewText.append(ch);     //連加字符
                     } else {
                         // 若是 字母在一行最後面
                         if (cnt - 2 >= 0 &&
+                                sbNewText.length() >= 2 && sbNewText.charAt(sbNewText.length() - 2) != '\n' &&
                                 (rawText.charAt(cnt - 1) >= 'A' && rawText.charAt(cnt - 1) <= 'z') &&
                                 (rawText.charAt(cnt - 2) >= 'A' && rawText.charAt(cnt - 2) <= 'z')
                                 ) {
@@ -79,12 +81,40 @@ public class BreakTextView extends TextView {
         }
         SpannableString sText = new SpannableString(sbNewText.toString());
         if (text instanceof Spanned) {
-            // Spans are copied at their original offsets.
-            TextUtils.copySpansFrom((Spanned) text, 0, text.length(), null, sText, 0);
+            // Spans are moved to the offsets their characters now occupy.
+            Spanned spanned = (Spanned) text;
+            int[] offsets = mapOffsets(text, sText);
+            for (Object span : spanned.getSpans(0, text.length(), Object.class)) {
+                sText.setSpan(span, offsets[spanned.getSpanStart(span)],
+                        offsets[spanned.getSpanEnd(span)], spanned.getSpanFlags(span));
+            }
         }
         return sText;
     }
 
+
+    /**
+     * Maps each offset in the source text to the matching offset in the split text, skipping
+     * inserted breaks and hyphens and dropped carriage returns.
+     */
+    private static int[] mapOffsets(CharSequence from, CharSequence to) {
+        int[] map = new int[from.length() + 1];
+        int j = 0;
+        for (int i = 0; i < from.length(); i++) {
+            char c = from.charAt(i);
+            if (c != '\r') {
+                while (j < to.length() && to.charAt(j) != c) {
+                    j++;
+                }
+            }
+            map[i] = j;
+            if (c != '\r' && j < to.length()) {
+                j++;
+            }
+        }
+        map[from.length()] = j;
+        return map;
+    }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
