@@ -433,7 +433,7 @@ object HostJsScope {
     private class ApiResponseCallback(private val callback: JsCallback) : Consumer<Result<ResponseBody>> {
         override fun accept(apiResult: Result<ResponseBody>) {
             try {
-                val json = simpleResult(true)
+                val json = simpleResult(!apiResult.isError)
                 val httpCode = apiResult.response()?.code()
                 json.put("http_code", httpCode)
                 if (apiResult.response()?.isSuccessful == true) {
