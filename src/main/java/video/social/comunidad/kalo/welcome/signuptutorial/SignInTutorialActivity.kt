@@ -39,6 +39,7 @@ class SignInTutorialActivity : MvpActivity<SignInTutorialPresenter>(), SignInTut
     private val userHelper: UserHelper by instance()
     private lateinit var pagerAdapter: TutorialPagerAdapter
     private var currentPage = 0
+    private var tutorialChecked = false
     /**
      * Page indexes already reported, so each page's display event fires at most once per activity
      * instance.
@@ -95,13 +96,16 @@ class SignInTutorialActivity : MvpActivity<SignInTutorialPresenter>(), SignInTut
 
     override fun onStart() {
         super.onStart()
-        // The flag is set on the first start, so any later onStart of this instance also finishes
-        // it.
-        val showed = AppPreferences.getShowedSigninTutorial()
-        if(showed){
-            finish()
-        }else{
-            AppPreferences.setShowedSigninTutorial()
+        // The flag is checked and set only on the first start of a fresh launch, not on later
+        // starts or after recreation.
+        if (!tutorialChecked) {
+            tutorialChecked = true
+            val showed = AppPreferences.getShowedSigninTutorial()
+            if(showed){
+                finish()
+            }else{
+                AppPreferences.setShowedSigninTutorial()
+            }
         }
     }
 
@@ -173,6 +177,7 @@ class SignInTutorialActivity : MvpActivity<SignInTutorialPresenter>(), SignInTut
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        tutorialChecked = savedInstanceState != null
 
         // Created in onCreate, before any click can reach checkPermissionsThenStart.
         rxPermissions = RxPermissions(this)
