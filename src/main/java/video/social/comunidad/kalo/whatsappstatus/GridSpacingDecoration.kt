@@ -15,20 +15,17 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
         if (position == -1) {
             return
         }
-        val screenWidth = context.resources.displayMetrics.widthPixels
-        val halfScreenWidth = (screenWidth / 2f).toInt()
-        val doubleHalfScreenWidth = halfScreenWidth * 2
         // Only items with a span size of 280 get custom spacing
         if ((parent.layoutManager as? GridLayoutManager)?.spanSizeLookup?.getSpanSize(position) != 280) {
             super.getItemOffsets(outRect, view, parent, state)
         } else {
-            // Half the view's width is compared with half the screen width. On a 1080 screen,
-            // views up to 1081 wide get right 4, views 1082–2159 get 2 on each side, and views
-            // 2160 or wider get left 4.
-            val itemWidth = ((view.right - view.left) / 2f).toInt()
-            if (itemWidth <= halfScreenWidth) {
+            // The item's column decides its spacing: the first column gets right 4, middle
+            // columns get 2 on each side, and the last column gets left 4.
+            val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
+            val spanIndex = (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
+            if (spanIndex == 0) {
                 outRect.right = context.dip(4)
-            } else if (itemWidth > halfScreenWidth && itemWidth < doubleHalfScreenWidth) {
+            } else if (spanIndex + 280 < spanCount) {
                 outRect.left = context.dip(2)
                 outRect.right = context.dip(2)
             } else {
