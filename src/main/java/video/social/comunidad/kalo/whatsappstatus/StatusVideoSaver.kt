@@ -54,7 +54,7 @@ class StatusVideoSaver(private val context: Context, private val listener: SaveL
         val perFinal = (per + percentageF * 100 / totalCount).toInt()
 
         context.runOnUiThread {
-            listener.onProgress(perFinal, currentPosition, totalCount)
+            listener.onProgress(perFinal, currentPosition + 1, totalCount)
         }
     }
 
