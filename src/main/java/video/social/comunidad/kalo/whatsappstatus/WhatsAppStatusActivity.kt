@@ -53,7 +53,7 @@ class WhatsAppStatusActivity : BaseActivity(), StatusActionListener, StatusAdapt
             else -> {
                 // The statuses can be read: from now on the app keeps track of new ones.
                 StatusFileManager.setStatusAutoSave()
-                supportFragmentManager.findFragmentById(R.id.statusContainer)?.let {
+                (supportFragmentManager.findFragmentById(R.id.statusContainer) as? WhatsAppStatusNotAvailableFragment)?.let {
                     supportFragmentManager.beginTransaction().remove(it).commitNow()
                 }
                 val items = mutableListOf<Any>()
