@@ -32,10 +32,8 @@ class MsgViewHolderCustomGift(adapter: BaseMultiItemFetchLoadAdapter<*, *>):MsgV
             // If either giftContent or giftSendAccount is empty, the text comes from
             // giftMsgSendInfo instead.
             val content = if(attachment.getGiftContent().isNullOrEmpty() || attachment.getGiftSendAccount().isNullOrEmpty()) attachment.giftMsgSendInfo?.gift_msg_content else attachment.getGiftContent()
-            // When no text is found, tvContent is left as it was.
-            content?.let {
-                tvContent.text = content
-            }
+            // When no text is found, tvContent is cleared.
+            tvContent.text = content.orEmpty()
         }
     }
 
