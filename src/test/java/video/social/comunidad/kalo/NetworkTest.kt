@@ -19,6 +19,8 @@ import video.social.comunidad.kalo.data.http.MoshiLocalDateTimeAdapter
 import video.social.comunidad.kalo.data.http.interceptor.CookieInterceptor
 import video.social.comunidad.kalo.http.response.ErrorResponse
 import video.social.comunidad.kalo.http.response.ResponseError
+import video.social.comunidad.kalo.retrofit.schema.Balance
+import video.social.comunidad.kalo.retrofit.schema.DailyCheckInResult
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
@@ -57,12 +59,16 @@ class NetworkTest {
         val ints = component.moshi.adapter(Int::class.java)
         assertEquals(12, ints.fromJson("\"12\""))
         assertEquals(0, ints.fromJson("\"abc\""))
+        // a value of an odd kind is read as none, and the rest of the object still is
+        assertEquals(20, component.moshi.adapter(Balance::class.java).fromJson("{\"id\": 1.5, \"kalo_token\": 20}")!!.kaloToken)
+        assertTrue(component.moshi.adapter(DailyCheckInResult::class.java).fromJson("{\"message\": null, \"status\": true}")!!.isSuccessful)
 
         val zone = TimeZone.getDefault()
         try {
             TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"))
             val local = MoshiLocalDateTimeAdapter.parse("2026-01-02 03:04:05")!!
             assertEquals(5, local.hour)
+            assertEquals(5, MoshiLocalDateTimeAdapter.parse("2026-01-02 03:04:05+00:00")!!.hour)
             assertEquals("2026-01-02 03:04:05", MoshiLocalDateTimeAdapter().toJson(local))
         } finally {
             TimeZone.setDefault(zone)

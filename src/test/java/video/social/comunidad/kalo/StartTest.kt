@@ -28,7 +28,10 @@ class StartTest {
         val tutorialIntent = shadowOf(app).nextStartedActivity
         assertEquals(SignInTutorialActivity::class.java.name, tutorialIntent.component!!.className)
 
-        val tutorial = Robolectric.buildActivity(SignInTutorialActivity::class.java, tutorialIntent).setup().get()
+        val controller = Robolectric.buildActivity(SignInTutorialActivity::class.java, tutorialIntent).setup()
+        // the user leaves the app and comes back: the tutorial stays
+        val tutorial = controller.pause().stop().restart().start().resume().get()
+        assertFalse(tutorial.isFinishing)
         val pager = tutorial.findViewById<ViewPager>(R.id.viewpager)
         assertEquals(3, pager.adapter!!.count)
         val start = tutorial.findViewById<View>(R.id.btn_start)

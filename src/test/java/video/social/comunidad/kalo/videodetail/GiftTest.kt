@@ -145,6 +145,7 @@ class GiftTest {
         ana.tokens = 2 // the coins were spent elsewhere: the backend refuses the rose and every gift freezes
         click(panel, "Rose")
         waitFor { ShadowToast.getTextOfLatestToast() == "You don't have enough coins" }
+        waitFor { panel.findViewById<TextView>(R.id.tvBalanceValue).text == "2" } // the refused rose is not kept off the coins
         click(panel, "Rose")
         assertEquals(2, ana.tokens)
         assertEquals(1, sent.size)
