@@ -21,8 +21,8 @@ class SearchPagerAdapter(fragmentManager: FragmentManager) :
    */
   override fun getCount(): Int = 2
 
-  override fun getItem(p0: Int): Fragment =
-      when (p0) {
+  override fun getItem(position: Int): Fragment =
+      when (position) {
         0 -> SearchHashtagFragment.newInstance()
         1 -> SearchKaloFragment.newInstance()
         else -> SearchHashtagFragment.newInstance()

@@ -201,13 +201,13 @@ class NimUserInfoView @JvmOverloads constructor(
 
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator)
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
             // Hiding waits for the end so the shrink stays visible; a cancelled animation leaves
             // visibility unchanged.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 visibility = if (collapse) {
                     View.GONE
                 } else {
@@ -216,11 +216,11 @@ class NimUserInfoView @JvmOverloads constructor(
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 // The view must be visible before growing from 0, or the expand would not show.
                 if (!collapse) {
                     visibility = View.VISIBLE

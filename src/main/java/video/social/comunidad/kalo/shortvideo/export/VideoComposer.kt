@@ -342,8 +342,8 @@ class VideoComposer(
         private val video1Path: String,
         private val video2Path: String,
     ) : PLVideoSaveListener {
-        override fun onSaveVideoSuccess(p0: String?) {
-            Logger2.debug("mergeVideo onSaveVideoSuccess: $p0")
+        override fun onSaveVideoSuccess(destFile: String?) {
+            Logger2.debug("mergeVideo onSaveVideoSuccess: $destFile")
 
             // Both intermediate clips are deleted on success, failure and cancel. Only the merged
             // output survives.
@@ -353,22 +353,22 @@ class VideoComposer(
             // Listener calls are posted to the UI thread, because the merger reports from its own
             // thread.
             context.runOnUi {
-                if (p0 != null) {
-                    listener?.onSuccess(videoPath, p0)
+                if (destFile != null) {
+                    listener?.onSuccess(videoPath, destFile)
                 } else {
                     listener?.onError(videoPath, "merge video error: output file is null")
                 }
             }
         }
 
-        override fun onSaveVideoFailed(p0: Int) {
-            Logger2.warn("mergeVideo onSaveVideoFailed: $p0")
+        override fun onSaveVideoFailed(errorCode: Int) {
+            Logger2.warn("mergeVideo onSaveVideoFailed: $errorCode")
 
             File(video1Path).delete()
             File(video2Path).delete()
 
             context.runOnUi {
-                listener?.onError(videoPath, "merge video error: $p0")
+                listener?.onError(videoPath, "merge video error: $errorCode")
             }
         }
 
@@ -393,23 +393,23 @@ class VideoComposer(
     }
 
     inner class WaterMarkSaveCallback(private val imageVideoPath: String) : PLVideoSaveListener {
-        override fun onSaveVideoSuccess(p0: String?) {
-            Logger2.debug("addWaterMark onSaveVideoSuccess: $p0")
+        override fun onSaveVideoSuccess(destFile: String?) {
+            Logger2.debug("addWaterMark onSaveVideoSuccess: $destFile")
             context.runOnUi {
-                if (p0 != null) {
+                if (destFile != null) {
                     // The watermarked source goes first and the tail clip second, so the tail
                     // frame plays at the end.
-                    mergeVideos(p0, imageVideoPath)
+                    mergeVideos(destFile, imageVideoPath)
                 } else {
                     listener?.onError(videoPath, "add water mark error: output file is null")
                 }
             }
         }
 
-        override fun onSaveVideoFailed(p0: Int) {
-            Logger2.warn("addWaterMark onSaveVideoFailed: $p0")
+        override fun onSaveVideoFailed(errorCode: Int) {
+            Logger2.warn("addWaterMark onSaveVideoFailed: $errorCode")
             context.runOnUi {
-                listener?.onError(videoPath, "add water mark error: $p0")
+                listener?.onError(videoPath, "add water mark error: $errorCode")
             }
         }
 
@@ -430,23 +430,23 @@ class VideoComposer(
     }
 
     inner class ImageVideoSaveCallback(private val deleteTailImage: () -> Boolean) : PLVideoSaveListener {
-        override fun onSaveVideoSuccess(p0: String?) {
-            Logger2.debug("convertImageToVideo onSaveVideoSuccess: $p0")
+        override fun onSaveVideoSuccess(destFile: String?) {
+            Logger2.debug("convertImageToVideo onSaveVideoSuccess: $destFile")
             context.runOnUi {
                 deleteTailImage()
-                if (p0 != null) {
-                    addWaterMark(p0)
+                if (destFile != null) {
+                    addWaterMark(destFile)
                 } else {
                     listener?.onError(videoPath, "convert image to video error: output file is null")
                 }
             }
         }
 
-        override fun onSaveVideoFailed(p0: Int) {
+        override fun onSaveVideoFailed(errorCode: Int) {
             context.runOnUi {
                 deleteTailImage()
-                Logger2.warn("convertImageToVideo onSaveVideoFailed: $p0")
-                listener?.onError(videoPath, "convert image to video error: $p0")
+                Logger2.warn("convertImageToVideo onSaveVideoFailed: $errorCode")
+                listener?.onError(videoPath, "convert image to video error: $errorCode")
             }
         }
 
