@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             // Case numbers must match the indices stored in the static layoutIdMap block. For
-            // example, id 2131558528 maps to 1, and case 1 accepts only the tag
+            // example, id R.layout.epoxy_layout_item_divider maps to 1, and case 1 accepts only the tag
             // "layout/epoxy_layout_item_divider_0".
             switch (localizedLayoutId) {
                 case 1:
@@ -296,30 +296,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(25);
 
         static {
-            sKeys.put("layout/epoxy_layout_item_divider_0", 2131558528);
-            sKeys.put("layout/epoxy_layout_item_feed_comment_input_0", 2131558533);
-            sKeys.put("layout/epoxy_layout_item_group_detail_0", 2131558534);
-            sKeys.put("layout/epoxy_layout_item_group_member_count_0", 2131558535);
-            sKeys.put("layout/epoxy_layout_item_group_video_comment_0", 2131558536);
-            sKeys.put("layout/epoxy_layout_item_group_video_see_all_comment_0", 2131558537);
-            sKeys.put("layout/epoxy_layout_item_group_videos_empty_0", 2131558538);
-            sKeys.put("layout/epoxy_layout_item_image_gallery_0", 2131558539);
-            sKeys.put("layout/epoxy_layout_item_my_group_empty_0", 2131558543);
-            sKeys.put("layout/epoxy_layout_item_select_group_0", 2131558550);
-            sKeys.put("layout/epoxy_layout_item_select_no_group_0", 2131558551);
-            sKeys.put("layout/epoxy_layout_item_upload_video_recommended_group_0", 2131558554);
-            sKeys.put("layout/fragment_activity_page_0", 2131558576);
-            sKeys.put("layout/fragment_email_login_0", 2131558588);
-            sKeys.put("layout/fragment_invite_code_input_0", 2131558606);
-            sKeys.put("layout/fragment_reset_password_input_code_0", 2131558620);
-            sKeys.put("layout/fragment_reset_password_input_email_0", 2131558621);
-            sKeys.put("layout/fragment_reset_password_input_password_0", 2131558622);
-            sKeys.put("layout/fragment_whatsapp_status_0", 2131558639);
-            sKeys.put("layout/fragment_whatsapp_status_not_available_0", 2131558640);
-            sKeys.put("layout/item_feed_video_0", 2131558670);
-            sKeys.put("layout/item_feeds_follow_0", 2131558671);
-            sKeys.put("layout/item_group_video_0", 2131558681);
-            sKeys.put("layout/item_share_0", 2131558715);
+            sKeys.put("layout/epoxy_layout_item_divider_0", R.layout.epoxy_layout_item_divider);
+            sKeys.put("layout/epoxy_layout_item_feed_comment_input_0", R.layout.epoxy_layout_item_feed_comment_input);
+            sKeys.put("layout/epoxy_layout_item_group_detail_0", R.layout.epoxy_layout_item_group_detail);
+            sKeys.put("layout/epoxy_layout_item_group_member_count_0", R.layout.epoxy_layout_item_group_member_count);
+            sKeys.put("layout/epoxy_layout_item_group_video_comment_0", R.layout.epoxy_layout_item_group_video_comment);
+            sKeys.put("layout/epoxy_layout_item_group_video_see_all_comment_0", R.layout.epoxy_layout_item_group_video_see_all_comment);
+            sKeys.put("layout/epoxy_layout_item_group_videos_empty_0", R.layout.epoxy_layout_item_group_videos_empty);
+            sKeys.put("layout/epoxy_layout_item_image_gallery_0", R.layout.epoxy_layout_item_image_gallery);
+            sKeys.put("layout/epoxy_layout_item_my_group_empty_0", R.layout.epoxy_layout_item_my_group_empty);
+            sKeys.put("layout/epoxy_layout_item_select_group_0", R.layout.epoxy_layout_item_select_group);
+            sKeys.put("layout/epoxy_layout_item_select_no_group_0", R.layout.epoxy_layout_item_select_no_group);
+            sKeys.put("layout/epoxy_layout_item_upload_video_recommended_group_0", R.layout.epoxy_layout_item_upload_video_recommended_group);
+            sKeys.put("layout/fragment_activity_page_0", R.layout.fragment_activity_page);
+            sKeys.put("layout/fragment_email_login_0", R.layout.fragment_email_login);
+            sKeys.put("layout/fragment_invite_code_input_0", R.layout.fragment_invite_code_input);
+            sKeys.put("layout/fragment_reset_password_input_code_0", R.layout.fragment_reset_password_input_code);
+            sKeys.put("layout/fragment_reset_password_input_email_0", R.layout.fragment_reset_password_input_email);
+            sKeys.put("layout/fragment_reset_password_input_password_0", R.layout.fragment_reset_password_input_password);
+            sKeys.put("layout/fragment_whatsapp_status_0", R.layout.fragment_whatsapp_status);
+            sKeys.put("layout/fragment_whatsapp_status_not_available_0", R.layout.fragment_whatsapp_status_not_available);
+            sKeys.put("layout/item_feed_video_0", R.layout.redirect_ac);
+            sKeys.put("layout/item_feeds_follow_0", R.layout.select_dialog_item_material);
+            sKeys.put("layout/item_group_video_0", R.layout.test_reflow_chipgroup);
+            sKeys.put("layout/item_share_0", R.layout.item_share);
             sKeys.put("layout/layout_item_event_detail_0", 2131558753);
             sKeys.put("layout/layout_base_feed_suggest_adapter_0", R.layout.layout_base_feed_suggest_adapter);
         }
@@ -329,30 +329,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Indices 1 to 25 follow the switch cases in getDataBinder, one per id. Putting a key
         // twice keeps only the last index. Index 0 cannot be used, because get returns 0 for
         // absent keys.
-        layoutIdMap.put(2131558528, 1);
-        layoutIdMap.put(2131558533, 2);
-        layoutIdMap.put(2131558534, 3);
-        layoutIdMap.put(2131558535, 4);
-        layoutIdMap.put(2131558536, 5);
-        layoutIdMap.put(2131558537, 6);
-        layoutIdMap.put(2131558538, 7);
-        layoutIdMap.put(2131558539, 8);
-        layoutIdMap.put(2131558543, 9);
-        layoutIdMap.put(2131558550, 10);
-        layoutIdMap.put(2131558551, 11);
-        layoutIdMap.put(2131558554, 12);
-        layoutIdMap.put(2131558576, 13);
-        layoutIdMap.put(2131558588, 14);
-        layoutIdMap.put(2131558606, 15);
-        layoutIdMap.put(2131558620, 16);
-        layoutIdMap.put(2131558621, 17);
-        layoutIdMap.put(2131558622, 18);
-        layoutIdMap.put(2131558639, 19);
-        layoutIdMap.put(2131558640, 20);
-        layoutIdMap.put(2131558670, 21);
-        layoutIdMap.put(2131558671, 22);
-        layoutIdMap.put(2131558681, 23);
-        layoutIdMap.put(2131558715, 24);
+        layoutIdMap.put(R.layout.epoxy_layout_item_divider, 1);
+        layoutIdMap.put(R.layout.epoxy_layout_item_feed_comment_input, 2);
+        layoutIdMap.put(R.layout.epoxy_layout_item_group_detail, 3);
+        layoutIdMap.put(R.layout.epoxy_layout_item_group_member_count, 4);
+        layoutIdMap.put(R.layout.epoxy_layout_item_group_video_comment, 5);
+        layoutIdMap.put(R.layout.epoxy_layout_item_group_video_see_all_comment, 6);
+        layoutIdMap.put(R.layout.epoxy_layout_item_group_videos_empty, 7);
+        layoutIdMap.put(R.layout.epoxy_layout_item_image_gallery, 8);
+        layoutIdMap.put(R.layout.epoxy_layout_item_my_group_empty, 9);
+        layoutIdMap.put(R.layout.epoxy_layout_item_select_group, 10);
+        layoutIdMap.put(R.layout.epoxy_layout_item_select_no_group, 11);
+        layoutIdMap.put(R.layout.epoxy_layout_item_upload_video_recommended_group, 12);
+        layoutIdMap.put(R.layout.fragment_activity_page, 13);
+        layoutIdMap.put(R.layout.fragment_email_login, 14);
+        layoutIdMap.put(R.layout.fragment_invite_code_input, 15);
+        layoutIdMap.put(R.layout.fragment_reset_password_input_code, 16);
+        layoutIdMap.put(R.layout.fragment_reset_password_input_email, 17);
+        layoutIdMap.put(R.layout.fragment_reset_password_input_password, 18);
+        layoutIdMap.put(R.layout.fragment_whatsapp_status, 19);
+        layoutIdMap.put(R.layout.fragment_whatsapp_status_not_available, 20);
+        layoutIdMap.put(R.layout.redirect_ac, 21);
+        layoutIdMap.put(R.layout.select_dialog_item_material, 22);
+        layoutIdMap.put(R.layout.test_reflow_chipgroup, 23);
+        layoutIdMap.put(R.layout.item_share, 24);
         layoutIdMap.put(2131558753, 25);
         layoutIdMap.put(R.layout.layout_base_feed_suggest_adapter, 26);
     }

@@ -583,6 +583,6 @@ public class GroupDetailBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected int getDefaultLayout() {
-    return 2131558534;
+    return R.layout.epoxy_layout_item_group_detail;
   }
 }

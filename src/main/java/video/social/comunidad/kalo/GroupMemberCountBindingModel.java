@@ -181,6 +181,6 @@ public class GroupMemberCountBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected int getDefaultLayout() {
-    return 2131558535;
+    return R.layout.epoxy_layout_item_group_member_count;
   }
 }

@@ -38,7 +38,7 @@ public class ItemFeedCommentInputBindingModel extends com.airbnb.epoxy.DataBindi
 
   @Override
   protected int getDefaultLayout() {
-    return 2131558533;
+    return R.layout.epoxy_layout_item_feed_comment_input;
   }
 
   @Override

@@ -170,8 +170,8 @@ public class ActionBarBinding extends ActionLayoutBinding {
 
                 // input background depends on the enabled state
                 androidxDatabindingViewDataBindingSafeUnboxEnabled1 = androidxDatabindingViewDataBindingSafeUnboxEnabled
-                    ? AppCompatResources.getDrawable(inputField.getContext(), 2131230896)
-                    : AppCompatResources.getDrawable(inputField.getContext(), 2131230897);
+                    ? AppCompatResources.getDrawable(inputField.getContext(), R.drawable.bg_invite_code_input_enabled)
+                    : AppCompatResources.getDrawable(inputField.getContext(), R.drawable.bg_invite_code_input_disabled);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -13,6 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import video.social.comunidad.kalo.R;
 
 /**
  * Two-way binds the email field to the view model's input LiveData. Taps on the icon, the subtitle
@@ -24,7 +25,7 @@ public class ResetPasswordAltBinding extends ResetPasswordAltBaseBinding impleme
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363885, 5);
+        sViewsWithIds.put(R.id.tvTitle, 5);
         sViewsWithIds.put(2131363734, 6);
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import video.social.comunidad.kalo.R;
 
 /**
  * Binds the reset-password layout to a handler. The email field is two-way bound to the handler's
@@ -24,7 +25,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBaseBinding implements v
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363885, 4);
+        sViewsWithIds.put(R.id.tvTitle, 4);
         sViewsWithIds.put(2131363733, 5);
     }
 

@@ -252,7 +252,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements Cl
                     java.lang.String viewModelHintGet = viewModelHint != null ? viewModelHint.getValue() : null;
 
                     // title text formatted with viewModel.hint
-                    titleTextString = this.titleText.getResources().getString(2131887123, viewModelHintGet);
+                    titleTextString = this.titleText.getResources().getString(R.string.reset_password_new_title, viewModelHintGet);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

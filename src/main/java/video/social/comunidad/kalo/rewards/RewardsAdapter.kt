@@ -142,7 +142,7 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
                 if (rewardItems?.get(key)?.uploadResult?.claim == true) {
                     claimable = true
                     holder.claimButton.setBackgroundResource(R.drawable.btn_claim)
-                    claimTextView.text = context.getString(2131887133)
+                    claimTextView.text = context.getString(video.social.comunidad.kalo.R.string.reward_btn_claim)
                 }
             }
 
@@ -166,12 +166,12 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
                 if (challenge != null && challenge.isWaitingToClaim) {
                     claimable = true
                     holder.claimButton.setBackgroundResource(R.drawable.btn_claim)
-                    claimTextView.text = context.getString(2131887133)
+                    claimTextView.text = context.getString(video.social.comunidad.kalo.R.string.reward_btn_claim)
                 } else {
                     // Key 11 is the only key that gets different button text when it is not
                     // claimable.
                     if (key == 11) {
-                        claimTextView.text = context.getString(2131887099)
+                        claimTextView.text = context.getString(video.social.comunidad.kalo.R.string.reward_btn_keep_going)
                     }
                 }
             }
@@ -184,71 +184,71 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
 
         when (key) {
             1 -> {
-                holder.titleView.text = context.getString(2131887148)
-                holder.icon.setImageResource(2131231220)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_profile_picture)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_profile_picture)
                 rewardItems?.get(key)?.challenge?.let {
                     holder.descView.text =
-                            context.getString(2131887139, it.bonus.toString())
+                            context.getString(video.social.comunidad.kalo.R.string.reward_desc_profile_picture, it.bonus.toString())
                 }
             }
 
             2 -> {
-                holder.titleView.text = context.getString(2131886233)
-                holder.icon.setImageResource(2131231554)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_watch_video)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_watch_video)
                 rewardItems?.get(key)?.challenge?.let {
                     holder.descView.text =
-                            context.getString(2131887144, it.bonus.toString())
+                            context.getString(video.social.comunidad.kalo.R.string.reward_desc_watch_video, it.bonus.toString())
                 }
             }
 
             3 -> {
-                holder.titleView.text = context.getString(2131886230)
-                holder.icon.setImageResource(2131231525)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_upload_video)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_upload_video)
                 rewardItems?.get(key)?.challenge?.let {
                     holder.descView.text =
-                            context.getString(2131887143, it.bonus.toString())
+                            context.getString(video.social.comunidad.kalo.R.string.reward_desc_upload_video, it.bonus.toString())
                 }
             }
 
             4 -> {
-                holder.titleView.text = context.getString(2131887150)
-                holder.icon.setImageResource(2131231195)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_follower)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_follower)
                 rewardItems?.get(key)?.challenge?.let {
                     holder.descView.text =
-                            context.getString(2131887141, it.bonus.toString())
+                            context.getString(video.social.comunidad.kalo.R.string.reward_desc_follower, it.bonus.toString())
                 }
             }
 
             8 -> {
-                holder.titleView.text = context.getString(2131886228)
-                holder.icon.setImageResource(2131231254)
-                holder.descView.text = context.getString(2131886220)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_tip_gift)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_tip_gift)
+                holder.descView.text = context.getString(video.social.comunidad.kalo.R.string.reward_desc_tip_gift)
             }
 
             9 -> {
-                holder.titleView.text = context.getString(2131886231)
-                holder.icon.setImageResource(2131231255)
-                holder.descView.text = context.getString(2131886221)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_wallet)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_wallet)
+                holder.descView.text = context.getString(video.social.comunidad.kalo.R.string.reward_desc_wallet)
             }
 
             11 -> {
-                holder.titleView.text = context.getString(2131886226)
-                holder.icon.setImageResource(2131231253)
-                holder.descView.text = context.getString(2131886219)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_login)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_login)
+                holder.descView.text = context.getString(video.social.comunidad.kalo.R.string.reward_desc_login)
             }
 
             12 -> {
-                holder.titleView.text = context.getString(2131886223)
-                holder.icon.setImageResource(2131231251)
-                holder.descView.text = context.getString(2131886217)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_daily_upload)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_daily_upload)
+                holder.descView.text = context.getString(video.social.comunidad.kalo.R.string.reward_desc_daily_upload)
             }
 
             13 -> {
-                holder.titleView.text = context.getString(2131887151)
-                holder.icon.setImageResource(2131231366)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_invite)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_invite)
                 rewardItems?.get(key)?.challenge?.let {
                     holder.descView.text =
-                            context.getString(2131887142, it.bonus.toString())
+                            context.getString(video.social.comunidad.kalo.R.string.reward_desc_invite, it.bonus.toString())
                 }
             }
 
@@ -257,11 +257,11 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
                 // Any Throwable from these lookups is printed and swallowed. Views not yet set
                 // keep whatever an earlier bind left in them.
                 try {
-                    holder.titleView.text = holder.itemView.resources.getString(2131886723)
-                    holder.icon.setImageResource(2131231309)
+                    holder.titleView.text = holder.itemView.resources.getString(video.social.comunidad.kalo.R.string.reward_title_join_event)
+                    holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_join_event)
                     rewardItems?.get(key)?.challenge?.let {
                         holder.descView.text =
-                                holder.itemView.context.getString(2131886724, it.bonus.toString())
+                                holder.itemView.context.getString(video.social.comunidad.kalo.R.string.reward_desc_join_event, it.bonus.toString())
                     }
                 } catch (t: Throwable) {
                     t.printStackTrace()
@@ -269,34 +269,34 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
             }
 
             15 -> {
-                holder.titleView.text = context.resources.getString(2131886232)
-                holder.icon.setImageResource(2131231553)
+                holder.titleView.text = context.resources.getString(video.social.comunidad.kalo.R.string.reward_title_ad_video)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_ad_video)
                 rewardItems?.get(key)?.videoResult?.let {
                     holder.coinView.text = it.bonusAmount.toString()
                     holder.descView.text =
                             context.resources.getString(
-                                    2131886222,
+                                    video.social.comunidad.kalo.R.string.reward_desc_ad_video,
                                     it.bonusAmount.toString(),
                                     it.maxTotalCount.toString()
                             )
                     // This background is applied only when leftCount is zero or negative.
                     if (it.leftCount <= 0) {
-                        holder.claimButton.setBackgroundResource(2131231033)
+                        holder.claimButton.setBackgroundResource(video.social.comunidad.kalo.R.drawable.bg_reward_no_left)
                     }
                 }
             }
 
             16 -> {
-                holder.titleView.text = context.getString(2131887149)
-                holder.icon.setImageResource(2131231321)
-                holder.descView.text = context.getString(2131887140)
+                holder.titleView.text = context.getString(video.social.comunidad.kalo.R.string.reward_title_fission)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_fission)
+                holder.descView.text = context.getString(video.social.comunidad.kalo.R.string.reward_desc_fission)
             }
 
             17 -> {
 
-                holder.titleView.text = context.resources.getString(2131886235)
-                holder.icon.setImageResource(2131231443)
-                holder.descView.text = context.resources.getString(2131886234)
+                holder.titleView.text = context.resources.getString(video.social.comunidad.kalo.R.string.reward_title_offer_wall)
+                holder.icon.setImageResource(video.social.comunidad.kalo.R.drawable.ic_reward_offer_wall)
+                holder.descView.text = context.resources.getString(video.social.comunidad.kalo.R.string.reward_desc_offer_wall)
             }
         }
     }
@@ -305,7 +305,7 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
 
         // layout item_rewards
-        val view = LayoutInflater.from(context).inflate(2131558709, null)
+        val view = LayoutInflater.from(context).inflate(video.social.comunidad.kalo.R.layout.item_rewards, null)
         return RewardViewHolder(view)
     }
 
@@ -321,9 +321,9 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
 
     inner class RewardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val icon: ImageView = view.findViewById(2131362729) // iv_icon
+        val icon: ImageView = view.findViewById(video.social.comunidad.kalo.R.id.iv_icon) // iv_icon
 
-        val claimButton: FrameLayout = view.findViewById(2131362019) // btn_go_claim
+        val claimButton: FrameLayout = view.findViewById(video.social.comunidad.kalo.R.id.btn_go_claim) // btn_go_claim
 
         val defaultClaimBackground: Drawable? = claimButton.background
 
@@ -331,13 +331,13 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
 
         val titleView: TextView = view.findViewById(R.id.tv_title)
 
-        val descView: TextView = view.findViewById(2131363954) // tv_desp
+        val descView: TextView = view.findViewById(video.social.comunidad.kalo.R.id.tv_desp) // tv_desp
 
-        val coinView: TextView = view.findViewById(2131363943) // tv_coin_num
+        val coinView: TextView = view.findViewById(video.social.comunidad.kalo.R.id.tv_coin_num) // tv_coin_num
 
-        private val relativeLayout: RelativeLayout = view.findViewById(2131362880) // layout_relative
+        private val relativeLayout: RelativeLayout = view.findViewById(video.social.comunidad.kalo.R.id.layout_relative) // layout_relative
 
-        val addTokenLayout: RelativeLayout = view.findViewById(2131361905) // add_token_layout
+        val addTokenLayout: RelativeLayout = view.findViewById(video.social.comunidad.kalo.R.id.add_token_layout) // add_token_layout
     }
 
     @SensorsDataInstrumented
@@ -406,7 +406,7 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
                     if (rewardItems?.get(12)?.uploadResult?.todayTaskDone == true) {
                         ToastUtils.showToast(
                                 KaloApplication.instance.applicationContext,
-                                context.getString(2131886631)
+                                context.getString(video.social.comunidad.kalo.R.string.reward_daily_upload_done)
                         )
                     } else {
                         EventBus.getDefault().post(Marker())

@@ -536,7 +536,7 @@ public class RewardsFragment extends MvpStubViewFragment implements RewardsListe
             // This cast requires the host activity to be a MainActivity.
             if (((MainActivity) getActivity()).getAdLoadState() == 204)
             {
-                ToastUtils.show(getContext(), getString(2131886236));
+                ToastUtils.show(getContext(), getString(R.string.reward_ad_not_loaded));
             }
             Timber.tag("reward_ad").d("load failed");
             adLoadingHelper.hide();

@@ -66,8 +66,8 @@ class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (items.getOrNull(position)) {
-            is LocalDate -> 2131558728
-            else -> 2131558727
+            is LocalDate -> R.layout.item_whatsapp_status_date
+            else -> R.layout.item_whatsapp_status
         }
     }
 
@@ -77,16 +77,16 @@ class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            2131558728 -> DateViewHolder(
+            R.layout.item_whatsapp_status_date -> DateViewHolder(
                 LayoutInflater.from(parent.context).inflate(
-                    2131558728,
+                    R.layout.item_whatsapp_status_date,
                     parent,
                     false
                 )
             )
             else -> StatusViewHolder(
                 LayoutInflater.from(parent.context).inflate(
-                    2131558727,
+                    R.layout.item_whatsapp_status,
                     parent,
                     false
                 )

@@ -29,7 +29,7 @@ class WhatsAppStatusActivity : BaseActivity(), StatusActionListener, StatusAdapt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(LayoutInflater.from(this), 2131558639, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.fragment_whatsapp_status, null, false)
         setContentView(binding.root)
         binding.setVariable(BR.statusViewModel, viewModel)
         adapter.listener = this

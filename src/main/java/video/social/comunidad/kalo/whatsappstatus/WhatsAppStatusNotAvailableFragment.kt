@@ -21,22 +21,22 @@ class WhatsAppStatusNotAvailableFragment : BaseMvvmFragment<WhatsAppStatusNotAva
                 putInt("type", type)
                 when (type) {
                     0 -> {
-                        putInt("image", 2131231573)
-                        putInt("title", 2131887557)
-                        putInt("description", 2131887556)
-                        putInt("button_text", 2131887548)
+                        putInt("image", R.drawable.whatsapp_status_no_whatsapp)
+                        putInt("title", R.string.whatsapp_status_no_status_title)
+                        putInt("description", R.string.whatsapp_status_no_status_des)
+                        putInt("button_text", R.string.whatsapp_status_open_whatsapp)
                     }
                     1 -> {
-                        putInt("image", 2131231568)
-                        putInt("title", 2131887555)
-                        putInt("description", 2131887554)
-                        putInt("button_text", 2131887553)
+                        putInt("image", R.drawable.whatsapp_status_no_permission)
+                        putInt("title", R.string.whatsapp_status_permission_title)
+                        putInt("description", R.string.whatsapp_status_permission_des)
+                        putInt("button_text", R.string.whatsapp_status_allow)
                     }
                     2 -> {
-                        putInt("image", 2131231616)
-                        putInt("title", 2131887552)
-                        putInt("description", 2131887551)
-                        putInt("button_text", 2131887550)
+                        putInt("image", R.drawable.whatsapp_status_error)
+                        putInt("title", R.string.whatsapp_status_error_title)
+                        putInt("description", R.string.whatsapp_status_error_des)
+                        putInt("button_text", R.string.whatsapp_status_retry)
                     }
                 }
             }
@@ -69,7 +69,7 @@ class WhatsAppStatusNotAvailableFragment : BaseMvvmFragment<WhatsAppStatusNotAva
 
     override fun getBindingVariable(): Int = 110
 
-    override fun getLayoutId(): Int = 2131558640
+    override fun getLayoutId(): Int = R.layout.fragment_whatsapp_status_not_available
 
     override fun createViewModel(): StatusViewModel {
         return StatusViewModel()

@@ -34,7 +34,7 @@ class WhatsAppStatusPlayFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131558641, container, false)
+        return inflater.inflate(R.layout.fragment_whatsapp_status_play, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

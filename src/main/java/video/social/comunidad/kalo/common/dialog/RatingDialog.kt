@@ -113,27 +113,27 @@ class RatingDialog(context: Context, private val dialogType: Int) : Dialog(conte
 
         when (dialogType) {
             0 -> {
-                dialogImage.setImageDrawable(context.resources.getDrawable(2131231607))
-                dialogDescribe.text = context.resources.getString(2131886397)
+                dialogImage.setImageDrawable(context.resources.getDrawable(R.drawable.rating_prompt_ask))
+                dialogDescribe.text = context.resources.getString(R.string.rating_prompt_ask)
                 ratingBar.visibility = View.VISIBLE
                 btnSubmit.visibility = View.VISIBLE
             }
             1 -> {
-                dialogImage.setImageDrawable(context.resources.getDrawable(2131231608))
-                dialogDescribe.text = context.resources.getString(2131886398)
+                dialogImage.setImageDrawable(context.resources.getDrawable(R.drawable.rating_prompt_go_play))
+                dialogDescribe.text = context.resources.getString(R.string.rating_prompt_go_play)
                 btnGoNow.visibility = View.VISIBLE
                 btnGoLater.visibility = View.VISIBLE
             }
             2 -> {
                 // Showing type 2 clears the go-now flag that isCompleted reports.
                 SatisfactionDialogManager.setGoNow(false)
-                dialogImage.setImageDrawable(context.resources.getDrawable(2131231609))
-                dialogDescribe.text = context.resources.getString(2131886400)
+                dialogImage.setImageDrawable(context.resources.getDrawable(R.drawable.rating_prompt_thanks))
+                dialogDescribe.text = context.resources.getString(R.string.rating_prompt_thanks_rating)
                 describeMargin.visibility = View.VISIBLE
             }
             3 -> {
-                dialogImage.setImageDrawable(context.resources.getDrawable(2131231609))
-                dialogDescribe.text = context.resources.getString(2131886399)
+                dialogImage.setImageDrawable(context.resources.getDrawable(R.drawable.rating_prompt_thanks))
+                dialogDescribe.text = context.resources.getString(R.string.rating_prompt_thanks_feedback)
                 describeMargin.visibility = View.VISIBLE
                 // Closes the dialog after three seconds
                 Observable.just(3L)
@@ -157,7 +157,7 @@ class RatingDialog(context: Context, private val dialogType: Int) : Dialog(conte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before bindViews, because findViewById looks up views in it.
-        setContentView(2131558517)
+        setContentView(R.layout.dialog_rating)
         setCanceledOnTouchOutside(true)
         // The window fills the screen and is transparent, so taps around the card hit the
         // background view and go through its handler, which also calls resetShown.

@@ -30,7 +30,7 @@ class NearbyRecommendAdapter(
     private val closeModel: () -> Unit,
 ) : BaseItemModel<NearbyRecommendAdapter.RecommendHolder, List<KaloUser>>(
     users,
-    2131559011
+    R.layout.item_nearby_recommend
 ) {
 
     override fun getItemHeight(): Int = 840

@@ -25,7 +25,7 @@ class NearbyVideoAdapter(
     private val position: Int
 ) : BaseItemModel<NearbyVideoAdapter.VideoHolder, Video>(
     video,
-    2131559012
+    R.layout.item_nearby_video
 ) {
 
     private val avatarSize: Int = 30

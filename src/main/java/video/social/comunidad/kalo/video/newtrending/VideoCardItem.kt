@@ -32,7 +32,7 @@ import video.social.comunidad.kalo.videodetail.CountFormatter
  * bindViewHolder.
  */
 class VideoCardItem(video: Video, private val interaction: OnInteractionListener, private val position: Int) :
-    BaseItemModel<VideoCardItem.VideoCardHolder, Video>(video, 2131559013) {
+    BaseItemModel<VideoCardItem.VideoCardHolder, Video>(video, R.layout.item_video_card) {
 
     override fun getItemHeight(): Int = 420
 
@@ -43,8 +43,8 @@ class VideoCardItem(video: Video, private val interaction: OnInteractionListener
      * different placeholder. An empty array makes Random.nextInt(0) throw.
      */
     private fun pickPlaceholder(context: Context): Int {
-        val ta = context.resources.obtainTypedArray(2130903051)
-        val resIds = IntArray(ta.length()) { ta.getResourceId(it, 2131100038) }
+        val ta = context.resources.obtainTypedArray(R.array.new_trending_placeholders)
+        val resIds = IntArray(ta.length()) { ta.getResourceId(it, R.color.new_trending_placeholder1) }
         ta.recycle()
         return resIds[Random.nextInt(resIds.size)]
     }
@@ -117,14 +117,14 @@ class VideoCardItem(video: Video, private val interaction: OnInteractionListener
             when (data.kolLevel) {
                 1 -> {
                     holder.kaloIcon.visibility = View.VISIBLE
-                    holder.kaloIcon.setImageResource(2131231245)
+                    holder.kaloIcon.setImageResource(R.drawable.ic_certified_kalo_identity)
                 }
                 2 -> {
                     holder.kaloIcon.visibility = View.GONE
                 }
                 3 -> {
                     holder.kaloIcon.visibility = View.VISIBLE
-                    holder.kaloIcon.setImageResource(2131231374)
+                    holder.kaloIcon.setImageResource(R.drawable.ic_kalo_official)
                 }
             }
         } else {

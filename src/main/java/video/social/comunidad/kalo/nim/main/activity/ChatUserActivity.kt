@@ -235,7 +235,7 @@ class ChatUserActivity: KaloBasicActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558430
+        return R.layout.activity_chat_user
     }
 
 }

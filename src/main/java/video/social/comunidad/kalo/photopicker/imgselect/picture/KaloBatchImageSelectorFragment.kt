@@ -34,6 +34,7 @@ import video.social.comunidad.kalo.photopicker.imgselect.GridSpacingItemDecorati
 import video.social.comunidad.kalo.photopicker.imgselect.LocalBroadcastHelper
 import video.social.comunidad.kalo.photopicker.imgselect.LocalMediaLoader
 import video.social.comunidad.kalo.photopicker.imgselect.PreviewDataHolder
+import video.social.comunidad.kalo.R
 
 class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapter.PictureAdapterListener,
     FolderPopup.FolderListener, View.OnClickListener {
@@ -83,7 +84,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
         // holds the selection that was passed in plus any taken images.
         val selectedImages = adapter?.selectedImages ?: ArrayList()
         if (selectedImages.size < minSelectNumber) {
-            ToastUtils.showToast(context, getString(2131886956, minSelectNumber))
+            ToastUtils.showToast(context, getString(R.string.picture_select_min_count, minSelectNumber))
             return
         }
         val mDataList = ArrayList<String>()
@@ -259,7 +260,7 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558607, container, false)
+        return inflater.inflate(R.layout.fragment_batch_image_selector, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -307,11 +308,11 @@ class KaloBatchImageSelectorFragment : KaloBasicSupportFragment(), PictureAdapte
         context?.let {
             LocalBroadcastHelper.getInstance(it)
                 .register(broadcastReceiver, "com.luck.picture.lib.action.selected.data")
-            requireView().findViewById<TextView>(video.social.comunidad.kalo.R.id.tv_suggestion).text = getString(2131886958, maxSelectNumber)
+            requireView().findViewById<TextView>(video.social.comunidad.kalo.R.id.tv_suggestion).text = getString(R.string.picture_select_max_count, maxSelectNumber)
             requireView().findViewById<RelativeLayout>(video.social.comunidad.kalo.R.id.rl_title).visibility = if (showBack) View.VISIBLE else View.GONE
             requireView().findViewById<TextView>(video.social.comunidad.kalo.R.id.tv_next).visibility = if (showBack) View.VISIBLE else View.GONE
             initAnimation(animateIn)
-            val drawable = ContextCompat.getDrawable(it, 2131231454)
+            val drawable = ContextCompat.getDrawable(it, R.drawable.ic_picture_folder_arrow)
             val tvTitle = requireView().findViewById<TextView>(video.social.comunidad.kalo.R.id.tv_title)
             tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
             popup = FolderPopup(it)
