@@ -5,7 +5,6 @@ import android.graphics.Paint
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -121,7 +120,7 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     // 折叠文本
     private fun collapseText() {
         findViewById<TextView>(video.social.comunidad.kalo.R.id.tvExpandTip).setText(R.string.invite_look_more)
-        (findViewById<View>(video.social.comunidad.kalo.R.id.tvActivityPrivacy) as TextView).visibility = GONE
+        findViewById<TextView>(video.social.comunidad.kalo.R.id.tvActivityPrivacy).visibility = GONE
         // fullText is null until text is first set, so nothing is truncated before that.
         if (fullText != null) {
             val startOffset = findViewById<TextView>(video.social.comunidad.kalo.R.id.tvAnalysisContent).layout.getLineEnd(0)
@@ -148,7 +147,7 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     // 展开文本
     private fun expandText() {
         findViewById<TextView>(video.social.comunidad.kalo.R.id.tvExpandTip).setText(video.social.comunidad.kalo.R.string.livestream_less)
-        (findViewById<View>(video.social.comunidad.kalo.R.id.tvActivityPrivacy) as TextView).visibility = VISIBLE
+        findViewById<TextView>(video.social.comunidad.kalo.R.id.tvActivityPrivacy).visibility = VISIBLE
         findViewById<TextView>(video.social.comunidad.kalo.R.id.tvAnalysisContent).text = fullText
     }
 
