@@ -304,7 +304,6 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
     @SuppressLint("InflateParams")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
 
-        // layout item_rewards
         val view = LayoutInflater.from(context).inflate(video.social.comunidad.kalo.R.layout.item_rewards, null)
         return RewardViewHolder(view)
     }
@@ -321,9 +320,9 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
 
     inner class RewardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val icon: ImageView = view.findViewById(video.social.comunidad.kalo.R.id.iv_icon) // iv_icon
+        val icon: ImageView = view.findViewById(video.social.comunidad.kalo.R.id.iv_icon)
 
-        val claimButton: FrameLayout = view.findViewById(video.social.comunidad.kalo.R.id.btn_go_claim) // btn_go_claim
+        val claimButton: FrameLayout = view.findViewById(video.social.comunidad.kalo.R.id.btn_go_claim)
 
         val defaultClaimBackground: Drawable? = claimButton.background
 
@@ -331,13 +330,13 @@ class RewardsAdapter(private val context: Context, private val rewardItems: Link
 
         val titleView: TextView = view.findViewById(R.id.tv_title)
 
-        val descView: TextView = view.findViewById(video.social.comunidad.kalo.R.id.tv_desp) // tv_desp
+        val descView: TextView = view.findViewById(video.social.comunidad.kalo.R.id.tv_desp)
 
-        val coinView: TextView = view.findViewById(video.social.comunidad.kalo.R.id.tv_coin_num) // tv_coin_num
+        val coinView: TextView = view.findViewById(video.social.comunidad.kalo.R.id.tv_coin_num)
 
-        private val relativeLayout: RelativeLayout = view.findViewById(video.social.comunidad.kalo.R.id.layout_relative) // layout_relative
+        private val relativeLayout: RelativeLayout = view.findViewById(video.social.comunidad.kalo.R.id.layout_relative)
 
-        val addTokenLayout: RelativeLayout = view.findViewById(video.social.comunidad.kalo.R.id.add_token_layout) // add_token_layout
+        val addTokenLayout: RelativeLayout = view.findViewById(video.social.comunidad.kalo.R.id.add_token_layout)
     }
 
     @SensorsDataInstrumented
