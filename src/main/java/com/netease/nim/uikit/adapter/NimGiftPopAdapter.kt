@@ -48,25 +48,12 @@ class NimGiftPopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     this.onItemClick?.invoke(list[position])
                 }
 
-                // The two ends get 16dp instead, so the first and last chips sit further in.
-                if (position == 0) {
-                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        leftMargin = (16 * holder.itemView.context.resources.displayMetrics.density).toInt()
-                    }
-                } else {
-                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        leftMargin = (8 * holder.itemView.context.resources.displayMetrics.density).toInt()
-                    }
-                }
-
-                if (position == list.size - 1) {
-                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        rightMargin = (16 * holder.itemView.context.resources.displayMetrics.density).toInt()
-                    }
-                } else {
-                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        rightMargin = 0
-                    }
+                // The two ends get 16dp instead, so the first and last chips sit further in; the
+                // others keep the 8dp gap before them and none after.
+                (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                    val density = holder.itemView.context.resources.displayMetrics.density
+                    leftMargin = ((if (position == 0) 16 else 8) * density).toInt()
+                    rightMargin = if (position == list.size - 1) (16 * density).toInt() else 0
                 }
             }
         }
