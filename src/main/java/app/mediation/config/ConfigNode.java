@@ -43,9 +43,10 @@ public abstract class ConfigNode {
         return false;
     }
 
-    // Refuses a parent whose ancestry already contains this node, so no cycle is formed.
+    // Refuses a parent whose ancestry already contains this node, so no cycle is formed. A null
+    // node leaves this node without a parent.
     public void setParent(ConfigNode node) throws CycleException {
-        boolean isCyclic = (node.parent == this) || node.parent != null && node.parent.hasAncestor(this);
+        boolean isCyclic = node != null && ((node.parent == this) || node.parent != null && node.parent.hasAncestor(this));
         if (!isCyclic) {
             parent = node;
         } else {

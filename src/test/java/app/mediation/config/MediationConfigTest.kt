@@ -24,5 +24,8 @@ class MediationConfigTest {
         assertEquals(9, types.getConfig(AdType.REWARDED).get("tmn_timeout", 0))
         assertEquals(5, types.getConfig(AdType.BANNER).get("tmn_timeout", 5))
         assertEquals(7, DefaultFallbackConfig(global).defaultAdTypes.getConfig(AdType.INTERSTITIAL).get("tmn_timeout", 0))
+        // A global config without a rewarded or banner entry still links the interstitial one.
+        val partial = GlobalConfig().apply { put("interstitial", InterstitialConfig(JSONObject().put("tmn_timeout", 7))) }
+        assertEquals(7, DefaultFallbackConfig(partial).defaultAdTypes.getConfig(AdType.INTERSTITIAL).get("tmn_timeout", 0))
     }
 }

@@ -1,7 +1,6 @@
 package video.social.comunidad.kalo.shortvideo
 
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 import video.social.comunidad.kalo.api.model.ApiResponse
 import video.social.comunidad.kalo.core.data.CoreRepository
@@ -24,10 +23,8 @@ class ShortVideoRepository(
         private val userHelper: UserHelper
 ) : ShortVideoDataSource {
 
-    private val requests = CompositeDisposable()
-
     private fun <T : Any> Single<Response<ApiResponse<T>>>.deliver(onSuccess: (T) -> Unit, onError: (String) -> Unit) {
-        requests.add(simpleSubscribeData(onSuccess) { onError(it.message.orEmpty()) })
+        simpleSubscribeData(onSuccess) { onError(it.message.orEmpty()) }
     }
 
     private val userHash get() = userHelper.userHash().orEmpty()

@@ -39,7 +39,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
     private val trackerHelper: VideoEventTracker = videoBehaviorTrackerHelper
 
     /**
-     * Each entry is replaced once its backend reports isReleased.
+     * Each entry is dropped once its backend reports isReleased.
      */
     private val mediaManagers: MutableMap<String, PlayerBackend> = LinkedHashMap()
 
@@ -117,6 +117,8 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
         // Class name plus hashCode gives two instances of the same screen separate players.
         val key = context.javaClass.name + "_" + context.hashCode()
         Timber.w("getVideoMediaManager: $key")
+        // A released backend's key is never asked for again, so its entry is dropped here.
+        mediaManagers.values.removeAll { it.released }
 
         var player = mediaManagers[key]
 

@@ -29,13 +29,13 @@ class GroupDetailActivity : BaseActivity() {
         StatusBarHelper.setup(this)
         setSwipeBackEnable(true)
         setEdgeLevel(SwipeBackLayout.EdgeLevel.MIN)
-        // Reuse a fragment the fragment manager already holds, so a recreated activity does not
-        // add a second copy.
+        // A recreated activity keeps the fragment the fragment manager already holds, so it does
+        // not add a second copy.
         var fragment = findFragment(GroupDetailFragment::class.java)
         if (fragment == null) {
             fragment = GroupDetailFragment()
+            loadRootFragment(R.id.xFlContainer, fragment)
         }
-        loadRootFragment(R.id.xFlContainer, fragment)
     }
 
     override fun onNewIntent(intent: Intent) {
