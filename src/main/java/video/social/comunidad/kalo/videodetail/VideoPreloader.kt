@@ -39,7 +39,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
     private val trackerHelper: VideoEventTracker = videoBehaviorTrackerHelper
 
     /**
-     * Each entry is dropped once its backend reports isReleased.
+     * Each entry is dropped at the next lookup once its backend reports isReleased.
      */
     private val mediaManagers: MutableMap<String, PlayerBackend> = LinkedHashMap()
 
@@ -122,7 +122,7 @@ class VideoPreloader(context: Application, videoBehaviorTrackerHelper: VideoEven
 
         var player = mediaManagers[key]
 
-        if (player == null || player.released) {
+        if (player == null) {
             Timber.w("create new manager for $key")
             val tag = context.javaClass.simpleName
 
